@@ -1,0 +1,75 @@
+package app.di
+
+import android.content.Context
+import com.zenvenor.selfservice.data.NetworkService
+import com.zenvenor.selfservice.utils.ParserProvider
+import network.interceptor.AppIdHeaderInterceptor
+import network.interceptor.SessionCookieInterceptor
+import network.interceptor.UserAgentInterceptor
+import network.NetworkHelper
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import session.UserSession
+
+/**
+ * Network module for Koin dependency injection.
+ * Configures Retrofit, OkHttp, and related networking components.
+ *
+ * @param baseUrl The base URL for API requests
+ * @param timeoutSeconds Network timeout in seconds (default: 30)
+ * @param cacheSize HTTP cache size in bytes (default: 10 MiB)
+ * @return Koin Module with network dependencies
+ */
+fun createNetworkModule(
+    baseUrl: String,
+    timeoutSeconds: Long = 30,
+    cacheSize: Long = 10 * 1024 * 1024
+) = module {
+    single<Retrofit> {
+        val client = get<OkHttpClient>()
+        val retrofit = Retrofit.Builder()
+            .client(client)
+            .baseUrl("$baseUrl?customerScope=hbp")
+            .addConverterFactory(dg.a_2.f(ParserProvider.getInstance()))
+            .build()
+        retrofit
+    }
+
+    factory<OkHttpClient> {
+      var  http = OkHttpClient.Builder()
+            .I(timeoutSeconds, java.util.concurrent.TimeUnit.SECONDS)
+            .d(timeoutSeconds, java.util.concurrent.TimeUnit.SECONDS)
+            .a(AppIdHeaderInterceptor())
+            .a(UserAgentInterceptor(get<Context>()))
+            .a(SessionCookieInterceptor(get<UserSession>()))
+            .a(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
+            .cache(get<Cache>())
+            .build()
+
+
+
+        http
+    }
+
+    single<Cache> {
+        Cache(
+            directory = androidContext().cacheDir,
+            maxSize = cacheSize
+        )
+
+    }
+
+    factory<NetworkService> {
+        get<Retrofit>().create(NetworkService::class.java)
+    }
+
+    single<NetworkHelper> {
+        NetworkHelper()
+    }
+
+
+}

@@ -1,0 +1,185 @@
+package app.repository
+
+import app.broadband2.ContentfulBroadbandQuery
+import app.broadband2.RetailCampaignQuery
+import com.apollographql.apollo.coroutines.toDeferred
+import com.zenvenor.selfservice.data.NetworkContentFulMaster
+import com.zenvenor.selfservice.data.safeApiCall
+import com.zenvenor.selfservice.utils.AddonsResponse
+import com.zenvenor.selfservice.utils.AddressEvaluteParameters
+import com.zenvenor.selfservice.utils.AddressSearchParameters
+import com.zenvenor.selfservice.utils.ChangeBroadbandSubscriptionParameters
+import com.zenvenor.selfservice.utils.ChangeSubscriptionParameters
+import com.zenvenor.selfservice.utils.CiamApiParameter
+import com.zenvenor.selfservice.utils.addToSession
+import com.zenvenor.selfservice.utils.InitiateESimParameters
+import com.zenvenor.selfservice.utils.InitiateQRcodeParameters
+import com.zenvenor.selfservice.utils.InitiateautogiroParameters
+import com.zenvenor.selfservice.utils.MiniShopProductResponse
+import com.zenvenor.selfservice.utils.MiniShopSubmitOrderParameters
+import com.zenvenor.selfservice.utils.OrderBroadbandParameters
+import com.zenvenor.selfservice.utils.OrderBroadbandParametersNew
+import com.zenvenor.selfservice.utils.PotentialCustomerParameters
+import com.zenvenor.selfservice.utils.RegisterPrepaidParameters
+import com.zenvenor.selfservice.utils.UpgradeBroadbandCampaignParameters
+import com.zenvenor.selfservice.utils.UpgradeSubscriptionParameters
+import com.zenvenor.selfservice.utils.UserDetailsResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import vb.CacheStore
+
+/**
+ * Methods wrapped in safeApiCall hand back its wrapped result; the others return the service
+ * result directly and let any exception reach the caller.
+ */
+class SelfServiceRepository2 : BaseServiceProvider() {
+
+    /* broadband */
+    suspend fun orderBroadband(orderBroadbandParameters: OrderBroadbandParameters) = getService().postOrderBroadband(orderBroadbandParameters)
+    suspend fun orderBroadbandNew(orderBroadbandParameters: OrderBroadbandParametersNew) = getService().postOrderBroadbandNew(orderBroadbandParameters)
+
+    suspend fun orderBroadbandPotentialCustomer(orderBroadbandParameters: PotentialCustomerParameters) =
+        getService().postOrderBroadbandPotentialCustomer(orderBroadbandParameters)
+
+    suspend fun changeBroadbandSubscription(orderBroadbandParameters: ChangeBroadbandSubscriptionParameters) =
+        getService().postChangeSubscription(orderBroadbandParameters)
+
+    suspend fun changeBroadbandSubscriptionWithCampaign(orderBroadbandParameters: UpgradeBroadbandCampaignParameters) =
+        getService().postChangeBroadbandSubscriptionWithCampaign(orderBroadbandParameters)
+
+    /**
+     * Uses the same endpoint as changeBroadbandSubscription but runs on the IO dispatcher;
+     * failures are not wrapped.
+     */
+    suspend fun changeSubscription(parameters: ChangeSubscriptionParameters) =
+        withContext(Dispatchers.IO) { getService().postChangeSubscription(parameters) }
+
+    suspend fun upgradeSubscriptionWithCampaign(parameters: UpgradeSubscriptionParameters) = safeApiCall {
+        getService().postChangeSubscriptionWithCampaign(parameters)
+    }
+
+    suspend fun orderSurfSim(code: String) = safeApiCall {
+        getService().postOrderSurfSim(CiamApiParameter(code))
+    }
+
+    suspend fun submitMiniShopOrder(parameters: MiniShopSubmitOrderParameters) = safeApiCall {
+        getService().postMiniShopSubmitOrder(parameters)
+    }
+
+
+
+    suspend fun registerPrepaid(customerId: String, adyenId: String) = safeApiCall {
+        getService().registerPrepaid(RegisterPrepaidParameters(customerId, adyenId))
+    }
+
+    suspend fun searchAddress(parameters: AddressSearchParameters) = getService().postSearchAddress(parameters)
+    suspend fun evaluateAddress(parameters: AddressEvaluteParameters) = getService().postEvaluteAddress(parameters)
+
+
+
+    suspend fun validateSurfSim(code: String) = safeApiCall {
+        getService().getValidateSurfSim(CiamApiParameter(code))
+    }
+
+    suspend fun orderNewSimCard2(code: String) = getService().orderNewSimCard(CiamApiParameter(code))
+    /**
+     * The order type is fixed to "ESIM" for every call.
+     */
+    suspend fun initiateESim(code: String) = getService().ordereSim(InitiateESimParameters(code, "ESIM"))
+    suspend fun initiateQrCode(code: String, customerId: String) = getService().ordereSimQrCode(InitiateQRcodeParameters(code, customerId))
+
+
+    suspend fun initiateAutogiro(screen: InitiateautogiroParameters) = safeApiCall {
+        getService().getautogiro(screen)
+    }
+
+    suspend fun blockSimCard2(code: String) = getService().blockSimCard(CiamApiParameter(code))
+
+    private fun getCachedMiniShopProducts(): MiniShopProductResponse? {
+        val cacheStore = CacheStore.getInstance()
+        // A non-null entry of another type under this key throws ClassCastException rather than
+        // returning null.
+        return if (cacheStore.storage()["cache_minishop_products"] != null) cacheStore.storage()["cache_minishop_products"] as MiniShopProductResponse else null
+    }
+
+    suspend fun getMiniShopProducts() = safeApiCall {
+        // A cached product list skips the network entirely and is never refreshed here; only a
+        // successful fetch is stored, so a failure leaves the cache empty.
+        getCachedMiniShopProducts() ?: getService().getMinishopProducts().also { addToSession("cache_minishop_products", it) }
+    }
+
+    // Keeps only the add-ons whose category mentions "Premium"
+    suspend fun getPremiumAddons(customerId: String) = safeApiCall {
+        getService().getAddons(CiamApiParameter(customerId)).apply {
+            // addonslist itself stays unfiltered; the Premium subset goes to cacheaddonslist. The
+            // match is case-sensitive, entries with a null category are dropped, and a null
+            // addonslist leaves cacheaddonslist null.
+            cacheaddonslist = addonslist?.filter { it.category?.contains("Premium") == true }?.toMutableList()
+        }
+    }
+
+    suspend fun getAddons(customerId: String): AddonsResponse {
+        val cacheStore = CacheStore.getInstance()
+        // The cast is unchecked, so a non-null entry of another type under this key throws
+        // ClassCastException.
+        val cachedAddons = if (cacheStore.storage()["cache_addon"] != null) cacheStore.storage()["cache_addon"] as AddonsResponse else null
+        // Any cached value is returned whatever customerId is passed, and it is never written back
+        // here.
+        return cachedAddons ?: withContext(Dispatchers.IO) { getService().getAddons(CiamApiParameter(customerId)) }
+    }
+
+    suspend fun getSimCardDetail(code: String) = withContext(Dispatchers.IO) { getService().getSimCardDetail(CiamApiParameter(code)) }
+
+    suspend fun activateAddons2(customerId: String, serviceName: String, networkId: String) =
+        getService().activateAddons(CiamApiParameter(customerId), serviceName, networkId)
+
+    suspend fun deactivateAddons2(customerId: String, serviceName: String, networkId: String) =
+        getService().deactivateAddons(CiamApiParameter(customerId), serviceName, networkId)
+
+    suspend fun setCreditLimit(customerId: String, number: String) = safeApiCall {
+        // The number is sent as a raw text/plain body, not as a JSON string.
+        getService().setCreditLimit(customerId, number.toRequestBody("text/plain".toMediaTypeOrNull()))
+    }
+
+    suspend fun getCreditLimit(customerId: String) = safeApiCall {
+        getService().getCreditLimit(customerId)
+    }
+
+    suspend fun getAvailableChangeSubscriptions(code: String) = withContext(Dispatchers.IO) { getService().getAvailableChangeSubscriptions(CiamApiParameter(code)) }
+
+    suspend fun getAvailableChangesAndCampaigns2() = getService().getAvailableChangesAndCampaigns()
+
+    suspend fun getClaimedSubscriptionData(id: Int) = safeApiCall {
+        getService().getClaimedSubscriptionData(id)
+    }
+
+    fun getCachedUserDetails(): UserDetailsResponse? {
+        val cacheStore = CacheStore.getInstance()
+        return if (cacheStore.storage()["cache_user_detail"] != null) cacheStore.storage()["cache_user_detail"] as UserDetailsResponse else null
+    }
+
+    suspend fun getUserDetails() = safeApiCall {
+        // Always goes to the network; each successful response overwrites the cached copy that
+        // getCachedUserDetails reads.
+        getService().getUserDetails().also { addToSession("cache_user_detail", it) }
+    }
+
+    suspend fun getPrize(centralMarkerLat: Int, centralMarkerLong: Int, lat: Double? = null, long: Double? = null, channel: String? = null) = safeApiCall {
+        getService().getPrize(centralMarkerLat, centralMarkerLong, lat, long, channel)
+    }
+
+    suspend fun unblockSimCard2(msisdn: String) = getService().unblockSimCard(CiamApiParameter(msisdn))
+
+    /**
+     * await throws on transport failure; data is null when the response carries none, so callers
+     * must handle both.
+     */
+    suspend fun getRepositories() = NetworkContentFulMaster.apolloClient.query(RetailCampaignQuery.builder().build()).toDeferred().await().data
+
+    /**
+     * Same failure behaviour as getRepositories: exceptions propagate and data may be null.
+     */
+    suspend fun getRepositoryList() = NetworkContentFulMaster.apolloClient.query(ContentfulBroadbandQuery.builder().build()).toDeferred().await().data
+}

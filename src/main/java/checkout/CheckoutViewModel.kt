@@ -1,0 +1,70 @@
+package checkout
+
+import androidx.lifecycle.viewModelScope
+import com.zenvenor.selfservice.data.ApiResponse
+import com.zenvenor.selfservice.data.ApiResponseData
+import com.zenvenor.selfservice.data.DataStatus
+import com.zenvenor.selfservice.ui.BaseViewModel
+import com.zenvenor.selfservice.utils.MiniShopProductResponse
+import com.zenvenor.selfservice.utils.MiniShopSubmitOrderParameters
+import concurrency.CoroutineLauncher
+import concurrency.DispatcherProvider
+import repository.SelfServiceRepository
+import state.StateFactory
+
+class CheckoutViewModel(private val repository: SelfServiceRepository): BaseViewModel() {
+    /**
+     * Starts as LOADING with an empty response, so observers show loading before loadProducts
+     * runs.
+     */
+    private val productState = StateFactory.create(
+        ApiResponseData( DataStatus.LOADING, MiniShopProductResponse( null))
+    )
+    /**
+     * Null means no order submission is pending or shown; clearSubmitState returns it here.
+     */
+    private val submitState = StateFactory.create<ApiResponseData<Any>?>(null)
+
+
+
+    fun submitOrder(miniShopParameters: MiniShopSubmitOrderParameters) {
+        CoroutineLauncher.launch(viewModelScope, DispatcherProvider.background()) {
+            // Set before collecting so observers see LOADING even if the flow emits nothing.
+            submitState.value = ApiResponseData(DataStatus.LOADING, null)
+            // Only Success and Error change the state; any other response leaves it unchanged.
+            repository.submitMiniShopOrder(miniShopParameters).collect { response ->
+                if (response is ApiResponse.Success)
+                    submitState.value = ApiResponseData(DataStatus.SUCCESS, response.body)
+                else if (response is ApiResponse.Error)
+                    submitState.value = ApiResponseData(DataStatus.ERROR, null, response.error)
+            }
+        }
+    }
+
+    fun getProductState() = productState
+
+    fun loadProducts() {
+        CoroutineLauncher.launch(viewModelScope, DispatcherProvider.background()) {
+            // LOADING is not set again here, so a reload shows the previous result until a
+            // response arrives.
+            repository.getMiniShopProducts().collect { response ->
+                when(response) {
+                    is ApiResponse.Success -> {
+                        productState.value = ApiResponseData(DataStatus.SUCCESS, response.body)
+                    }
+                    is ApiResponse.Error -> {
+                        productState.value = ApiResponseData(DataStatus.ERROR, null, response.error)
+                    }
+                }
+            }
+        }
+    }
+
+    fun getSubmitState() = submitState
+
+    fun getRepository(): SelfServiceRepository = repository
+
+    fun clearSubmitState() {
+        submitState.value = null
+    }
+}

@@ -1,0 +1,14 @@
+package com.zenvenor.selfservice.ui
+
+import a1.e_2
+import a1.f_2
+import app.theme.g_2
+
+private object CounterCanvas : (f_2) -> Unit {
+    /**
+     * Uses the same g_2.a.v() color as CounterUICanvas and the description text.
+     */
+    override fun invoke(canvas: f_2) {
+        e_2.e(canvas, g_2.a.v(), 0.0F, 0L, 0.0F, null, null, 0, 126, null)
+    }
+}

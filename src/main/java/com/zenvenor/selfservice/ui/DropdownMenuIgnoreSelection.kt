@@ -1,0 +1,10 @@
+package com.zenvenor.selfservice.ui
+
+// Ignores the selected value
+private object DropdownMenuIgnoreSelection : (String) -> Unit {
+    /**
+     * Empty body: selecting an entry changes nothing, so any string is accepted.
+     */
+    override fun invoke(value: String) {
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenvenor.selfservice.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
+internal class ImageTextAndMetaImageLinks(
+    private val imageId: Int?,
+    private val imageUrl: String?,
+    private val image: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        // With no image id and no image url, the element starts at the parent's top. Otherwise it
+        // starts below the image.
+        constrainAs.linkTo(
+            top = if (imageId == null && imageUrl == null) {
+                constrainAs.parent.top
+            } else {
+                image.bottom
+            },
+            bottom = constrainAs.parent.bottom,
+            bias = 0f
+        )
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.width = Dimension.wrapContent
+    }
+}

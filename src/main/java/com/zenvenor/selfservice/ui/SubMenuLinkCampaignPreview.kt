@@ -1,0 +1,8 @@
+package com.zenvenor.selfservice.ui
+
+/**
+ * invoke has no effect, so passing this object as a callback makes the action a no-op.
+ */
+internal object SubMenuLinkCampaignPreview : () -> Unit {
+    override fun invoke() {}
+}

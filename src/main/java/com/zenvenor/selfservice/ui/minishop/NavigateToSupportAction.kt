@@ -1,0 +1,16 @@
+package com.zenvenor.selfservice.ui.minishop
+
+import com.zenvenor.selfservice.R
+import com.zenvenor.selfservice.utils.navigateToFragment
+
+internal class NavigateToSupportAction(
+  private val checkout: MiniShopCheckout,
+) : Function0<Unit> {
+  /**
+   * Navigates from the checkout fragment along the support destination action.
+   */
+  override operator fun invoke() = navigateToFragment(
+    checkout,
+    R.id.action_miniShopCheckout_to_navigation_support,
+  )
+}

@@ -1,0 +1,70 @@
+package com.zenvenor.selfservice.ui.usage
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.zenvenor.selfservice.R
+import com.zenvenor.selfservice.ui.BaseFragment
+import com.zenvenor.selfservice.utils.getBroadbandImageFromName
+import com.zenvenor.selfservice.utils.getBroadbandSubscriptionBackground
+import com.zenvenor.selfservice.utils.setBroadbandBackgroundIconsColor
+import app.databinding.BroadbandDetailBinding
+import kotlinx.android.synthetic.main.fragment_broadband_details.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class BroadbandDetailsFragment : BaseFragment() {
+
+    private var binding: BroadbandDetailBinding? = null
+
+    override fun getLayout(): Int {
+        return R.layout.fragment_broadband_details
+    }
+
+    override fun created(view: View) {
+        binding = BroadbandDetailBinding.bind(boundView)
+        // The view-lifecycle scope cancels this when the view is destroyed, so the synthetic view
+        // lookups never run after it. Main is needed because views are touched.
+        viewLifecycleOwner.lifecycleScope.launch (Dispatchers.Main){
+            bindBroadbandDetails(view)
+        }
+    }
+
+    private suspend fun bindBroadbandDetails(view: View) {
+        // With no cached subscription this returns early, so every view keeps its layout defaults.
+        val subscription =getCachedSubscription() ?: return
+
+        //set background drawable for subscription
+        if (!session.isGuest())
+        // Guests keep the layout's background.
+        scroll_broadband_detail
+            ?.background = requireContext().getBroadbandSubscriptionBackground(subscription)
+
+        //set icons color for subscription
+        requireContext().setBroadbandBackgroundIconsColor(subscription, binding)
+
+        // With no name, the icon stays as set in the layout.
+        subscription.displayName?.let {
+            img_broadband_plan_icon.setImageResource(it.getBroadbandImageFromName())
+        }
+
+        // A binding period of "12" gives "Bredband 100 ,  12 månad"; "0" shows "Ingen
+        // bindningstid". A null name prints as "null".
+        txt_broadband_name
+            .setText(subscription.displayName + " ,  " + if (subscription.bindingPeriod == "0") "Ingen bindningstid" else subscription.bindingPeriod + " månad")
+
+        txt_broadband_net_name
+            .setText(subscription.netName)
+
+        txt_broadband_upload_speed
+            .setText(subscription.upSpeed + " " + subscription.speedUnit)
+
+        txt_broadband_download_speed
+            .setText(subscription.downSpeed + " " + subscription.speedUnit)
+
+        button_change_broadband
+            .setOnClickListener {
+                findNavController().navigate(R.id.action_navigation_home_to_navigation_broadband_details_to_changeBroadband)
+            }
+    }
+}

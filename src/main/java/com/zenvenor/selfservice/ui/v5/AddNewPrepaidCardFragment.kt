@@ -1,0 +1,157 @@
+package com.zenvenor.selfservice.ui.v5
+
+import android.view.View
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.toMutableStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+import com.zenvenor.selfservice.R
+import com.zenvenor.selfservice.data.ApiResponseData
+import com.zenvenor.selfservice.data.DataStatus
+import com.zenvenor.selfservice.ui.BaseFragment
+import com.zenvenor.selfservice.ui.OuterCard
+import com.zenvenor.selfservice.utils.AddPrepaidResponse
+import app.databinding.ComposeBackgroundBinding
+import kotlinx.coroutines.launch
+import app.family.CollapsableSection
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import theme.AppTheme
+import app.theme.ColorPalette
+import app.ui.registration.RegistrationViewModel
+
+class AddNewPrepaidCardFragment : BaseFragment(){
+
+    private var binding: ComposeBackgroundBinding? = null
+    private val viewModel: RegistrationViewModel by viewModel()
+
+    override fun created(view: View) {
+        binding = ComposeBackgroundBinding.bind(boundView)
+        initCompose()
+    }
+
+    private fun initCompose(){
+        // Disposes the composition when the fragment's view lifecycle is destroyed, not the
+        // fragment's own, so content is rebuilt each time the view is recreated.
+        binding?.composeContainer?.setViewCompositionStrategy(
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+        )
+        binding?.composeContainer?.setContent {
+            AppTheme {
+                FaqComposable(this@AddNewPrepaidCardFragment)
+            }
+        }
+    }
+
+    @Composable
+    private fun renderPrepaidState(data: ApiResponseData<AddPrepaidResponse>?, items: List<CollapsableSection>) {
+        // every section starts expanded
+        val list = remember(items) { items.map { true }.toMutableStateList() }
+        val numberText = remember { mutableStateOf(TextFieldValue("")) }
+        val nameText =  remember { mutableStateOf(TextFieldValue("")) }
+        val errorState = remember { mutableStateOf(false) }
+        // Generic error text is the default and is shown only when errorState becomes true.
+        var title = stringResource(R.string.prepaid_error)
+        var description = stringResource(R.string.prepaid_error_subtitle)
+        // A null response or any other status shows no error card.
+        when(data?.status) {
+            DataStatus.SUCCESS -> {
+                when(data.data?.success){
+                    true -> {
+                       // Called from composition, so it runs on each recomposition while the
+                       // response reports success.
+                       onAddPrepaidSuccess(data.data)
+                    }
+                    false -> {
+                        val (titleResId, subtitleResId) = errorResourceIds(data.data?.errorCode)
+                        title = stringResource(titleResId)
+                        description = stringResource(subtitleResId)
+                        // errorState is never set back to false here, so once shown the card stays
+                        // for this composition.
+                        errorState.value = true
+                    }
+                    // A successful call without a success flag changes nothing.
+                    null -> {}
+                }
+            }
+            DataStatus.ERROR -> {
+                val (titleResId, subtitleResId) = errorResourceIds(data.data?.errorCode)
+                title = stringResource(titleResId)
+                description = stringResource(subtitleResId)
+                errorState.value = true
+            }
+            else -> {}
+        }
+
+
+        LazyColumn {
+            item {
+                if (errorState.value) {
+                    renderCard(title, description)
+                }
+                // Read during composition, so onRegister uses the number from the latest
+                // recomposition, while the name is read at click time.
+                val number = numberText.value.text
+                PrepaidContent(
+                    items = items,
+                    data = data,
+                    numberText = numberText.value,
+                    onNumberTextChange = { numberText.value = it },
+                    nameText = nameText.value,
+                    onNameTextChange = { nameText.value = it },
+                    expandedStates = list,
+                    onRegister = { viewModel.register(number, nameText.value.text) }
+                )
+            }
+        }
+
+    }
+
+    /**
+     * Returns a title and subtitle pair. Null or unknown codes, and "ENGAGEMENT_ERROR", get the
+     * generic pair.
+     */
+    private fun errorResourceIds(errorCode: String?): Pair<Int, Int> {
+        return when (errorCode) {
+            "ENGAGEMENT_ERROR" -> R.string.prepaid_error to R.string.prepaid_error_subtitle
+            "1508" -> R.string.prepaid_error_oh to R.string.prepaid_error_icc_subtitle
+            "8003" -> R.string.prepaid_error_age_title to R.string.prepaid_error_age_subtitle
+            "ALREADY_IN_AHS" -> R.string.prepaid_error_oh to R.string.prepaid_already_exists
+            else -> R.string.prepaid_error to R.string.prepaid_error_subtitle
+        }
+    }
+
+    private fun onAddPrepaidSuccess(mResponse: AddPrepaidResponse?) {
+        // Tied to the view lifecycle, so the coroutine is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            ShowSuccessSheet(mResponse, this@AddNewPrepaidCardFragment)
+        }
+    }
+
+    @Composable
+    fun renderCard(title: String, description:String) {
+        OuterCard(
+            modifier = Modifier.fillMaxWidth(),
+            borderColor = ColorPalette.cardBorder,
+            elevation = 0.dp
+        ) {
+           CardContent(title = title, description = description)
+        }
+    }
+
+
+    override fun getLayout(): Int {
+        return R.layout.fragment_compose_base
+    }
+
+
+
+
+}

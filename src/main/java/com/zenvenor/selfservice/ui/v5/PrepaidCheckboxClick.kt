@@ -1,0 +1,17 @@
+package com.zenvenor.selfservice.ui.v5
+
+import r0.r_2
+
+internal class PrepaidCheckboxClick(
+    private val checkedState: r_2<Boolean>,
+    private val index: Int,
+    private val isChecked: Boolean
+) : Function0<Unit> {
+    /**
+     * Writes the negation of isChecked captured at creation, not of the list's current value at
+     * index.
+     */
+    override fun invoke() {
+        checkedState[index] = !isChecked
+    }
+}

@@ -1,0 +1,111 @@
+package com.zenvenor.selfservice.ui.v5.composeBottomSheet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import screens.BuyBackSearchContent
+import buyback.ui.BuyBackViewModel
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zenvenor.selfservice.R
+import com.zenvenor.selfservice.utils.BuyBackSearch
+
+/**
+ * This bottom sheet lets user search for a model they want to trade in / buy back
+ */
+class BuybackSearchBottomSheet (
+    private val chosenModel: BuyBackSearch,
+    val callback: (BuyBackSearch) -> Unit,
+    val errorCallback: (error: Throwable?) -> Unit
+) : BottomSheetDialogFragment() {
+
+    /**
+    * Get ViewModel instance
+    */
+    private val viewModel: BuyBackViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        // Created on first read during composition. NONE means no locking, so keep every access on
+        // the main thread.
+        if_.a_2.b(this, BuyBackViewModel::class, null, null)
+    }
+
+    /**
+     * Inset values taken from the window insets listener
+     */
+    private  val topInset = mutableStateOf(0)
+    /**
+     * Both are Compose state read inside setContent, so each write from the insets listener
+     * recomposes the content with the new values.
+     */
+    private val bottomInset = mutableStateOf(0)
+
+
+    /**
+     * On create view
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val context = requireContext()
+
+        val composeView = ComposeView(context)
+
+        // Expand the sheet once the dialog is shown
+        r()?.setOnShowListener {
+            (r() as BottomSheetDialog).m().B0(3)
+        }
+        r()?.setOnDismissListener {
+            o()
+        }
+
+        // The listener goes on the hosting activity's decor view, not the dialog's window.
+        // activity!! throws if the fragment is detached.
+        val mWindow = activity!!.window
+        // topInset is the d field of type a() minus the d field of type c(); for example, 80 and
+        // 24 give 56. bottomInset is the b field of type c().
+        ViewCompat.E0(mWindow.decorView) { v1, insets ->
+            topInset.value = insets.f(WindowInsetsCompat.Type.a()).d - insets.f(WindowInsetsCompat.Type.c()).d
+            bottomInset.value = insets.f(WindowInsetsCompat.Type.c()).b
+            ViewCompat.d0(v1, insets)
+        }
+
+        composeView.apply {
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.c_2.b
+            )
+            setContent {
+                // selectCallback hands the model to callback before calling o(), so the caller
+                // receives the choice first.
+                BuyBackSearchContent(
+                    chosenModel = chosenModel,
+                    topInset = topInset.value,
+                    bottomInset = bottomInset.value,
+                    apiResponseData = viewModel.searchResults.value,
+                    searchCallback = { query -> viewModel.search(query) },
+                    selectCallback = { model -> callback(model)
+                                       o()
+                    },
+                    closingCallback = { o() },
+                    errorCallback = { error -> errorCallback(error) },
+                )
+            }
+        }
+        return composeView
+    }
+
+    /**
+     * Applies the buyback modal style.
+     *
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        B(STYLE_NORMAL, R.style.BuybackAppModalStyle)
+    }
+}

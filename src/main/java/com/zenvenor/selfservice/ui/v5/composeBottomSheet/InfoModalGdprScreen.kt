@@ -1,0 +1,85 @@
+package com.zenvenor.selfservice.ui.v5.composeBottomSheet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.lifecycleScope
+import app.buyback.screens.gdprPanel
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zenvenor.selfservice.R
+import com.zenvenor.selfservice.utils.GdprType
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import selfservice.viewmodel.SelfServiceViewModel
+
+/**
+ * type picks which view model update runs on a selection; apiCallback runs two seconds after every
+ * selection, including types with no update branch.
+ */
+class InfoModalGdprScreen( val type: GdprType,  val header: String,  val gdprPermissions: List<GdprPermissions>, val apiCallback:() ->Unit): BottomSheetDialogFragment() {
+    private val viewModel: SelfServiceViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.InfoAppModalStyle)
+    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            // Show fully expanded rather than at peek height; the cast holds because this fragment
+            // builds a BottomSheetDialog.
+            dialog?.setOnShowListener {
+                (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+            dialog?.setOnDismissListener {
+                dismiss()
+            }
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
+            setContent {
+                gdprPanel(
+                    type,
+                    header,
+                    gdprPermissions,
+                    onDismiss = {
+                        dismiss()
+                    },
+                    updateSelectedGdpr = {
+                        when (type) {
+                            // Each type writes through its own view model call; any other type
+                            // changes nothing but still reaches apiCallback below.
+                            GdprType.OBJECTION -> {
+                                viewModel.updatePrefs(it)
+                            }
+
+                            GdprType.TRAFFICKDATA -> {
+                                viewModel.updateTrafficData(it)
+                            }
+
+                            GdprType.OPTOUT -> {
+                                viewModel.updateSettings(it)
+                            }
+                            else -> {}
+                        }
+                        // Wait two seconds, then notify the caller
+                        lifecycleScope.launch {
+                            // lifecycleScope is cancelled when the fragment is destroyed, so
+                            // dismissing the sheet within these two seconds means apiCallback does
+                            // not run.
+                            delay(2000)
+                            apiCallback()
+                        }
+                    },
+                    details = viewModel.detailsState.value,
+                    prefs = viewModel.prefsState.value,
+                    settings = viewModel.settingsState.value
+
+                )
+            }
+        }
+    }
+}

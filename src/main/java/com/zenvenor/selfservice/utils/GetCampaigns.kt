@@ -1,0 +1,6 @@
+package com.zenvenor.selfservice.utils
+
+/*
+* Campaign Actions
+*/
+object GetCampaigns : Action()

@@ -1,0 +1,456 @@
+package selfservice.viewmodel2
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.x_2
+import com.zenvenor.selfservice.data.ApiResponse
+import com.zenvenor.selfservice.data.ApiResponseData
+import com.zenvenor.selfservice.data.DataStatus
+import com.zenvenor.selfservice.ui.BaseViewModel
+import com.zenvenor.selfservice.utils.ActivateAddonResponse
+import com.zenvenor.selfservice.utils.AddonsResponse
+import com.zenvenor.selfservice.utils.ESimCardResponse
+import com.zenvenor.selfservice.utils.SimCardResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.repository.SelfServiceRepository2
+
+/**
+ * Holds one observable state per subscription operation. Each public call publishes LOADING first
+ * (observeBalance excepted), then SUCCESS or ERROR from a coroutine on Dispatchers.IO in
+ * viewModelScope. Any Exception thrown by a repository call becomes an ERROR state and is never
+ * rethrown to the caller.
+ */
+class SubscriptionViewModel(
+    private val repository: SelfServiceRepository2,
+) : BaseViewModel() {
+    
+
+    private val profileState = x_2<Pair<String, ApiResponseData<SimCardResponse>>?>()
+    private val profileData : LiveData<Pair<String, ApiResponseData<SimCardResponse>>?> = profileState
+    
+    private val addonsState = x_2<Pair<String,ApiResponseData<SimCardResponse>>?>()
+    val simCardData : LiveData<Pair<String,ApiResponseData<SimCardResponse>>?> = addonsState
+    
+    private val simReplaceState = x_2<ApiResponseData<AddonsResponse>>()
+    val addonsData : LiveData<ApiResponseData<AddonsResponse>> = simReplaceState
+
+    private val addonActivationState = x_2<ApiResponseData<ActivateAddonResponse>>()
+    val addonActivationData  : LiveData<ApiResponseData<ActivateAddonResponse>> = addonActivationState
+
+    
+    private val addonRemovalState = x_2<ApiResponseData<ActivateAddonResponse>?>()
+    val addonRemovalData  : LiveData<ApiResponseData<ActivateAddonResponse>?> = addonRemovalState
+    
+    private val simLockState = x_2<Pair<String,ApiResponseData<SimCardResponse>?>>()
+    private val simLockData  : LiveData<Pair<String,ApiResponseData<SimCardResponse>?>> = simLockState
+
+    private val addonPurchaseState = x_2<ApiResponseData<SimCardResponse>?>()
+    val addonPurchaseData : LiveData<ApiResponseData<SimCardResponse>?> = addonPurchaseState
+
+    private val simReplaceStateLive = x_2<ApiResponseData<ESimCardResponse>?>()
+    val simReplaceData : LiveData<ApiResponseData<ESimCardResponse>?> = simReplaceStateLive
+
+
+    private val balanceState = x_2<ApiResponseData<Any>?>()
+    val balanceData : LiveData<ApiResponseData<Any>?> = balanceState
+
+    private val limitState = x_2<ApiResponseData<Any>?>()
+    val limitData : LiveData<ApiResponseData<Any>?> = limitState
+
+    private val usageState = x_2<ApiResponseData<Any>?>()
+    val usageData : LiveData<ApiResponseData<Any>?> = usageState
+
+    private val dataUsageState = x_2<Pair<String,ApiResponseData<SimCardResponse>?>?>()
+    val dataUsageData : LiveData<Pair<String,ApiResponseData<SimCardResponse>?>?> = dataUsageState
+
+    private val pairState = x_2<Pair<String,ApiResponseData<SimCardResponse>?>?>()
+    val pairData : LiveData<Pair<String,ApiResponseData<SimCardResponse>?>?> = pairState
+
+    /**
+     * Starts as LOADING with an all-null AddonsResponse, so readers never get null before
+     * observeBalance has emitted.
+     */
+    val addonsFlow = mutableStateOf(ApiResponseData(DataStatus.LOADING,
+        AddonsResponse(null, null, null, null)))
+
+    val simCardFlow = mutableStateOf<ApiResponseData<Any>?>(null)
+
+    private val limitAmountState = x_2<ApiResponseData<Any>?>()
+    val limitAmountData : LiveData<ApiResponseData<Any>?> = limitAmountState
+
+
+    fun observeUsage(msisdn: String) {
+
+        limitState.j(ApiResponseData(DataStatus.LOADING))
+        viewModelScope.launch(Dispatchers.IO) {
+            // Every emission replaces the state. Emissions that are neither Success nor Error are
+            // ignored, leaving the last value in place. Each call starts a new collector, and none
+            // is cancelled here, so earlier collectors can still write to limitState.
+            repository.validateSurfSim(msisdn).collect {
+
+                if (it is ApiResponse.Success) {
+                    limitState.j(
+                        ApiResponseData(
+                            status = DataStatus.SUCCESS,
+                            data = it.body
+                        )
+                    )
+                } else if (it is ApiResponse.Error) {
+                    limitState.j(ApiResponseData(
+                        status = DataStatus.ERROR, exception = it.error))
+                }
+
+            }
+        }
+    }
+
+    fun replaceSim(msisdn: String, email:String) {
+
+        simReplaceStateLive.j(ApiResponseData(DataStatus.LOADING))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val replaceSimResponse = repository.initiateESim(msisdn)
+                // The 200 ms pause always comes between the eSim request and the QR-code request.
+                // If either call throws, the whole operation reports ERROR, even when initiateESim
+                // had already gone through.
+                delay(200)
+
+                repository.initiateQrCode(msisdn, email)
+
+                // Only the initiateESim response is published. The initiateQrCode result is not
+                // kept.
+                simReplaceStateLive.j(
+                        ApiResponseData(
+                                status = DataStatus.SUCCESS,
+                                data = replaceSimResponse
+                        )
+                )
+
+            } catch (e: Exception) {
+
+                simReplaceStateLive.j(ApiResponseData(
+                        status = DataStatus.ERROR, exception = e))
+
+            }
+        }
+    }
+
+    fun fetchSimCard(msisdn: String) {
+
+        addonPurchaseState.j(ApiResponseData<SimCardResponse>(DataStatus.LOADING))
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                // Any exception from orderNewSimCard2 ends up in addonPurchaseState as ERROR,
+                // carrying the exception.
+                val responses = repository.orderNewSimCard2(msisdn) 
+                addonPurchaseState.j(ApiResponseData(
+                    DataStatus.SUCCESS, data = responses))
+
+            } catch (e: Exception) {
+                addonPurchaseState.j(
+                    ApiResponseData<SimCardResponse>(
+                    status = DataStatus.ERROR, exception = e))
+            }
+        }
+    }
+
+    fun observeAddonStatus(msisdn: String) {
+
+        usageState.j(ApiResponseData(DataStatus.LOADING))
+        viewModelScope.launch(Dispatchers.IO) {
+            // Same collection rules as observeUsage, writing to usageState.
+            repository.orderSurfSim(msisdn).collect {
+
+                if (it is ApiResponse.Success) {
+                    usageState.j(
+                        ApiResponseData(
+                            status = DataStatus.SUCCESS,
+                            data = it.body
+                        )
+                    )
+                } else if (it is ApiResponse.Error) {
+                    usageState.j(ApiResponseData(
+                        status = DataStatus.ERROR, exception = it.error))
+                }
+
+
+            }
+        }
+    }
+
+    fun setLimit(msisdn: String, limitAmount:String) {
+
+        limitAmountState.l(ApiResponseData<Any>(
+            status = DataStatus.LOADING, data = null
+        ))
+        viewModelScope.launch(Dispatchers.IO) {
+            // Same collection rules as observeUsage, writing to limitAmountState.
+            repository.setCreditLimit(msisdn, limitAmount = limitAmount).collect {
+
+                if (it is ApiResponse.Success) {
+                    limitAmountState.j(
+                        ApiResponseData(
+                            status = DataStatus.SUCCESS,
+                            data = it.body
+                        )
+                    )
+                } else if (it is ApiResponse.Error) {
+                    limitAmountState.j(ApiResponseData(
+                        status = DataStatus.ERROR, exception = it.error))
+                }
+
+
+            }
+        }
+    }
+
+    fun loadSimPair(msisdn: String) {
+        // Each status is paired with its msisdn so observers can tell which number it belongs to.
+        // Concurrent calls for different numbers share this one slot, and the last one to finish
+        // wins.
+        pairState.j(
+            Pair(
+                msisdn, ApiResponseData(DataStatus.LOADING)
+            ))
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = repository.unblockSimCard2(msisdn)
+                // On success this clears the fetchBalance state first, so at most one of pairState
+                // and dataUsageState holds a fresh result. On failure the other state is left as
+                // it was.
+                dataUsageState.j(null)
+                pairState.j(
+                        Pair(
+                                msisdn,
+                                ApiResponseData(
+                                        status = DataStatus.SUCCESS,
+                                        data = response
+                                )
+                        )
+                )
+
+            } catch (e: Exception) {
+                pairState.j(
+                    Pair(
+                        msisdn,
+                        ApiResponseData(
+                            status = DataStatus.ERROR, exception = e)))
+            }
+        }
+    }
+
+    /**
+     * Uses the same repository calls as activateAddon, chosen by the activate flag, so activate =
+     * true here activates rather than removes. Results go only to addonRemovalState, so removal
+     * and activation observers never see each other's states.
+     */
+    fun removeAddon( msisdn: String, addonCode : String, subcategory: String?, activate: Boolean) {
+
+        addonRemovalState.j( ApiResponseData<ActivateAddonResponse>(DataStatus.LOADING))
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = if (activate) {
+                        repository.activateAddons2(
+                                msisdn,
+                                addonCode,
+                                subcategory
+                        )
+                    } else {
+                        repository.deactivateAddons2(
+                                msisdn,
+                                addonCode,
+                                subcategory
+                        )
+                    }
+                addonRemovalState.j(
+                        ApiResponseData(
+                                status = DataStatus.SUCCESS,
+                                data = response
+                        )
+                )
+
+            } catch (e: Exception) {
+                addonRemovalState.j(
+                        ApiResponseData(
+                                status = DataStatus.ERROR, exception = e
+                        )
+                )
+            }
+        }
+    }
+    /**
+     * Results go only to addonActivationState. activate = false calls deactivateAddons2.
+     */
+    fun activateAddon( msisdn: String, addonCode : String, subcategory: String?, activate: Boolean) {
+
+        addonActivationState.j(ApiResponseData(DataStatus.LOADING))
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = if (activate) {
+                        repository.activateAddons2(
+                                msisdn,
+                                addonCode,
+                                subcategory
+                        )
+                    } else {
+                        repository.deactivateAddons2(
+                                msisdn,
+                                addonCode,
+                                subcategory
+                        )
+                    }
+                addonActivationState.j(
+                        ApiResponseData(
+                                status = DataStatus.SUCCESS,
+                                data = response
+                        )
+                )
+            } catch (e: Exception) {
+                addonActivationState.j(
+                        ApiResponseData(
+                                status = DataStatus.ERROR, exception = e
+                        )
+                )
+            }
+        }
+    }
+
+    fun fetchBalance(msisdn: String) {
+
+        dataUsageState.j(
+            Pair(
+                msisdn, ApiResponseData(DataStatus.LOADING)
+            ))
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = repository.blockSimCard2(msisdn)
+                // Mirror of loadSimPair. On success the pair state is cleared before this result
+                // is published. On failure pairState is left untouched.
+                pairState.j(null)
+                dataUsageState.j(
+                        Pair(
+                                msisdn,
+                                ApiResponseData(
+                                        status = DataStatus.SUCCESS,
+                                        data = response
+                                )
+                        )
+                )
+
+            } catch (e: Exception) {
+                dataUsageState.j(
+                        Pair(
+                                msisdn,
+                                ApiResponseData(
+                                        status = DataStatus.ERROR, exception = e
+                                )
+                        )
+                )
+
+
+            }
+        }
+    }
+
+    fun fetchAddons(msisdn: String) {
+
+        simReplaceState.j(ApiResponseData(DataStatus.LOADING))
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                // A failed getAddons call leaves simReplaceState at ERROR with the exception, and
+                // no data is kept from earlier calls.
+                val addonsRespons = repository.getAddons(msisdn)
+
+                simReplaceState.j(
+                    ApiResponseData(
+                    status = DataStatus.SUCCESS,
+                    data = addonsRespons
+                ))
+
+
+            } catch (e: Exception) {
+
+                simReplaceState.j(
+                    ApiResponseData(
+                    status = DataStatus.ERROR, exception = e))
+            }
+        }
+    }
+    /**
+     * Unlike the other calls, this does not reset addonsFlow to LOADING. A repeated call keeps
+     * showing the previous result until the first new emission arrives.
+     */
+    fun observeBalance(msisdn: String) {
+
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.getPremiumAddons(msisdn).collect {
+
+                if (it is ApiResponse.Success) {
+
+                    addonsFlow.value = ApiResponseData(
+                        status = DataStatus.SUCCESS,
+                        data = it.body
+                    )
+
+                } else if (it is ApiResponse.Error) {
+                    addonsFlow.value = ApiResponseData<AddonsResponse>(
+                        status = DataStatus.ERROR, exception = it.error)
+                }
+
+            }
+        }
+    }
+    fun fetchSimCards(msisdn: String) {
+
+        // The msisdn travels with every status. A slower earlier request for another number can
+        // still overwrite a newer result here.
+        addonsState.j(Pair(msisdn, ApiResponseData(DataStatus.LOADING)))
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = repository.getSimCardDetail(msisdn)
+
+                addonsState.j(Pair(
+                    msisdn,
+                    ApiResponseData(
+                    status = DataStatus.SUCCESS,
+                    data = response)))
+
+            } catch (e: Exception) {
+                addonsState.j(
+                    Pair(
+                        msisdn,
+                        ApiResponseData(
+                        status = DataStatus.ERROR, exception = e)))
+
+            }
+        }
+    }
+    fun observeLimit(msisdn: String) {
+
+        // Reset to LOADING before collecting, so an earlier result or error does not linger while
+        // the new request runs.
+        simCardFlow.value = ApiResponseData(DataStatus.LOADING, null)
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.getCreditLimit(msisdn).collect {
+
+                if (it is ApiResponse.Success) {
+                    simCardFlow.value =
+                        ApiResponseData(
+                            status = DataStatus.SUCCESS,
+                            data = it.body
+                        )
+
+                } else if (it is ApiResponse.Error) {
+                    simCardFlow.value =
+                        ApiResponseData( exception = it.error, status = DataStatus.ERROR, data = null)
+
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,350 @@
+package subscription2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.x_2
+import app.repository.SelfServiceRepository3
+import com.zenvenor.selfservice.data.ApiResponse
+import com.zenvenor.selfservice.data.ApiResponse.Error
+import com.zenvenor.selfservice.data.ApiResponse.Success
+import com.zenvenor.selfservice.data.ApiResponseData
+import com.zenvenor.selfservice.data.DataStatus
+import com.zenvenor.selfservice.ui.BaseViewModel
+import com.zenvenor.selfservice.utils.EmailInfoResponse
+import com.zenvenor.selfservice.utils.MiniShopProductResponse
+import com.zenvenor.selfservice.utils.SubscriptionListResponse
+import com.zenvenor.selfservice.utils.UserDetailsResponse
+import de.h_2
+import de.z0_2
+import h0.v1_2
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each load function starts one collection and routes every emitted ApiResponse into a single
+ * state holder. Success stores the body, and Error, where handled, stores ERROR with null data.
+ */
+class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel() {
+
+    val repository: SelfServiceRepository3
+
+    init {
+        this.repository = repository
+    }
+
+
+    fun loadSubscriptions() {
+        // LOADING is posted before the request, so a repeat call replaces the previous result at
+        // once.
+        mSubscriptionsSrc.j(ApiResponseData(DataStatus.LOADING))
+
+        h_2.d(viewModelScope, z0_2.b()) {
+            val flow = repository.getCampaigns()
+            flow.collect(SubscriptionsCollector(this@SubscriptionViewModel))
+        }
+
+    }
+
+    fun loadUserDetails() {
+        mUserDetailsSrc.j(ApiResponseData(DataStatus.LOADING))
+
+        h_2.d(viewModelScope, z0_2.b()) {
+            val flow = repository.getCampaignsV2()
+            flow.collect(UserDetailsCollector(this@SubscriptionViewModel))
+        }
+
+    }
+
+    /**
+     * Each value the flow emits overwrites mUserDetails. An ERROR carries null data plus the
+     * error.
+     */
+    private class UserDetailsCollector(private val viewModel: SubscriptionViewModel):
+        FlowCollector<ApiResponse> {
+        override suspend fun emit(value: ApiResponse) {
+            when (value) {
+                is Success -> {
+                    val response = value.body
+                    viewModel.mUserDetailsSrc.j(ApiResponseData(DataStatus.SUCCESS, response))
+                }
+                is Error -> {
+                    viewModel.mUserDetailsSrc.j(
+                        ApiResponseData(DataStatus.ERROR, null, value.error))
+                }
+            }
+        }
+    }
+
+
+    fun loadProduct(productId: Int) {
+        mProductDetailSrc.j(ApiResponseData(DataStatus.LOADING))
+
+        h_2.d(viewModelScope, z0_2.b()) {
+            val flow = repository.getClaimedSubscriptions(productId)
+            flow.collect(ProductCollector(this@SubscriptionViewModel))
+        }
+
+    }
+    private class ProductCollector(private val viewModel: SubscriptionViewModel):
+        FlowCollector<ApiResponse> {
+        override suspend fun emit(value: ApiResponse) {
+            when (value) {
+                is Success -> {
+                    val response = value.body
+                    viewModel.mProductDetailSrc.j(ApiResponseData(DataStatus.SUCCESS, response))
+                }
+                is Error -> {
+                    viewModel.mProductDetailSrc.j(
+                        ApiResponseData(DataStatus.ERROR, null, value.error))
+                }
+            }
+        }
+    }
+
+    private class SubscriptionsCollector(private val viewModel: SubscriptionViewModel) :
+        FlowCollector<ApiResponse> {
+        override suspend fun emit(value: ApiResponse) {
+            when (value) {
+                is Success -> {
+                    val response = value.body
+                    viewModel.mSubscriptionsSrc.j(ApiResponseData(DataStatus.SUCCESS, response))
+                }
+                is Error -> {
+                    viewModel.mSubscriptionsSrc.j(
+                        ApiResponseData(DataStatus.ERROR, null, value.error)
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Posts no LOADING state. The outcome reaches the caller only through the callback.
+     */
+    fun checkEmailConflict(callback: (Boolean, Any?) -> Unit) {
+
+        h_2.d(viewModelScope, z0_2.b()) {
+            val flow = repository.getEmailInfo()
+            flow.collect(EmailConflictCollector(callback))
+        }
+
+    }
+
+    private class EmailConflictCollector(private val callback: (Boolean, Any?) -> Unit) :
+        FlowCollector<ApiResponse> {
+        override suspend fun emit(value: ApiResponse) {
+
+            // the callback runs on a different dispatcher than the request
+            h_2.f(z0_2.c()) {
+                // Every non-Success value reports (false, null), so the caller sees the same
+                // result for an error as for no conflict.
+                when (value) {
+                    is Success -> {
+                        // A Success body that is not an EmailInfoResponse throws here and never
+                        // reaches the callback.
+                        val response = value.body as EmailInfoResponse
+                        // conflict is nullable, and a null flag counts as no conflict.
+                        val isConflict = response.conflict == true
+                        callback(isConflict, response.emails)
+                    }
+                    else -> callback(false, null)
+                }
+            }
+
+        }
+    }
+
+    fun loadShopList() {
+        mFlagSrc.j(ApiResponseData(DataStatus.LOADING))
+
+        h_2.d(viewModelScope, z0_2.b()) {
+            val flow = repository.getPersonalization()
+            flow.collect(ShopListCollector(this@SubscriptionViewModel))
+        }
+
+    }
+    private class ShopListCollector(private val viewModel: SubscriptionViewModel) :
+        FlowCollector<ApiResponse> {
+        override suspend fun emit(value: ApiResponse) {
+            // An Error changes nothing, so mFlag stays at LOADING after a failed request.
+            if (value is Success) {
+                val response = value.body
+                viewModel.mFlagSrc.j(ApiResponseData(DataStatus.SUCCESS, response))
+            } else if (value is Error) {
+            }
+        }
+    }
+
+    private var mSubscriptionsSrc = x_2<ApiResponseData<*>>()
+
+
+    /**
+     * Does not post LOADING. The first load shows the initial LOADING value, but a reload keeps
+     * the old result until the new one arrives.
+     */
+    fun loadMiniShop() {
+
+        h_2.d(viewModelScope, z0_2.b()) {
+            val flow = repository.getMiniShopProducts()
+            flow.collect(MiniShopCollector(this@SubscriptionViewModel))
+        }
+
+    }
+    private class MiniShopCollector (private val viewModel: SubscriptionViewModel) :
+        FlowCollector<ApiResponse> {
+        override suspend fun emit(value: ApiResponse) {
+            if (value is Success) {
+                val response = value.body
+                viewModel.miniShopState.setValue(ApiResponseData(DataStatus.SUCCESS, response))
+            } else if (value is Error) {
+                viewModel.miniShopState.setValue(
+                    ApiResponseData(DataStatus.ERROR, null, value.error)
+                )
+            }
+        }
+    }
+
+
+    fun loadState() {
+
+        h_2.d(viewModelScope, z0_2.b()) {
+            val flow = repository.getPushConfig()
+            flow.collect(ShopStateCollector(this@SubscriptionViewModel))
+        }
+
+    }
+    private class ShopStateCollector(private val viewModel: SubscriptionViewModel) :
+        FlowCollector<ApiResponse> {
+        override suspend fun emit(value: ApiResponse) {
+            if (value is Success) {
+                val response = value.body
+                viewModel.emailState.setValue(ApiResponseData(DataStatus.SUCCESS, response))
+            } else if (value is Error) {
+                viewModel.emailState.setValue(
+                    ApiResponseData(DataStatus.ERROR, null, value.error)
+                )
+            }
+        }
+    }
+
+    fun loadFlag() {
+
+        h_2.d(viewModelScope, z0_2.b()) {
+            val flow = repository.getSubscriptions()
+            flow.collect(ListCollector(this@SubscriptionViewModel))
+        }
+
+    }
+    private class ListCollector(private val viewModel: SubscriptionViewModel) :
+        FlowCollector<ApiResponse> {
+        override suspend fun emit(value: ApiResponse) {
+            // Errors are not published, so subscriptionState keeps its last value.
+            if (value is Success) {
+                val response = value.body
+                viewModel.subscriptionState.setValue(
+                    ApiResponseData(DataStatus.SUCCESS, response)
+                )
+            } else if (value is Error) {
+                value.error
+            }
+        }
+    }
+
+    fun loadShopState() {
+
+        h_2.d(viewModelScope, z0_2.b()) {
+            val flow = repository.getUserDetails()
+            flow.collect(StateCollector(this@SubscriptionViewModel))
+        }
+
+    }
+    private class StateCollector(private val viewModel: SubscriptionViewModel) :
+        FlowCollector<ApiResponse> {
+        override suspend fun emit(value: ApiResponse) {
+            if (value is Success) {
+                val response = value.body
+                // Stores the raw body, not an ApiResponseData wrapper. An Error leaves the
+                // previous value in place.
+                viewModel.userDetailsState.setValue(response)
+            } else if (value is Error) {
+            }
+        }
+    }
+
+    fun setFlag(value: Boolean) {
+
+        h_2.d(viewModelScope, z0_2.b()) {
+            val flow = repository.postConfigurePush(value)
+            flow.collect(FlagCollector(this@SubscriptionViewModel))
+        }
+
+    }
+    private class FlagCollector(private val viewModel: SubscriptionViewModel) :
+        FlowCollector<ApiResponse> {
+        override suspend fun emit(value: ApiResponse) {
+            // Only a success writes productState, so it stays null until the first successful
+            // setFlag.
+            if (value is Success) {
+                val response = value.body
+                viewModel.productState.setValue(
+                    ApiResponseData(DataStatus.SUCCESS, response)
+                )
+            } else if (value is Error) {
+            }
+        }
+    }
+    /**
+     * Must stay below mSubscriptionsSrc. Property initializers run top to bottom, so placing this
+     * above its source would capture null. The same holds for mUserDetails and mFlag.
+     */
+    val mSubscriptions : LiveData<ApiResponseData<*>> = mSubscriptionsSrc
+    private var mUserDetailsSrc = x_2<ApiResponseData<*>>()
+    val mUserDetails : LiveData<ApiResponseData<*>> = mUserDetailsSrc
+    private var mProductSrc = x_2<ApiResponseData<*>>()
+    private var mProduct: LiveData<ApiResponseData<*>> = mProductSrc
+    private var mProductDetailSrc = x_2<ApiResponseData<*>>()
+    private var mProductDetail: LiveData<ApiResponseData<*>> = mProductDetailSrc
+    private var mEmailInfoSrc = x_2<ApiResponseData<*>>()
+    private var mEmailInfo: LiveData<ApiResponseData<*>> = mEmailInfoSrc
+    private val mConflictSrc = x_2<Boolean?>()
+    private val mConflict: LiveData<Boolean?> = mConflictSrc
+    private var mShopSrc = x_2<ApiResponseData<*>>()
+    private var mShop: LiveData<ApiResponseData<*>> = mShopSrc
+    private var mShopListSrc = x_2<List<*>>()
+    private var mShopList: LiveData<List<*>> = mShopListSrc
+    private var mStateSrc = x_2<Any?>()
+    private var mState: LiveData<Any?> = mStateSrc
+    private var mFlagSrc = x_2<ApiResponseData<*>>()
+    val mFlag: LiveData<ApiResponseData<*>> = mFlagSrc
+
+
+    /**
+     * Exposes the results of loadProduct.
+     */
+    val stateLiveData: LiveData<ApiResponseData<*>>
+        get() = mProductDetail
+
+    /**
+     * Starts as LOADING with an all-null SubscriptionListResponse, so readers get non-null data
+     * before the first response.
+     */
+    val subscriptionState = v1_2.e(ApiResponseData<Any?>(DataStatus.LOADING,
+        SubscriptionListResponse(null, null, null, null, null,
+            null)))
+
+    val userDetailsState = v1_2.e(UserDetailsResponse(null, null,
+        null, null
+    ))
+    val shopListState = v1_2.e(emptyList<Int>())
+
+    val miniShopState = v1_2.e(
+        ApiResponseData<MiniShopProductResponse?>(DataStatus.LOADING, MiniShopProductResponse(null))
+    )
+    /**
+     * Written by FlagCollector after setFlag.
+     */
+    val productState = v1_2.e<ApiResponseData<Boolean?>?>(null)
+    /**
+     * Filled by loadState from getPushConfig.
+     */
+    val emailState = v1_2.e<ApiResponseData<*>?>(null)
+}
