@@ -6,37 +6,37 @@ public final class R {
   public static final class anim {
     private anim() {}
 
-    public static int bounce_animation = 2130771980;
+    public static int bounce_animation = 2130968588;
 
-    public static int fade_in_animation = 2130771997;
+    public static int fade_in_animation = 2130968605;
 
-    public static int fade_out_animation = 2130771998;
+    public static int fade_out_animation = 2130968606;
 
-    public static int fadein = 2130771999;
+    public static int fadein = 2130968607;
 
-    public static int fromnothing = 2130772001;
+    public static int fromnothing = 2130968609;
 
-    public static int fromsmall = 2130772002;
+    public static int fromsmall = 2130968610;
 
-    public static int in_from_left = 2130772003;
+    public static int in_from_left = 2130968611;
 
-    public static int in_from_right = 2130772004;
+    public static int in_from_right = 2130968612;
 
-    public static int item_animation_from_bottom = 2130772005;
+    public static int item_animation_from_bottom = 2130968613;
 
-    public static int layout_animation = 2130772006;
+    public static int layout_animation = 2130968614;
 
-    public static int out_to_left = 2130772014;
+    public static int out_to_left = 2130968622;
 
-    public static int out_to_right = 2130772015;
+    public static int out_to_right = 2130968623;
 
-    public static int slide_out_down = 2130772016;
+    public static int slide_out_down = 2130968624;
 
-    public static int slide_up_dialog = 2130772017;
+    public static int slide_up_dialog = 2130968625;
 
-    public static int togo = 2130772018;
+    public static int togo = 2130968626;
 
-    public static int tonothing = 2130772019;
+    public static int tonothing = 2130968627;
   }
 
   public static final class array {
@@ -48,21 +48,21 @@ public final class R {
   public static final class attr {
     private attr() {}
 
-    public static int editTextBlack = 2130968942;
+    public static int editTextBlack = 2130772334;
 
-    public static int editTextGreen = 2130968944;
+    public static int editTextGreen = 2130772336;
 
-    public static int editTextHeight = 2130968945;
+    public static int editTextHeight = 2130772337;
 
-    public static int editTextInTheCard = 2130968946;
+    public static int editTextInTheCard = 2130772338;
 
-    public static int editTextRed = 2130968947;
+    public static int editTextRed = 2130772339;
 
-    public static int expandDuration = 2130968974;
+    public static int expandDuration = 2130772366;
 
-    public static int metaButtonBarButtonStyle = 2130969320;
+    public static int metaButtonBarButtonStyle = 2130772712;
 
-    public static int metaButtonBarStyle = 2130969321;
+    public static int metaButtonBarStyle = 2130772713;
   }
 
   public static final class color {
@@ -5595,7 +5595,7 @@ public final class R {
     private styleable() {}
 
     public static int[] ButtonBarContainerTheme = {
-      2130969320, 2130969321
+      2130772712, 2130772713
     };
 
     public static int ButtonBarContainerTheme_metaButtonBarButtonStyle = 0;
@@ -5603,7 +5603,7 @@ public final class R {
     public static int ButtonBarContainerTheme_metaButtonBarStyle = 1;
 
     public static int[] CommonEditText = {
-      2130968945, 2130968946
+      2130772337, 2130772338
     };
 
     public static int CommonEditText_editTextHeight = 0;
@@ -5611,7 +5611,7 @@ public final class R {
     public static int CommonEditText_editTextInTheCard = 1;
 
     public static int[] ExpandableLinearLayout = {
-      2130968974
+      2130772366
     };
 
     public static int ExpandableLinearLayout_expandDuration = 0;

@@ -259,7 +259,7 @@ class Formatting {
                 address += postalCode
             }
             if (!city.isNullOrEmpty()) {
-                address += " " + city!!.toUpperCase(Locale.getDefault())
+                address += " " + city!!.uppercase(Locale.getDefault())
             }
         }
 
@@ -307,7 +307,7 @@ class Formatting {
      */
     fun getMonthAndYear(date: Date): String {
         val result = monthAndYearFormat.format(date)
-        return result.substring(0, 1).toUpperCase(Locale.getDefault()) + result.substring(1)
+        return result.substring(0, 1).uppercase(Locale.getDefault()) + result.substring(1)
     }
 
     /**
