@@ -7,28 +7,28 @@ import com.zenvenor.selfservice.data.DataStatus
 import com.zenvenor.selfservice.ui.BaseViewModel
 import com.zenvenor.selfservice.utils.MiniShopProductResponse
 import com.zenvenor.selfservice.utils.MiniShopSubmitOrderParameters
-import concurrency.CoroutineLauncher
-import concurrency.DispatcherProvider
-import repository.SelfServiceRepository
-import state.StateFactory
+import androidx.compose.runtime.mutableStateOf
+import app.repository.SelfServiceRepository2 as SelfServiceRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class CheckoutViewModel(private val repository: SelfServiceRepository): BaseViewModel() {
     /**
      * Starts as LOADING with an empty response, so observers show loading before loadProducts
      * runs.
      */
-    private val productState = StateFactory.create(
+    private val productState = mutableStateOf(
         ApiResponseData( DataStatus.LOADING, MiniShopProductResponse( null))
     )
     /**
      * Null means no order submission is pending or shown; clearSubmitState returns it here.
      */
-    private val submitState = StateFactory.create<ApiResponseData<Any>?>(null)
+    private val submitState = mutableStateOf<ApiResponseData<Any>?>(null)
 
 
 
     fun submitOrder(miniShopParameters: MiniShopSubmitOrderParameters) {
-        CoroutineLauncher.launch(viewModelScope, DispatcherProvider.background()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Set before collecting so observers see LOADING even if the flow emits nothing.
             submitState.value = ApiResponseData(DataStatus.LOADING, null)
             // Only Success and Error change the state; any other response leaves it unchanged.
@@ -44,7 +44,7 @@ class CheckoutViewModel(private val repository: SelfServiceRepository): BaseView
     fun getProductState() = productState
 
     fun loadProducts() {
-        CoroutineLauncher.launch(viewModelScope, DispatcherProvider.background()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // LOADING is not set again here, so a reload shows the previous result until a
             // response arrives.
             repository.getMiniShopProducts().collect { response ->

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.repository.InvoiceRepository
-import repository.SubscriptionRepository
+import app.repository.SelfServiceRepository3
 
 import com.zenvenor.selfservice.data.ApiResponse
 import com.zenvenor.selfservice.data.ApiResponseData
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class PaymentViewModel(
         val invoiceRepository: InvoiceRepository,
-        val subscriptionRepository: SubscriptionRepository
+        val subscriptionRepository: SelfServiceRepository3
 ) : BaseViewModel() {
 
     private val mutableSwishInitiate = MutableLiveData<ApiResponseData<*>>()
@@ -119,8 +119,8 @@ class PaymentViewModel(
     }
 
     /* flow collectors */
-    inner class InvoicesCollector : FlowCollector<ApiResponse> {
-        override suspend fun emit(value: ApiResponse) {
+    inner class InvoicesCollector : FlowCollector<ApiResponse<*>> {
+        override suspend fun emit(value: ApiResponse<*>) {
             when (value) {
                 is ApiResponse.Success -> {
                     invoicesState.value = ApiResponseData(status = DataStatus.SUCCESS, data = value.body )
@@ -133,8 +133,8 @@ class PaymentViewModel(
         }
     }
 
-    inner class InvoiceDetailCollector : FlowCollector<ApiResponse> {
-        override suspend fun emit(value: ApiResponse) {
+    inner class InvoiceDetailCollector : FlowCollector<ApiResponse<*>> {
+        override suspend fun emit(value: ApiResponse<*>) {
             when (value) {
                 is ApiResponse.Success -> {
                     mutableInvoiceDetail.postValue(ApiResponseData(status = DataStatus.SUCCESS,
@@ -147,8 +147,8 @@ class PaymentViewModel(
         }
     }
 
-    inner class InvoiceAccountCollector : FlowCollector<ApiResponse> {
-        override suspend fun emit(value: ApiResponse) {
+    inner class InvoiceAccountCollector : FlowCollector<ApiResponse<*>> {
+        override suspend fun emit(value: ApiResponse<*>) {
             when (value) {
                 is ApiResponse.Success -> {
                     mutableInvoiceAccount.postValue(ApiResponseData(status = DataStatus.SUCCESS,
@@ -161,8 +161,8 @@ class PaymentViewModel(
         }
     }
 
-    inner class SwishInitiateCollector : FlowCollector<ApiResponse> {
-        override suspend fun emit(value: ApiResponse) {
+    inner class SwishInitiateCollector : FlowCollector<ApiResponse<*>> {
+        override suspend fun emit(value: ApiResponse<*>) {
             when (value) {
                 is ApiResponse.Success -> {
                     mutableSwishInitiate.postValue(ApiResponseData(status = DataStatus.SUCCESS,
@@ -180,9 +180,9 @@ class PaymentViewModel(
      * more poll, so polling stops only on a final status, an error, or when viewModelScope is
      * cancelled.
      */
-    inner class SwishStatusCollector(private val delay: Long, private val id: String,private val ocr: String) : FlowCollector<ApiResponse> {
+    inner class SwishStatusCollector(private val delay: Long, private val id: String,private val ocr: String) : FlowCollector<ApiResponse<*>> {
 
-        override suspend fun emit(value: ApiResponse) {
+        override suspend fun emit(value: ApiResponse<*>) {
             when (value) {
                 is ApiResponse.Success -> {
                     // A successful status call must carry a SwishStatusResponse body; any other
@@ -219,8 +219,8 @@ class PaymentViewModel(
         }
     }
 
-    inner class SubscriptionsCollector : FlowCollector<ApiResponse> {
-        override suspend fun emit(value: ApiResponse) {
+    inner class SubscriptionsCollector : FlowCollector<ApiResponse<*>> {
+        override suspend fun emit(value: ApiResponse<*>) {
             when (value) {
                 is ApiResponse.Success -> {
                     subscriptionsState.value = ApiResponseData(

@@ -2,7 +2,6 @@ package subscription2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x_2
 import app.repository.SelfServiceRepository3
 import com.zenvenor.selfservice.data.ApiResponse
 import com.zenvenor.selfservice.data.ApiResponse.Error
@@ -14,10 +13,12 @@ import com.zenvenor.selfservice.utils.EmailInfoResponse
 import com.zenvenor.selfservice.utils.MiniShopProductResponse
 import com.zenvenor.selfservice.utils.SubscriptionListResponse
 import com.zenvenor.selfservice.utils.UserDetailsResponse
-import de.h_2
-import de.z0_2
-import h0.v1_2
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.MutableLiveData
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Each load function starts one collection and routes every emitted ApiResponse into a single
@@ -35,9 +36,9 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
     fun loadSubscriptions() {
         // LOADING is posted before the request, so a repeat call replaces the previous result at
         // once.
-        mSubscriptionsSrc.j(ApiResponseData(DataStatus.LOADING))
+        mSubscriptionsSrc.postValue(ApiResponseData(DataStatus.LOADING))
 
-        h_2.d(viewModelScope, z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val flow = repository.getCampaigns()
             flow.collect(SubscriptionsCollector(this@SubscriptionViewModel))
         }
@@ -45,9 +46,9 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
     }
 
     fun loadUserDetails() {
-        mUserDetailsSrc.j(ApiResponseData(DataStatus.LOADING))
+        mUserDetailsSrc.postValue(ApiResponseData(DataStatus.LOADING))
 
-        h_2.d(viewModelScope, z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val flow = repository.getCampaignsV2()
             flow.collect(UserDetailsCollector(this@SubscriptionViewModel))
         }
@@ -59,15 +60,15 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
      * error.
      */
     private class UserDetailsCollector(private val viewModel: SubscriptionViewModel):
-        FlowCollector<ApiResponse> {
-        override suspend fun emit(value: ApiResponse) {
+        FlowCollector<ApiResponse<*>> {
+        override suspend fun emit(value: ApiResponse<*>) {
             when (value) {
                 is Success -> {
                     val response = value.body
-                    viewModel.mUserDetailsSrc.j(ApiResponseData(DataStatus.SUCCESS, response))
+                    viewModel.mUserDetailsSrc.postValue(ApiResponseData(DataStatus.SUCCESS, response))
                 }
                 is Error -> {
-                    viewModel.mUserDetailsSrc.j(
+                    viewModel.mUserDetailsSrc.postValue(
                         ApiResponseData(DataStatus.ERROR, null, value.error))
                 }
             }
@@ -76,24 +77,24 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
 
 
     fun loadProduct(productId: Int) {
-        mProductDetailSrc.j(ApiResponseData(DataStatus.LOADING))
+        mProductDetailSrc.postValue(ApiResponseData(DataStatus.LOADING))
 
-        h_2.d(viewModelScope, z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val flow = repository.getClaimedSubscriptions(productId)
             flow.collect(ProductCollector(this@SubscriptionViewModel))
         }
 
     }
     private class ProductCollector(private val viewModel: SubscriptionViewModel):
-        FlowCollector<ApiResponse> {
-        override suspend fun emit(value: ApiResponse) {
+        FlowCollector<ApiResponse<*>> {
+        override suspend fun emit(value: ApiResponse<*>) {
             when (value) {
                 is Success -> {
                     val response = value.body
-                    viewModel.mProductDetailSrc.j(ApiResponseData(DataStatus.SUCCESS, response))
+                    viewModel.mProductDetailSrc.postValue(ApiResponseData(DataStatus.SUCCESS, response))
                 }
                 is Error -> {
-                    viewModel.mProductDetailSrc.j(
+                    viewModel.mProductDetailSrc.postValue(
                         ApiResponseData(DataStatus.ERROR, null, value.error))
                 }
             }
@@ -101,15 +102,15 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
     }
 
     private class SubscriptionsCollector(private val viewModel: SubscriptionViewModel) :
-        FlowCollector<ApiResponse> {
-        override suspend fun emit(value: ApiResponse) {
+        FlowCollector<ApiResponse<*>> {
+        override suspend fun emit(value: ApiResponse<*>) {
             when (value) {
                 is Success -> {
                     val response = value.body
-                    viewModel.mSubscriptionsSrc.j(ApiResponseData(DataStatus.SUCCESS, response))
+                    viewModel.mSubscriptionsSrc.postValue(ApiResponseData(DataStatus.SUCCESS, response))
                 }
                 is Error -> {
-                    viewModel.mSubscriptionsSrc.j(
+                    viewModel.mSubscriptionsSrc.postValue(
                         ApiResponseData(DataStatus.ERROR, null, value.error)
                     )
                 }
@@ -122,7 +123,7 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
      */
     fun checkEmailConflict(callback: (Boolean, Any?) -> Unit) {
 
-        h_2.d(viewModelScope, z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val flow = repository.getEmailInfo()
             flow.collect(EmailConflictCollector(callback))
         }
@@ -130,11 +131,11 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
     }
 
     private class EmailConflictCollector(private val callback: (Boolean, Any?) -> Unit) :
-        FlowCollector<ApiResponse> {
-        override suspend fun emit(value: ApiResponse) {
+        FlowCollector<ApiResponse<*>> {
+        override suspend fun emit(value: ApiResponse<*>) {
 
             // the callback runs on a different dispatcher than the request
-            h_2.f(z0_2.c()) {
+            withContext(Dispatchers.Main) {
                 // Every non-Success value reports (false, null), so the caller sees the same
                 // result for an error as for no conflict.
                 when (value) {
@@ -154,27 +155,27 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
     }
 
     fun loadShopList() {
-        mFlagSrc.j(ApiResponseData(DataStatus.LOADING))
+        mFlagSrc.postValue(ApiResponseData(DataStatus.LOADING))
 
-        h_2.d(viewModelScope, z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val flow = repository.getPersonalization()
             flow.collect(ShopListCollector(this@SubscriptionViewModel))
         }
 
     }
     private class ShopListCollector(private val viewModel: SubscriptionViewModel) :
-        FlowCollector<ApiResponse> {
-        override suspend fun emit(value: ApiResponse) {
+        FlowCollector<ApiResponse<*>> {
+        override suspend fun emit(value: ApiResponse<*>) {
             // An Error changes nothing, so mFlag stays at LOADING after a failed request.
             if (value is Success) {
                 val response = value.body
-                viewModel.mFlagSrc.j(ApiResponseData(DataStatus.SUCCESS, response))
+                viewModel.mFlagSrc.postValue(ApiResponseData(DataStatus.SUCCESS, response))
             } else if (value is Error) {
             }
         }
     }
 
-    private var mSubscriptionsSrc = x_2<ApiResponseData<*>>()
+    private var mSubscriptionsSrc = MutableLiveData<ApiResponseData<*>>()
 
 
     /**
@@ -183,22 +184,20 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
      */
     fun loadMiniShop() {
 
-        h_2.d(viewModelScope, z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val flow = repository.getMiniShopProducts()
             flow.collect(MiniShopCollector(this@SubscriptionViewModel))
         }
 
     }
     private class MiniShopCollector (private val viewModel: SubscriptionViewModel) :
-        FlowCollector<ApiResponse> {
-        override suspend fun emit(value: ApiResponse) {
+        FlowCollector<ApiResponse<*>> {
+        override suspend fun emit(value: ApiResponse<*>) {
             if (value is Success) {
                 val response = value.body
-                viewModel.miniShopState.setValue(ApiResponseData(DataStatus.SUCCESS, response))
+                viewModel.miniShopState.value = ApiResponseData(DataStatus.SUCCESS, response)
             } else if (value is Error) {
-                viewModel.miniShopState.setValue(
-                    ApiResponseData(DataStatus.ERROR, null, value.error)
-                )
+                viewModel.miniShopState.value = ApiResponseData(DataStatus.ERROR, null, value.error)
             }
         }
     }
@@ -206,43 +205,39 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
 
     fun loadState() {
 
-        h_2.d(viewModelScope, z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val flow = repository.getPushConfig()
             flow.collect(ShopStateCollector(this@SubscriptionViewModel))
         }
 
     }
     private class ShopStateCollector(private val viewModel: SubscriptionViewModel) :
-        FlowCollector<ApiResponse> {
-        override suspend fun emit(value: ApiResponse) {
+        FlowCollector<ApiResponse<*>> {
+        override suspend fun emit(value: ApiResponse<*>) {
             if (value is Success) {
                 val response = value.body
-                viewModel.emailState.setValue(ApiResponseData(DataStatus.SUCCESS, response))
+                viewModel.emailState.value = ApiResponseData(DataStatus.SUCCESS, response)
             } else if (value is Error) {
-                viewModel.emailState.setValue(
-                    ApiResponseData(DataStatus.ERROR, null, value.error)
-                )
+                viewModel.emailState.value = ApiResponseData(DataStatus.ERROR, null, value.error)
             }
         }
     }
 
     fun loadFlag() {
 
-        h_2.d(viewModelScope, z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val flow = repository.getSubscriptions()
             flow.collect(ListCollector(this@SubscriptionViewModel))
         }
 
     }
     private class ListCollector(private val viewModel: SubscriptionViewModel) :
-        FlowCollector<ApiResponse> {
-        override suspend fun emit(value: ApiResponse) {
+        FlowCollector<ApiResponse<*>> {
+        override suspend fun emit(value: ApiResponse<*>) {
             // Errors are not published, so subscriptionState keeps its last value.
             if (value is Success) {
                 val response = value.body
-                viewModel.subscriptionState.setValue(
-                    ApiResponseData(DataStatus.SUCCESS, response)
-                )
+                viewModel.subscriptionState.value = ApiResponseData(DataStatus.SUCCESS, response)
             } else if (value is Error) {
                 value.error
             }
@@ -251,20 +246,20 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
 
     fun loadShopState() {
 
-        h_2.d(viewModelScope, z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val flow = repository.getUserDetails()
             flow.collect(StateCollector(this@SubscriptionViewModel))
         }
 
     }
     private class StateCollector(private val viewModel: SubscriptionViewModel) :
-        FlowCollector<ApiResponse> {
-        override suspend fun emit(value: ApiResponse) {
+        FlowCollector<ApiResponse<*>> {
+        override suspend fun emit(value: ApiResponse<*>) {
             if (value is Success) {
                 val response = value.body
                 // Stores the raw body, not an ApiResponseData wrapper. An Error leaves the
                 // previous value in place.
-                viewModel.userDetailsState.setValue(response)
+                viewModel.userDetailsState.value = response
             } else if (value is Error) {
             }
         }
@@ -272,22 +267,20 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
 
     fun setFlag(value: Boolean) {
 
-        h_2.d(viewModelScope, z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val flow = repository.postConfigurePush(value)
             flow.collect(FlagCollector(this@SubscriptionViewModel))
         }
 
     }
     private class FlagCollector(private val viewModel: SubscriptionViewModel) :
-        FlowCollector<ApiResponse> {
-        override suspend fun emit(value: ApiResponse) {
+        FlowCollector<ApiResponse<*>> {
+        override suspend fun emit(value: ApiResponse<*>) {
             // Only a success writes productState, so it stays null until the first successful
             // setFlag.
             if (value is Success) {
                 val response = value.body
-                viewModel.productState.setValue(
-                    ApiResponseData(DataStatus.SUCCESS, response)
-                )
+                viewModel.productState.value = ApiResponseData(DataStatus.SUCCESS, response)
             } else if (value is Error) {
             }
         }
@@ -297,23 +290,23 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
      * above its source would capture null. The same holds for mUserDetails and mFlag.
      */
     val mSubscriptions : LiveData<ApiResponseData<*>> = mSubscriptionsSrc
-    private var mUserDetailsSrc = x_2<ApiResponseData<*>>()
+    private var mUserDetailsSrc = MutableLiveData<ApiResponseData<*>>()
     val mUserDetails : LiveData<ApiResponseData<*>> = mUserDetailsSrc
-    private var mProductSrc = x_2<ApiResponseData<*>>()
+    private var mProductSrc = MutableLiveData<ApiResponseData<*>>()
     private var mProduct: LiveData<ApiResponseData<*>> = mProductSrc
-    private var mProductDetailSrc = x_2<ApiResponseData<*>>()
+    private var mProductDetailSrc = MutableLiveData<ApiResponseData<*>>()
     private var mProductDetail: LiveData<ApiResponseData<*>> = mProductDetailSrc
-    private var mEmailInfoSrc = x_2<ApiResponseData<*>>()
+    private var mEmailInfoSrc = MutableLiveData<ApiResponseData<*>>()
     private var mEmailInfo: LiveData<ApiResponseData<*>> = mEmailInfoSrc
-    private val mConflictSrc = x_2<Boolean?>()
+    private val mConflictSrc = MutableLiveData<Boolean?>()
     private val mConflict: LiveData<Boolean?> = mConflictSrc
-    private var mShopSrc = x_2<ApiResponseData<*>>()
+    private var mShopSrc = MutableLiveData<ApiResponseData<*>>()
     private var mShop: LiveData<ApiResponseData<*>> = mShopSrc
-    private var mShopListSrc = x_2<List<*>>()
+    private var mShopListSrc = MutableLiveData<List<*>>()
     private var mShopList: LiveData<List<*>> = mShopListSrc
-    private var mStateSrc = x_2<Any?>()
+    private var mStateSrc = MutableLiveData<Any?>()
     private var mState: LiveData<Any?> = mStateSrc
-    private var mFlagSrc = x_2<ApiResponseData<*>>()
+    private var mFlagSrc = MutableLiveData<ApiResponseData<*>>()
     val mFlag: LiveData<ApiResponseData<*>> = mFlagSrc
 
 
@@ -327,24 +320,24 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
      * Starts as LOADING with an all-null SubscriptionListResponse, so readers get non-null data
      * before the first response.
      */
-    val subscriptionState = v1_2.e(ApiResponseData<Any?>(DataStatus.LOADING,
+    val subscriptionState = mutableStateOf(ApiResponseData<Any?>(DataStatus.LOADING,
         SubscriptionListResponse(null, null, null, null, null,
             null)))
 
-    val userDetailsState = v1_2.e(UserDetailsResponse(null, null,
+    val userDetailsState = mutableStateOf(UserDetailsResponse(null, null,
         null, null
     ))
-    val shopListState = v1_2.e(emptyList<Int>())
+    val shopListState = mutableStateOf(emptyList<Int>())
 
-    val miniShopState = v1_2.e(
+    val miniShopState = mutableStateOf(
         ApiResponseData<MiniShopProductResponse?>(DataStatus.LOADING, MiniShopProductResponse(null))
     )
     /**
      * Written by FlagCollector after setFlag.
      */
-    val productState = v1_2.e<ApiResponseData<Boolean?>?>(null)
+    val productState = mutableStateOf<ApiResponseData<Boolean?>?>(null)
     /**
      * Filled by loadState from getPushConfig.
      */
-    val emailState = v1_2.e<ApiResponseData<*>?>(null)
+    val emailState = mutableStateOf<ApiResponseData<*>?>(null)
 }

@@ -8,9 +8,13 @@ import com.zenvenor.selfservice.data.ApiResponse
 import com.zenvenor.selfservice.data.ApiResponseData
 import com.zenvenor.selfservice.data.DataStatus
 import com.zenvenor.selfservice.ui.BaseViewModel
+import com.zenvenor.selfservice.utils.CustomizeOrderDocumentsResponse
+import com.zenvenor.selfservice.utils.CustomizeOrderHistoryResponse
 import com.zenvenor.selfservice.utils.OrderHistoryChangeColorParameters
+import com.zenvenor.selfservice.utils.OrderHistoryChangeColorResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import okhttp3.ResponseBody
 
 /**
  * Exposes each request as read-only LiveData; the mutable backing fields stay private so only this
@@ -20,8 +24,8 @@ internal class SubscriptionViewModel(
     val repository: SelfServiceRepository3
 ) : BaseViewModel() {
 
-    private val mutableSubscriptions = MutableLiveData<ApiResponseData<List<SubscriptionPojo>>>()
-    val subscriptions: LiveData<ApiResponseData<List<SubscriptionPojo>>> = mutableSubscriptions
+    private val mutableSubscriptions = MutableLiveData<ApiResponseData<CustomizeOrderHistoryResponse>>()
+    val subscriptions: LiveData<ApiResponseData<CustomizeOrderHistoryResponse>> = mutableSubscriptions
 
     fun loadSubscriptions() {
         // postValue is needed because collection runs on Dispatchers.IO, where setValue would
@@ -46,8 +50,8 @@ internal class SubscriptionViewModel(
         }
     }
 
-    private val mutableLetter = MutableLiveData<ApiResponseData<CustomerDocumentPdfPojo>>()
-    val letter: LiveData<ApiResponseData<CustomerDocumentPdfPojo>> = mutableLetter
+    private val mutableLetter = MutableLiveData<ApiResponseData<ResponseBody>>()
+    val letter: LiveData<ApiResponseData<ResponseBody>> = mutableLetter
     fun loadLetter(letterId: String) {
         mutableLetter.postValue(ApiResponseData(DataStatus.LOADING))
         viewModelScope.launch(Dispatchers.IO) {
@@ -65,8 +69,8 @@ internal class SubscriptionViewModel(
     }
 
     private val mutableOrderChange =
-        MutableLiveData<ApiResponseData<OrderHistoryChangeColorPojo?>>()
-    val orderChange: LiveData<ApiResponseData<OrderHistoryChangeColorPojo?>> = mutableOrderChange
+        MutableLiveData<ApiResponseData<OrderHistoryChangeColorResponse?>>()
+    val orderChange: LiveData<ApiResponseData<OrderHistoryChangeColorResponse?>> = mutableOrderChange
 
     fun changeOrderColor(orderId: String, newProductId: String) {
         mutableOrderChange.postValue(ApiResponseData(DataStatus.LOADING))
@@ -85,8 +89,8 @@ internal class SubscriptionViewModel(
         }
     }
 
-    private val mutableHistory = MutableLiveData<ApiResponseData<List<OrderHistoryPojo>>>()
-    val history: LiveData<ApiResponseData<List<OrderHistoryPojo>>> = mutableHistory
+    private val mutableHistory = MutableLiveData<ApiResponseData<CustomizeOrderDocumentsResponse>>()
+    val history: LiveData<ApiResponseData<CustomizeOrderDocumentsResponse>> = mutableHistory
 
     /**
      * Observers see only SUCCESS or ERROR here. No LOADING state is posted first.

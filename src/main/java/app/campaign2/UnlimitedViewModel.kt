@@ -11,7 +11,7 @@ import de.h_2
 import de.u0_2
 import de.z0_2
 
-import app.session.UserSession
+import session.UserSession
 
 import h0.v1_2
 

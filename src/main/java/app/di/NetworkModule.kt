@@ -13,6 +13,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import retrofit2.converter.jackson.JacksonConverterFactory
 import session.UserSession
 
 /**
@@ -34,19 +35,19 @@ fun createNetworkModule(
         val retrofit = Retrofit.Builder()
             .client(client)
             .baseUrl("$baseUrl?customerScope=hbp")
-            .addConverterFactory(dg.a_2.f(ParserProvider.getInstance()))
+            .addConverterFactory(JacksonConverterFactory.create(ParserProvider.instance))
             .build()
         retrofit
     }
 
     factory<OkHttpClient> {
       var  http = OkHttpClient.Builder()
-            .I(timeoutSeconds, java.util.concurrent.TimeUnit.SECONDS)
-            .d(timeoutSeconds, java.util.concurrent.TimeUnit.SECONDS)
-            .a(AppIdHeaderInterceptor())
-            .a(UserAgentInterceptor(get<Context>()))
-            .a(SessionCookieInterceptor(get<UserSession>()))
-            .a(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
+            .readTimeout(timeoutSeconds, java.util.concurrent.TimeUnit.SECONDS)
+            .connectTimeout(timeoutSeconds, java.util.concurrent.TimeUnit.SECONDS)
+            .addInterceptor(AppIdHeaderInterceptor())
+            .addInterceptor(UserAgentInterceptor(get<Context>()))
+            .addInterceptor(SessionCookieInterceptor(get<UserSession>()))
+            .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
             .cache(get<Cache>())
             .build()
 

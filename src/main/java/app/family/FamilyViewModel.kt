@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.repository.FamilyRepository
-import repository.SubscriptionRepository
+import app.repository.SelfServiceRepository3
 
 /**
  * Holds one Compose state per family request. Each request method sets its state to LOADING, then
@@ -23,7 +23,7 @@ import repository.SubscriptionRepository
  */
 class FamilyViewModel(
     val familyRepository: FamilyRepository,
-    private val subscriptionRepository: SubscriptionRepository
+    private val subscriptionRepository: SelfServiceRepository3
 ) : BaseViewModel() {
     /**
      * Starts as LOADING with an empty response object rather than null, so readers of
@@ -105,7 +105,7 @@ class FamilyViewModel(
         _subscriptionState.value = ApiResponseData(DataStatus.LOADING, null)
         val currentViewModel = this
         viewModelScope.launch(Dispatchers.IO) {
-            val flow = familyRepository.getSubscriptions(msisdn)
+            val flow = familyRepository.orderSurfSim(msisdn)
             flow.collect(SubscriptionCollector(currentViewModel))
         }
     }
@@ -239,12 +239,12 @@ class FamilyViewModel(
      * Maps each repository emission onto _userDetailsState. Only Success and Error change the
      * state; any other response leaves it as it was, which can mean LOADING indefinitely.
      */
-    private inner class UserDetailsCollector(private val viewModel: FamilyViewModel) : FlowCollector<ApiResponse> {
-        override suspend fun emit(value: ApiResponse) {
+    private inner class UserDetailsCollector(private val viewModel: FamilyViewModel) : FlowCollector<ApiResponse<*>> {
+        override suspend fun emit(value: ApiResponse<*>) {
             handleResponse(value)
         }
 
-        private suspend fun handleResponse(response: ApiResponse) {
+        private suspend fun handleResponse(response: ApiResponse<*>) {
             if (response is ApiResponse.Success) {
                 viewModel._userDetailsState.value = ApiResponseData(
                     DataStatus.SUCCESS,
@@ -260,12 +260,12 @@ class FamilyViewModel(
         }
     }
 
-    private inner class SubscriptionCollector(private val viewModel: FamilyViewModel) : FlowCollector<ApiResponse> {
-        override suspend fun emit(value: ApiResponse) {
+    private inner class SubscriptionCollector(private val viewModel: FamilyViewModel) : FlowCollector<ApiResponse<*>> {
+        override suspend fun emit(value: ApiResponse<*>) {
             handleResponse(value)
         }
 
-        private suspend fun handleResponse(response: ApiResponse) {
+        private suspend fun handleResponse(response: ApiResponse<*>) {
             if (response is ApiResponse.Success) {
                 viewModel._subscriptionState.value = ApiResponseData(
                     DataStatus.SUCCESS,
@@ -285,12 +285,12 @@ class FamilyViewModel(
      * Accepts null emissions. A null, like any response that is neither Success nor Error, leaves
      * _validateState unchanged.
      */
-    private inner class ValidateCollector(private val viewModel: FamilyViewModel) : FlowCollector<ApiResponse?> {
-        override suspend fun emit(value: ApiResponse?) {
+    private inner class ValidateCollector(private val viewModel: FamilyViewModel) : FlowCollector<ApiResponse<*>?> {
+        override suspend fun emit(value: ApiResponse<*>?) {
             handleResponse(value)
         }
 
-        private suspend fun handleResponse(response: ApiResponse?) {
+        private suspend fun handleResponse(response: ApiResponse<*>?) {
             if (response is ApiResponse.Success) {
                 viewModel._validateState.value = ApiResponseData(
                     DataStatus.SUCCESS,
@@ -310,12 +310,12 @@ class FamilyViewModel(
      * Writes only _requestOtpState; since requestOtpStateView is the same object, observers of
      * either see the result.
      */
-    private inner class OtpCollector(private val viewModel: FamilyViewModel) : FlowCollector<ApiResponse?> {
-        override suspend fun emit(value: ApiResponse?) {
+    private inner class OtpCollector(private val viewModel: FamilyViewModel) : FlowCollector<ApiResponse<*>?> {
+        override suspend fun emit(value: ApiResponse<*>?) {
             handleResponse(value)
         }
 
-        private suspend fun handleResponse(response: ApiResponse?) {
+        private suspend fun handleResponse(response: ApiResponse<*>?) {
             if (response is ApiResponse.Success) {
                 viewModel._requestOtpState.value = ApiResponseData(
                     DataStatus.SUCCESS,
@@ -331,12 +331,12 @@ class FamilyViewModel(
         }
     }
 
-    private inner class MsisdnCollector(private val viewModel: FamilyViewModel) : FlowCollector<ApiResponse> {
-        override suspend fun emit(value: ApiResponse) {
+    private inner class MsisdnCollector(private val viewModel: FamilyViewModel) : FlowCollector<ApiResponse<*>> {
+        override suspend fun emit(value: ApiResponse<*>) {
             handleResponse(value)
         }
 
-        private suspend fun handleResponse(response: ApiResponse) {
+        private suspend fun handleResponse(response: ApiResponse<*>) {
             if (response is ApiResponse.Success) {
                 viewModel._checkMsisdnState.value = ApiResponseData(
                     DataStatus.SUCCESS,
@@ -352,12 +352,12 @@ class FamilyViewModel(
         }
     }
 
-    private inner class VerifyCodeCollector(private val viewModel: FamilyViewModel) : FlowCollector<ApiResponse> {
-        override suspend fun emit(value: ApiResponse) {
+    private inner class VerifyCodeCollector(private val viewModel: FamilyViewModel) : FlowCollector<ApiResponse<*>> {
+        override suspend fun emit(value: ApiResponse<*>) {
             handleResponse(value)
         }
 
-        private suspend fun handleResponse(response: ApiResponse) {
+        private suspend fun handleResponse(response: ApiResponse<*>) {
             if (response is ApiResponse.Success) {
                 viewModel._familyOrderState.value = ApiResponseData(
                     DataStatus.SUCCESS,
@@ -373,12 +373,12 @@ class FamilyViewModel(
         }
     }
 
-    private inner class FamilyCodeCollector(private val viewModel: FamilyViewModel) : FlowCollector<ApiResponse?> {
-        override suspend fun emit(value: ApiResponse?) {
+    private inner class FamilyCodeCollector(private val viewModel: FamilyViewModel) : FlowCollector<ApiResponse<*>?> {
+        override suspend fun emit(value: ApiResponse<*>?) {
             handleResponse(value)
         }
 
-        private suspend fun handleResponse(response: ApiResponse?) {
+        private suspend fun handleResponse(response: ApiResponse<*>?) {
             if (response is ApiResponse.Success) {
                 viewModel._verifyCodeState.value = ApiResponseData(
                     DataStatus.SUCCESS,
@@ -394,12 +394,12 @@ class FamilyViewModel(
         }
     }
 
-    private inner class SubscriptionConfirmCollector(private val viewModel: FamilyViewModel) : FlowCollector<ApiResponse?> {
-        override suspend fun emit(value: ApiResponse?) {
+    private inner class SubscriptionConfirmCollector(private val viewModel: FamilyViewModel) : FlowCollector<ApiResponse<*>?> {
+        override suspend fun emit(value: ApiResponse<*>?) {
             handleResponse(value)
         }
 
-        private suspend fun handleResponse(response: ApiResponse?) {
+        private suspend fun handleResponse(response: ApiResponse<*>?) {
             if (response is ApiResponse.Success) {
                 viewModel._agentSubscriptionState.value = ApiResponseData(
                     DataStatus.SUCCESS,
@@ -415,12 +415,12 @@ class FamilyViewModel(
         }
     }
 
-    private inner class FamilyConfirmCollector(private val viewModel: FamilyViewModel) : FlowCollector<ApiResponse?> {
-        override suspend fun emit(value: ApiResponse?) {
+    private inner class FamilyConfirmCollector(private val viewModel: FamilyViewModel) : FlowCollector<ApiResponse<*>?> {
+        override suspend fun emit(value: ApiResponse<*>?) {
             handleResponse(value)
         }
 
-        private suspend fun handleResponse(response: ApiResponse?) {
+        private suspend fun handleResponse(response: ApiResponse<*>?) {
             if (response is ApiResponse.Success) {
                 viewModel._confirmCodeState.value = ApiResponseData(
                     DataStatus.SUCCESS,
@@ -436,12 +436,12 @@ class FamilyViewModel(
         }
     }
 
-    private inner class FamilyOrderCollector(private val viewModel: FamilyViewModel) : FlowCollector<ApiResponse?> {
-        override suspend fun emit(value: ApiResponse?) {
+    private inner class FamilyOrderCollector(private val viewModel: FamilyViewModel) : FlowCollector<ApiResponse<*>?> {
+        override suspend fun emit(value: ApiResponse<*>?) {
             handleResponse(value)
         }
 
-        private suspend fun handleResponse(response: ApiResponse?) {
+        private suspend fun handleResponse(response: ApiResponse<*>?) {
             if (response is ApiResponse.Success) {
                 viewModel._familyOrderSubmitState.value = ApiResponseData(
                     DataStatus.SUCCESS,

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.AppRepository
-import app.session.UserSession
+import session.UserSession
 import com.zenvenor.selfservice.data.ApiResponse
 import com.zenvenor.selfservice.data.ApiResponseData
 import com.zenvenor.selfservice.data.DataStatus

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.cache.CacheStore
+import cache.CacheStore
 import com.zenvenor.selfservice.data.safeApiCall
 import com.zenvenor.selfservice.utils.InitiateUpdateEmailParameters
 import com.zenvenor.selfservice.utils.SupportTicketParameters
@@ -19,7 +19,7 @@ class AccountRepository : BaseServiceProvider() {
     }
 
     suspend fun fetchUserDetails() = safeApiCall {
-        getService()
+        service
             .getUserDetails()
             .apply {
                 // Stores the response under the key getCachedUserDetails reads. apply returns the
@@ -29,12 +29,12 @@ class AccountRepository : BaseServiceProvider() {
     }
 
     suspend fun sendSupportMessage(parameters: SupportTicketParameters) = safeApiCall {
-        getService()
+        service
             .postSendSupportMessage(parameters)
     }
 
     suspend fun updateEmail(email: String) = safeApiCall {
-        getService()
+        service
             .updateEmail(InitiateUpdateEmailParameters(email))
     }
 }

@@ -6,16 +6,16 @@ import com.zenvenor.selfservice.utils.CiamAppLoginParameters
 
 class AppRepository : BaseServiceProvider() {
     suspend fun getAppVersionConfig(parameters: AppVersionParameters) = safeApiCall {
-        getService().getAppVersionConfig(parameters)
+        service.getAppVersionConfig(parameters)
     }
 
     suspend fun isLoggedIn() = safeApiCall {
-        getService().isLoggedIn()
+        service.isLoggedIn()
     }
 
-    suspend fun ciamAppLogin(msisdn: String, isRemember: Boolean) = safeApiCall {
-        // The arguments are positional, so they must stay in the constructor's order: msisdn, then
-        // isRemember.
-        getService().postCiamAppLogin(CiamAppLoginParameters(msisdn, isRemember))
+    suspend fun ciamAppLogin(redirectUrl: String, bankIdLogin: Boolean) = safeApiCall {
+        // The arguments are positional, so they must stay in the constructor's order: redirectUrl,
+        // then bankIdLogin. The answer's body is the login page's address.
+        service.postCiamAppLogin(CiamAppLoginParameters(redirectUrl, bankIdLogin)).string()
     }
 }

@@ -19,28 +19,28 @@ class FamilyRepository : BaseServiceProvider() {
     suspend fun fetchUserDetails() = safeApiCall {
         // The response is cached, then returned unchanged, so getCachedUserDetails sees it only
         // after a call that completes.
-        getService().getUserDetails().also { addToSession("cache_user_detail", it) }
+        service.getUserDetails().also { addToSession("cache_user_detail", it) }
     }
 
     suspend fun sendFamilySms(msisdn: String) = safeApiCall {
-        getService().familySendSms(MobileNumberParameter(msisdn = msisdn))
+        service.familySendSms(MobileNumberParameter(msisdn = msisdn))
     }
 
     suspend fun submitFamilyOrder(parameters: FamilySubmitOrderParameters) = safeApiCall {
-        getService().postFamilySubmitOrder(parameters)
+        service.postFamilySubmitOrder(parameters)
     }
 
     suspend fun verifyFamilyCode(msisdn: String, verifyCode: String) = safeApiCall {
-        val params = MobileNumberParameter(msisdn = msisdn, otp = verifyCode)
-        getService().familyVerifyCode(params)
+        val params = MobileNumberParameter(msisdn = msisdn, code = verifyCode)
+        service.familyVerifyCode(params)
     }
 
     suspend fun orderSurfSim(msisdn: String) = safeApiCall {
-        getService().postOrderSurfSim(CiamApiParameter(msisdn = msisdn))
+        service.postOrderSurfSim(CiamApiParameter(msisdn = msisdn))
     }
 
     suspend fun validateFamilySubscription(msisdn: String) = safeApiCall {
-        getService().validateFamilyAllowedSubscription(MobileNumberParameter(msisdn = msisdn))
+        service.validateFamilyAllowedSubscription(MobileNumberParameter(msisdn = msisdn))
             .also { response -> addToSession("cache_family_allowed_sub", response) }
     }
 }

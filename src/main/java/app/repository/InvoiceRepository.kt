@@ -9,24 +9,24 @@ class InvoiceRepository : BaseServiceProvider() {
      * Broadband invoices need only the invoice id, while getInvoicePdf also takes the account id.
      */
     suspend fun getBroadbandInvoicePdf(invoiceId: String) = safeApiCall {
-        getService().getBroadbandInvoicePDF(invoiceId)
+        service.getBroadbandInvoicePDF(invoiceId)
     }
 
     suspend fun getInvoicePdf(invoiceId: String, accountId: String) = safeApiCall {
-        getService().getInvoicePDF(invoiceId, accountId)
+        service.getInvoicePDF(invoiceId, accountId)
     }
 
     suspend fun getInvoices() = safeApiCall {
         // Caches the invoice list under its key as a side effect, then returns the response
         // unchanged.
-        getService().getInvoicesNew().also { response -> addToSession("cache_invoices", response) }
+        service.getInvoicesNew().also { response -> addToSession("cache_invoices", response) }
     }
 
     suspend fun getSwishStatus(appId: String, instrumentType: String) = safeApiCall {
-        getService().getSwishStatus(appId, instrumentType)
+        service.getSwishStatus(appId, instrumentType)
     }
 
     suspend fun initiateSwish(parameters: SwishInitiateParameters) = safeApiCall {
-        getService().postInitiateSwish(parameters)
+        service.postInitiateSwish(parameters)
     }
 }

@@ -1,8 +1,9 @@
 package app.repository
 
-import app.cache.CacheStore
+import cache.CacheStore
 import com.zenvenor.selfservice.data.safeApiCall
 import com.zenvenor.selfservice.utils.InitiateFeedbackParameters
+import com.zenvenor.selfservice.utils.InitiateconcentsParameters
 import com.zenvenor.selfservice.utils.PushParameters
 import com.zenvenor.selfservice.utils.UserDetailsResponse
 import com.zenvenor.selfservice.utils.addToSession
@@ -81,16 +82,16 @@ class SelfServiceRepository : BaseServiceProvider() {
 
     // Updates consent details with the provided list of objects
     suspend fun updateConsentDetails(details: List<Any>) = safeApiCall {
-        service.updateconsentsDetails(details)
+        service.updateconsentsDetails(details as List<InitiateconcentsParameters>)
     }
 
     // Updates objections with the provided list of objects
     suspend fun updateObjections(objections: List<Any>) = safeApiCall {
-        service.updateobjections(objections)
+        service.updateobjections(objections as List<InitiateconcentsParameters>)
     }
 
     // Updates opt outs with the provided list of objects
     suspend fun updateOptOuts(optOuts: List<Any>) = safeApiCall {
-        service.updateoptouts(optOuts)
+        service.updateoptouts(optOuts as List<InitiateconcentsParameters>)
     }
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import vb.CacheStore
+import cache.CacheStore
 
 /**
  * Methods wrapped in safeApiCall hand back its wrapped result; the others return the service
@@ -37,65 +37,65 @@ import vb.CacheStore
 class SelfServiceRepository2 : BaseServiceProvider() {
 
     /* broadband */
-    suspend fun orderBroadband(orderBroadbandParameters: OrderBroadbandParameters) = getService().postOrderBroadband(orderBroadbandParameters)
-    suspend fun orderBroadbandNew(orderBroadbandParameters: OrderBroadbandParametersNew) = getService().postOrderBroadbandNew(orderBroadbandParameters)
+    suspend fun orderBroadband(orderBroadbandParameters: OrderBroadbandParameters) = service.postOrderBroadband(orderBroadbandParameters)
+    suspend fun orderBroadbandNew(orderBroadbandParameters: OrderBroadbandParametersNew) = service.postOrderBroadbandNew(orderBroadbandParameters)
 
     suspend fun orderBroadbandPotentialCustomer(orderBroadbandParameters: PotentialCustomerParameters) =
-        getService().postOrderBroadbandPotentialCustomer(orderBroadbandParameters)
+        service.postOrderBroadbandPotentialCustomer(orderBroadbandParameters)
 
     suspend fun changeBroadbandSubscription(orderBroadbandParameters: ChangeBroadbandSubscriptionParameters) =
-        getService().postChangeSubscription(orderBroadbandParameters)
+        service.postChangeSubscription(orderBroadbandParameters)
 
     suspend fun changeBroadbandSubscriptionWithCampaign(orderBroadbandParameters: UpgradeBroadbandCampaignParameters) =
-        getService().postChangeBroadbandSubscriptionWithCampaign(orderBroadbandParameters)
+        service.postChangeBroadbandSubscriptionWithCampaign(orderBroadbandParameters)
 
     /**
      * Uses the same endpoint as changeBroadbandSubscription but runs on the IO dispatcher;
      * failures are not wrapped.
      */
     suspend fun changeSubscription(parameters: ChangeSubscriptionParameters) =
-        withContext(Dispatchers.IO) { getService().postChangeSubscription(parameters) }
+        withContext(Dispatchers.IO) { service.postChangeSubscription(parameters) }
 
     suspend fun upgradeSubscriptionWithCampaign(parameters: UpgradeSubscriptionParameters) = safeApiCall {
-        getService().postChangeSubscriptionWithCampaign(parameters)
+        service.postChangeSubscriptionWithCampaign(parameters)
     }
 
     suspend fun orderSurfSim(code: String) = safeApiCall {
-        getService().postOrderSurfSim(CiamApiParameter(code))
+        service.postOrderSurfSim(CiamApiParameter(code))
     }
 
     suspend fun submitMiniShopOrder(parameters: MiniShopSubmitOrderParameters) = safeApiCall {
-        getService().postMiniShopSubmitOrder(parameters)
+        service.postMiniShopSubmitOrder(parameters)
     }
 
 
 
     suspend fun registerPrepaid(customerId: String, adyenId: String) = safeApiCall {
-        getService().registerPrepaid(RegisterPrepaidParameters(customerId, adyenId))
+        service.registerPrepaid(RegisterPrepaidParameters(customerId, adyenId))
     }
 
-    suspend fun searchAddress(parameters: AddressSearchParameters) = getService().postSearchAddress(parameters)
-    suspend fun evaluateAddress(parameters: AddressEvaluteParameters) = getService().postEvaluteAddress(parameters)
+    suspend fun searchAddress(parameters: AddressSearchParameters) = service.postSearchAddress(parameters)
+    suspend fun evaluateAddress(parameters: AddressEvaluteParameters) = service.postEvaluteAddress(parameters)
 
 
 
     suspend fun validateSurfSim(code: String) = safeApiCall {
-        getService().getValidateSurfSim(CiamApiParameter(code))
+        service.getValidateSurfSim(CiamApiParameter(code))
     }
 
-    suspend fun orderNewSimCard2(code: String) = getService().orderNewSimCard(CiamApiParameter(code))
+    suspend fun orderNewSimCard2(code: String) = service.orderNewSimCard(CiamApiParameter(code))
     /**
      * The order type is fixed to "ESIM" for every call.
      */
-    suspend fun initiateESim(code: String) = getService().ordereSim(InitiateESimParameters(code, "ESIM"))
-    suspend fun initiateQrCode(code: String, customerId: String) = getService().ordereSimQrCode(InitiateQRcodeParameters(code, customerId))
+    suspend fun initiateESim(code: String) = service.ordereSim(InitiateESimParameters(code, "ESIM"))
+    suspend fun initiateQrCode(code: String, customerId: String) = service.ordereSimQrCode(InitiateQRcodeParameters(code, customerId))
 
 
     suspend fun initiateAutogiro(screen: InitiateautogiroParameters) = safeApiCall {
-        getService().getautogiro(screen)
+        service.getautogiro(screen)
     }
 
-    suspend fun blockSimCard2(code: String) = getService().blockSimCard(CiamApiParameter(code))
+    suspend fun blockSimCard2(code: String) = service.blockSimCard(CiamApiParameter(code))
 
     private fun getCachedMiniShopProducts(): MiniShopProductResponse? {
         val cacheStore = CacheStore.getInstance()
@@ -107,12 +107,12 @@ class SelfServiceRepository2 : BaseServiceProvider() {
     suspend fun getMiniShopProducts() = safeApiCall {
         // A cached product list skips the network entirely and is never refreshed here; only a
         // successful fetch is stored, so a failure leaves the cache empty.
-        getCachedMiniShopProducts() ?: getService().getMinishopProducts().also { addToSession("cache_minishop_products", it) }
+        getCachedMiniShopProducts() ?: service.getMinishopProducts().also { addToSession("cache_minishop_products", it) }
     }
 
     // Keeps only the add-ons whose category mentions "Premium"
     suspend fun getPremiumAddons(customerId: String) = safeApiCall {
-        getService().getAddons(CiamApiParameter(customerId)).apply {
+        service.getAddons(CiamApiParameter(customerId)).apply {
             // addonslist itself stays unfiltered; the Premium subset goes to cacheaddonslist. The
             // match is case-sensitive, entries with a null category are dropped, and a null
             // addonslist leaves cacheaddonslist null.
@@ -127,32 +127,32 @@ class SelfServiceRepository2 : BaseServiceProvider() {
         val cachedAddons = if (cacheStore.storage()["cache_addon"] != null) cacheStore.storage()["cache_addon"] as AddonsResponse else null
         // Any cached value is returned whatever customerId is passed, and it is never written back
         // here.
-        return cachedAddons ?: withContext(Dispatchers.IO) { getService().getAddons(CiamApiParameter(customerId)) }
+        return cachedAddons ?: withContext(Dispatchers.IO) { service.getAddons(CiamApiParameter(customerId)) }
     }
 
-    suspend fun getSimCardDetail(code: String) = withContext(Dispatchers.IO) { getService().getSimCardDetail(CiamApiParameter(code)) }
+    suspend fun getSimCardDetail(code: String) = withContext(Dispatchers.IO) { service.getSimCardDetail(CiamApiParameter(code)) }
 
-    suspend fun activateAddons2(customerId: String, serviceName: String, networkId: String) =
-        getService().activateAddons(CiamApiParameter(customerId), serviceName, networkId)
+    suspend fun activateAddons2(customerId: String, serviceName: String, networkId: String?) =
+        service.activateAddons(CiamApiParameter(customerId), serviceName, networkId)
 
-    suspend fun deactivateAddons2(customerId: String, serviceName: String, networkId: String) =
-        getService().deactivateAddons(CiamApiParameter(customerId), serviceName, networkId)
+    suspend fun deactivateAddons2(customerId: String, serviceName: String, networkId: String?) =
+        service.deactivateAddons(CiamApiParameter(customerId), serviceName, networkId)
 
-    suspend fun setCreditLimit(customerId: String, number: String) = safeApiCall {
-        // The number is sent as a raw text/plain body, not as a JSON string.
-        getService().setCreditLimit(customerId, number.toRequestBody("text/plain".toMediaTypeOrNull()))
+    suspend fun setCreditLimit(customerId: String, limitAmount: String) = safeApiCall {
+        // The amount is sent as a raw text/plain body, not as a JSON string.
+        service.setCreditLimit(customerId, limitAmount.toRequestBody("text/plain".toMediaTypeOrNull()))
     }
 
     suspend fun getCreditLimit(customerId: String) = safeApiCall {
-        getService().getCreditLimit(customerId)
+        service.getCreditLimit(customerId)
     }
 
-    suspend fun getAvailableChangeSubscriptions(code: String) = withContext(Dispatchers.IO) { getService().getAvailableChangeSubscriptions(CiamApiParameter(code)) }
+    suspend fun getAvailableChangeSubscriptions(code: String) = withContext(Dispatchers.IO) { service.getAvailableChangeSubscriptions(CiamApiParameter(code)) }
 
-    suspend fun getAvailableChangesAndCampaigns2() = getService().getAvailableChangesAndCampaigns()
+    suspend fun getAvailableChangesAndCampaigns2() = service.getAvailableChangesAndCampaigns()
 
     suspend fun getClaimedSubscriptionData(id: Int) = safeApiCall {
-        getService().getClaimedSubscriptionData(id)
+        service.getClaimedSubscriptionData(id)
     }
 
     fun getCachedUserDetails(): UserDetailsResponse? {
@@ -163,14 +163,14 @@ class SelfServiceRepository2 : BaseServiceProvider() {
     suspend fun getUserDetails() = safeApiCall {
         // Always goes to the network; each successful response overwrites the cached copy that
         // getCachedUserDetails reads.
-        getService().getUserDetails().also { addToSession("cache_user_detail", it) }
+        service.getUserDetails().also { addToSession("cache_user_detail", it) }
     }
 
     suspend fun getPrize(centralMarkerLat: Int, centralMarkerLong: Int, lat: Double? = null, long: Double? = null, channel: String? = null) = safeApiCall {
-        getService().getPrize(centralMarkerLat, centralMarkerLong, lat, long, channel)
+        service.getPrize(centralMarkerLat, centralMarkerLong, lat, long, channel)
     }
 
-    suspend fun unblockSimCard2(msisdn: String) = getService().unblockSimCard(CiamApiParameter(msisdn))
+    suspend fun unblockSimCard2(msisdn: String) = service.unblockSimCard(CiamApiParameter(msisdn))
 
     /**
      * await throws on transport failure; data is null when the response carries none, so callers

@@ -21,31 +21,31 @@ import java.util.Calendar
 
 class SelfServiceRepository3(private val view:UserSession?):BaseServiceProvider(){
         suspend fun getCampaigns() = safeApiCall {
-            getService().getAllCampaigns()
+            service.getAllCampaigns()
         }
 
     suspend fun getCampaignsV2() = safeApiCall {
-        getService().getAllCampaignsv2()
+        service.getAllCampaignsv2()
     }
 
     suspend fun postBuyBackSearch(criteria: String) = safeApiCall {
-        getService().postBuyBackSearchResult(criteria)
+        service.postBuyBackSearchResult(criteria)
     }
 
     suspend fun postBuyBackValuateDevice(deviceId: Long) = safeApiCall {
-        getService().postBuyBackValuateDevice(BuyBackValuateDeviceParameters(deviceId))
+        service.postBuyBackValuateDevice(BuyBackValuateDeviceParameters(deviceId))
     }
 
     suspend fun getClaimedSubscriptions(subId: Int) = safeApiCall {
-        getService().getClaimedSubscriptionData(subId)
+        service.getClaimedSubscriptionData(subId)
     }
 
     suspend fun getCustomerDocumentPdf(documentId: String) = safeApiCall {
-        getService().getCustomerDocumentPDF(documentId)
+        service.getCustomerDocumentPDF(documentId)
     }
 
     suspend fun getEmailInfo() = safeApiCall {
-        getService().getEmailInfo()
+        service.getEmailInfo()
     }
 
     suspend fun getMiniShopProducts() = safeApiCall {
@@ -53,7 +53,7 @@ class SelfServiceRepository3(private val view:UserSession?):BaseServiceProvider(
         // for storing below.
         val cached = loadCachedMiniShopProducts()
         if (cached != null) return@safeApiCall cached
-        val service = getService()
+        val service = service
         var result = service.getMinishopProducts()
         addToSession("cache_minishop_products", result)
         return@safeApiCall result
@@ -69,7 +69,7 @@ class SelfServiceRepository3(private val view:UserSession?):BaseServiceProvider(
                     .get("cache_history_documents") as CustomizeOrderDocumentsResponse?
         if (cached != null) return@safeApiCall cached!!
 
-        val service = getService()
+        val service = service
         var result = service.getOrderDocuments()
         val calendar = Calendar.getInstance()
         val currentYear = calendar[Calendar.YEAR]
@@ -172,7 +172,7 @@ class SelfServiceRepository3(private val view:UserSession?):BaseServiceProvider(
                     .get("cache_history") as CustomizeOrderHistoryResponse?
         if (cached != null) return@safeApiCall cached
 
-        val service = getService()
+        val service = service
         var result = service.getOrderHistory()
         val calendar = Calendar.getInstance()
         val currentYear = calendar[Calendar.YEAR]
@@ -224,7 +224,7 @@ class SelfServiceRepository3(private val view:UserSession?):BaseServiceProvider(
     }
 
     suspend fun getPersonalization() = safeApiCall {
-        getService().getPersonalization()
+        service.getPersonalization()
     }
 
     suspend fun getPushConfig() = safeApiCall {
@@ -233,7 +233,7 @@ class SelfServiceRepository3(private val view:UserSession?):BaseServiceProvider(
         if (CacheStore.getInstance().storage().get("device_id") != null) deviceId =
             CacheStore.getInstance().storage().get("device_id") as String?
 
-        getService().getPushConfig(deviceId)
+        service.getPushConfig(deviceId)
     }
 
     suspend fun getSubscriptions() = safeApiCall {
@@ -253,7 +253,7 @@ class SelfServiceRepository3(private val view:UserSession?):BaseServiceProvider(
             return@safeApiCall subResult
         }
     }
-        subResult = getService().getSubscriptionsV6()
+        subResult = service.getSubscriptionsV6()
         // A fresh result replaces the session copy and clears the home-screen reload flag. Neither
         // happens when the stored list is reused.
         view?.setSubscriptions(subResult)
@@ -267,7 +267,7 @@ class SelfServiceRepository3(private val view:UserSession?):BaseServiceProvider(
         val cachedUserDetails = getCachedUserDetails()
         if (cachedUserDetails != null) return@safeApiCall cachedUserDetails
 
-        val userResult = getService().getUserDetails()
+        val userResult = service.getUserDetails()
 
         // Personal number and name are pushed into the session only on a service fetch. A cached
         // answer leaves them as they are.
@@ -288,20 +288,20 @@ class SelfServiceRepository3(private val view:UserSession?):BaseServiceProvider(
         if (CacheStore.getInstance().storage().get("fcm_token") != null) token =
             CacheStore.getInstance().storage().get("fcm_token") as String?
 
-        getService().postConfigurePush(PushParameters(deviceId, token, isOpen))
+        service.postConfigurePush(PushParameters(deviceId, token, isOpen))
     }
 
     suspend fun postOrderHistoryChangeColor(parameter: OrderHistoryChangeColorParameters) =
         safeApiCall {
-            getService().orderHistoryChangeColor(parameter)
+            service.orderHistoryChangeColor(parameter)
         }
 
     suspend fun postReferralInformation(csn: String) = safeApiCall {
-        getService().postReferralInformation(ReferralParameters(csn))
+        service.postReferralInformation(ReferralParameters(csn))
     }
 
     suspend fun postUpdateEmail(email: String) = safeApiCall {
-        getService().postUpdateEmail(UpdateEmailParameters(email))
+        service.postUpdateEmail(UpdateEmailParameters(email))
     }
 
     private fun loadCachedMiniShopProducts(): MiniShopProductResponse? {

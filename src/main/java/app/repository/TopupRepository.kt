@@ -10,8 +10,8 @@ class TopupRepository : BaseServiceProvider() {
      */
     suspend fun buyTopup(msisdn: String, sku: String) =
         safeApiCall {
-            val input = CiamApiParameter(msisdn = msisdn, productSku = sku)
-            getService().buyTopup(input)
+            val input = CiamApiParameter(msisdn = msisdn, topupCode = sku)
+            service.buyTopup(input)
         }
 
 
@@ -19,7 +19,7 @@ class TopupRepository : BaseServiceProvider() {
         safeApiCall {
             // Only the MSISDN is set here.
             val input = CiamApiParameter(msisdn = msisdn)
-            getService().getTopupOptions(input)
+            service.getTopupOptions(input)
         }
 
 

@@ -70,36 +70,36 @@ class BroadbandViewModel(private val repository: SelfServiceRepository2): ViewMo
     fun evaluateAddress(mParameters: AddressEvaluteParameters) {
         // LOADING is set before the coroutine starts, so observers see it before any result
         // arrives, even if the result is immediate.
-        addressEvaluation.value = ApiResponseData(loading = DataStatus.LOADING)
+        addressEvaluation.value = ApiResponseData(status = DataStatus.LOADING)
         // Main dispatcher so the later assignments to value run on the main thread, which LiveData
         // requires for setValue.
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 val response = repository.evaluateAddress(mParameters)
-                addressEvaluation.value = ApiResponseData(data = response, loading = DataStatus.SUCCESS)
+                addressEvaluation.value = ApiResponseData(data = response, status = DataStatus.SUCCESS)
             } catch(ex: Exception) {
-                addressEvaluation.value = ApiResponseData(loading = DataStatus.ERROR, error = ex)
+                addressEvaluation.value = ApiResponseData(status = DataStatus.ERROR, error = ex)
             }
         }
     }
 
     fun loadUserDetails() {
-        accountSummary.value = ApiResponseData(loading = DataStatus.LOADING)
+        accountSummary.value = ApiResponseData(status = DataStatus.LOADING)
         viewModelScope.launch(Dispatchers.Main) {
             // Cached details are used when present, otherwise they are fetched from the repository flow
             val cachedUserDetails = repository.getCachedUserDetails();
             // A cached value means the repository flow is never collected, and the state goes
             // straight from LOADING to SUCCESS.
             if(cachedUserDetails != null) {
-                accountSummary.value = ApiResponseData(data = cachedUserDetails, loading = DataStatus.SUCCESS)
+                accountSummary.value = ApiResponseData(data = cachedUserDetails, status = DataStatus.SUCCESS)
             } else {
                 // Every emission overwrites the state until the flow completes. Emissions that are
                 // neither Success nor Error leave the last value in place.
                 repository.getUserDetails().collect { response ->
                     if (response is ApiResponse.Success) {
-                        accountSummary.value = ApiResponseData(loading = DataStatus.SUCCESS, data = response.body)
+                        accountSummary.value = ApiResponseData(status = DataStatus.SUCCESS, data = response.body)
                     } else if (response is ApiResponse.Error) {
-                        accountSummary.value = ApiResponseData(loading = DataStatus.ERROR, error = response.error)
+                        accountSummary.value = ApiResponseData(status = DataStatus.ERROR, error = response.error)
                     }
                 }
             }
@@ -108,64 +108,64 @@ class BroadbandViewModel(private val repository: SelfServiceRepository2): ViewMo
     }
 
     fun loadAccountSummary() {
-        userDetails.value = ApiResponseData(loading = DataStatus.LOADING)
+        userDetails.value = ApiResponseData(status = DataStatus.LOADING)
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                val response = repository.getAccountSummary()
-                userDetails.value = ApiResponseData(data = response, loading = DataStatus.SUCCESS)
+                val response = repository.getRepositories()
+                userDetails.value = ApiResponseData(data = response, status = DataStatus.SUCCESS)
             } catch(ex: Exception) {
-                userDetails.value = ApiResponseData(loading = DataStatus.ERROR, error = ex)
+                userDetails.value = ApiResponseData(status = DataStatus.ERROR, error = ex)
             }
         }
     }
 
     fun orderBroadband (mParameters: OrderBroadbandParameters) {
-        orderBroadband.value = ApiResponseData(loading = DataStatus.LOADING)
+        orderBroadband.value = ApiResponseData(status = DataStatus.LOADING)
         viewModelScope.launch(Dispatchers.Main){
             try {
                 val response = repository.orderBroadband(mParameters)
-                orderBroadband.value = ApiResponseData(data = response, loading = DataStatus.SUCCESS)
+                orderBroadband.value = ApiResponseData(data = response, status = DataStatus.SUCCESS)
             } catch (ex: Exception){
-                orderBroadband.value = ApiResponseData(loading = DataStatus.ERROR, error = ex)
+                orderBroadband.value = ApiResponseData(status = DataStatus.ERROR, error = ex)
 
             }
         }
     }
 
     fun orderBroadbandV2(parameters: OrderBroadbandParametersNew?) {
-        orderBroadbandV2.value = ApiResponseData(loading = DataStatus.LOADING)
+        orderBroadbandV2.value = ApiResponseData(status = DataStatus.LOADING)
         viewModelScope.launch(Dispatchers.Main){
             try {
                 // A null argument throws NullPointerException here, inside the try, so it reaches
                 // observers as an ERROR state.
                 val response  = repository.orderBroadbandNew(parameters!!)
-                orderBroadbandV2.value = ApiResponseData(data = response, loading = DataStatus.SUCCESS)
+                orderBroadbandV2.value = ApiResponseData(data = response, status = DataStatus.SUCCESS)
             } catch (ex: Exception){
-                orderBroadbandV2.value = ApiResponseData(loading = DataStatus.ERROR, error = ex)
+                orderBroadbandV2.value = ApiResponseData(status = DataStatus.ERROR, error = ex)
             }
         }
     }
 
     fun submitPotentialCustomer(mParameters: PotentialCustomerParameters) {
-        potentialCustomer.value = ApiResponseData(loading = DataStatus.LOADING)
+        potentialCustomer.value = ApiResponseData(status = DataStatus.LOADING)
         viewModelScope.launch(Dispatchers.Main){
             try {
                 val response  = repository.orderBroadbandPotentialCustomer(mParameters)
-                potentialCustomer.value = ApiResponseData(data = response, loading = DataStatus.SUCCESS)
+                potentialCustomer.value = ApiResponseData(data = response, status = DataStatus.SUCCESS)
             } catch (ex: Exception){
-                potentialCustomer.value = ApiResponseData(loading = DataStatus.ERROR, error = ex)
+                potentialCustomer.value = ApiResponseData(status = DataStatus.ERROR, error = ex)
             }
         }
     }
 
     fun searchAddresses(addressSearchParameters: AddressSearchParameters) {
-        addressSearch.value = ApiResponseData(loading = DataStatus.LOADING)
+        addressSearch.value = ApiResponseData(status = DataStatus.LOADING)
         viewModelScope.launch(Dispatchers.Main) {
             try{
                 val response = repository.searchAddress(addressSearchParameters)
-                addressSearch.value = ApiResponseData(loading = DataStatus.SUCCESS, data = response)
+                addressSearch.value = ApiResponseData(status = DataStatus.SUCCESS, data = response)
             }catch(ex: Exception){
-                addressSearch.value = ApiResponseData(loading = DataStatus.ERROR, error = ex)
+                addressSearch.value = ApiResponseData(status = DataStatus.ERROR, error = ex)
                 // Address search is the only request here that also reports its failure to
                 // Crashlytics.
                 FirebaseCrashlytics.getInstance().recordException(ex)

@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.repository.SubscriptionRepository
+import app.repository.SelfServiceRepository3
 import com.zenvenor.selfservice.data.ApiResponse
 import com.zenvenor.selfservice.data.ApiResponseData
 import com.zenvenor.selfservice.data.DataStatus
@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SubscriptionViewModel(val subscriptionRepository: SubscriptionRepository): BaseViewModel() {
+class SubscriptionViewModel(val subscriptionRepository: SelfServiceRepository3): BaseViewModel() {
 
     /**
      * The initial state holds a ReferralResponse with null subscriptions rather than null data, so
@@ -21,7 +21,7 @@ class SubscriptionViewModel(val subscriptionRepository: SubscriptionRepository):
     var subscriptionState: MutableState<ApiResponseData<ReferralResponse>> = mutableStateOf(
         ApiResponseData(
             status = DataStatus.LOADING,
-            data = ReferralResponse(subscriptions = null)
+            data = ReferralResponse(referralInformation = null)
         )
     )
 
@@ -29,7 +29,7 @@ class SubscriptionViewModel(val subscriptionRepository: SubscriptionRepository):
         // Resetting here drops the previous result, so a new msisdn never shows the last number's
         // subscriptions while loading.
         subscriptionState.value =
-            ApiResponseData(status = DataStatus.LOADING, data = ReferralResponse(subscriptions = null))
+            ApiResponseData(status = DataStatus.LOADING, data = ReferralResponse(referralInformation = null))
         viewModelScope.launch(Dispatchers.IO) {
             subscriptionRepository.postReferralInformation(msisdn).collect {
                 when (it) {

@@ -1,27 +1,27 @@
 package buyback.ui
 
 import androidx.lifecycle.viewModelScope
-import app.async.Dispatchers
-import app.async.launch
-import app.repository.SelfServiceRepository
-import app.state.state
+import androidx.compose.runtime.mutableStateOf
+import app.repository.SelfServiceRepository3
 import com.zenvenor.selfservice.data.ApiResponse
 import com.zenvenor.selfservice.data.ApiResponseData
 import com.zenvenor.selfservice.data.DataStatus
 import com.zenvenor.selfservice.ui.BaseViewModel
 import com.zenvenor.selfservice.utils.BuyBackSearchResponse
 import com.zenvenor.selfservice.utils.BuyBackValuateDeviceResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class BuyBackViewModel(
-    val subscriptionRepository: SelfServiceRepository
+    val subscriptionRepository: SelfServiceRepository3
 ): BaseViewModel() {
 
     /**
      * Both states start as LOADING with a null-bodied response until the first emission.
      */
-    var searchResults = state(ApiResponseData(DataStatus.LOADING, BuyBackSearchResponse(null)))
+    var searchResults = mutableStateOf(ApiResponseData(DataStatus.LOADING, BuyBackSearchResponse(null)))
         private set
-    var valuationResults = state(ApiResponseData(DataStatus.LOADING, BuyBackValuateDeviceResponse(null)))
+    var valuationResults = mutableStateOf(ApiResponseData(DataStatus.LOADING, BuyBackValuateDeviceResponse(null)))
         private set
 
     /**
@@ -29,7 +29,7 @@ class BuyBackViewModel(
      * each emission replaces it.
      */
     fun search(searchQuery: String) {
-        launch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             subscriptionRepository.postBuyBackSearch(searchQuery).collect {
                 when(it) {
                     is ApiResponse.Success -> {
@@ -48,7 +48,7 @@ class BuyBackViewModel(
      * Same flow as search, writing valuationResults.
      */
     fun valuate(deviceId: Long) {
-        launch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             subscriptionRepository.postBuyBackValuateDevice(deviceId).collect {
                 when(it) {
                     is ApiResponse.Success -> {

@@ -1,14 +1,14 @@
 package network.interceptor
 
-import je.d0_2
-import je.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class AppIdHeaderInterceptor : w_2 {
-    override fun intercept(chain: w_2.a_2): d0_2 {
-        val request = chain.a().i()
+class AppIdHeaderInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request().newBuilder()
         // The app id and the JSON content type are fixed, the same for every request.
-        request.g("appid", "com.example.selfservice")
-        request.g("Content-Type", "application/json")
-        return chain.b(request.b())
+        request.header("appid", "com.example.selfservice")
+        request.header("Content-Type", "application/json")
+        return chain.proceed(request.build())
     }
 }

@@ -1,14 +1,14 @@
 package network.interceptor
 
-import je.d0_2
-import je.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 import session.UserSession
 
-class SessionCookieInterceptor(private val session: UserSession) : w_2 {
-    override fun intercept(chain: w_2.a_2): d0_2 {
-        val request = chain.a().i()
+class SessionCookieInterceptor(private val session: UserSession) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request().newBuilder()
         // A missing session cookie is passed as an empty string instead of being skipped.
-        request.g("Cookie", session.cookie ?: "")
-        return chain.b(request.b())
+        request.header("Cookie", session.cookie ?: "")
+        return chain.proceed(request.build())
     }
 }

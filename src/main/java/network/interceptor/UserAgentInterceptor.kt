@@ -2,10 +2,10 @@ package network.interceptor
 
 import android.content.Context
 import android.os.Build
-import je.d0_2
-import je.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class UserAgentInterceptor(context: Context) : w_2 {
+class UserAgentInterceptor(context: Context) : Interceptor {
     private val deviceInfo = DeviceInfoProvider.getDeviceInfo(context)
     private val userAgent: String
 
@@ -18,13 +18,13 @@ class UserAgentInterceptor(context: Context) : w_2 {
         }
     }
 
-    override fun intercept(chain: w_2.a_2): d0_2 {
-        val request = chain.a()
-            .i()
-            .g("User-Agent", userAgent)
-            .g("Mobile-Device", "Android ${deviceInfo.versionName}(${deviceInfo.versionCode})")
-            .b()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+            .newBuilder()
+            .header("User-Agent", userAgent)
+            .header("Mobile-Device", "Android ${deviceInfo.versionName}(${deviceInfo.versionCode})")
+            .build()
 
-        return chain.b(request)
+        return chain.proceed(request)
     }
 }

@@ -3,7 +3,7 @@ package selfservice.viewmodel2
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import com.zenvenor.selfservice.data.ApiResponse
 import com.zenvenor.selfservice.data.ApiResponseData
 import com.zenvenor.selfservice.data.DataStatus
@@ -28,45 +28,45 @@ class SubscriptionViewModel(
 ) : BaseViewModel() {
     
 
-    private val profileState = x_2<Pair<String, ApiResponseData<SimCardResponse>>?>()
+    private val profileState = MutableLiveData<Pair<String, ApiResponseData<SimCardResponse>>?>()
     private val profileData : LiveData<Pair<String, ApiResponseData<SimCardResponse>>?> = profileState
     
-    private val addonsState = x_2<Pair<String,ApiResponseData<SimCardResponse>>?>()
+    private val addonsState = MutableLiveData<Pair<String,ApiResponseData<SimCardResponse>>?>()
     val simCardData : LiveData<Pair<String,ApiResponseData<SimCardResponse>>?> = addonsState
     
-    private val simReplaceState = x_2<ApiResponseData<AddonsResponse>>()
+    private val simReplaceState = MutableLiveData<ApiResponseData<AddonsResponse>>()
     val addonsData : LiveData<ApiResponseData<AddonsResponse>> = simReplaceState
 
-    private val addonActivationState = x_2<ApiResponseData<ActivateAddonResponse>>()
+    private val addonActivationState = MutableLiveData<ApiResponseData<ActivateAddonResponse>>()
     val addonActivationData  : LiveData<ApiResponseData<ActivateAddonResponse>> = addonActivationState
 
     
-    private val addonRemovalState = x_2<ApiResponseData<ActivateAddonResponse>?>()
+    private val addonRemovalState = MutableLiveData<ApiResponseData<ActivateAddonResponse>?>()
     val addonRemovalData  : LiveData<ApiResponseData<ActivateAddonResponse>?> = addonRemovalState
     
-    private val simLockState = x_2<Pair<String,ApiResponseData<SimCardResponse>?>>()
+    private val simLockState = MutableLiveData<Pair<String,ApiResponseData<SimCardResponse>?>>()
     private val simLockData  : LiveData<Pair<String,ApiResponseData<SimCardResponse>?>> = simLockState
 
-    private val addonPurchaseState = x_2<ApiResponseData<SimCardResponse>?>()
+    private val addonPurchaseState = MutableLiveData<ApiResponseData<SimCardResponse>?>()
     val addonPurchaseData : LiveData<ApiResponseData<SimCardResponse>?> = addonPurchaseState
 
-    private val simReplaceStateLive = x_2<ApiResponseData<ESimCardResponse>?>()
+    private val simReplaceStateLive = MutableLiveData<ApiResponseData<ESimCardResponse>?>()
     val simReplaceData : LiveData<ApiResponseData<ESimCardResponse>?> = simReplaceStateLive
 
 
-    private val balanceState = x_2<ApiResponseData<Any>?>()
+    private val balanceState = MutableLiveData<ApiResponseData<Any>?>()
     val balanceData : LiveData<ApiResponseData<Any>?> = balanceState
 
-    private val limitState = x_2<ApiResponseData<Any>?>()
+    private val limitState = MutableLiveData<ApiResponseData<Any>?>()
     val limitData : LiveData<ApiResponseData<Any>?> = limitState
 
-    private val usageState = x_2<ApiResponseData<Any>?>()
+    private val usageState = MutableLiveData<ApiResponseData<Any>?>()
     val usageData : LiveData<ApiResponseData<Any>?> = usageState
 
-    private val dataUsageState = x_2<Pair<String,ApiResponseData<SimCardResponse>?>?>()
+    private val dataUsageState = MutableLiveData<Pair<String,ApiResponseData<SimCardResponse>?>?>()
     val dataUsageData : LiveData<Pair<String,ApiResponseData<SimCardResponse>?>?> = dataUsageState
 
-    private val pairState = x_2<Pair<String,ApiResponseData<SimCardResponse>?>?>()
+    private val pairState = MutableLiveData<Pair<String,ApiResponseData<SimCardResponse>?>?>()
     val pairData : LiveData<Pair<String,ApiResponseData<SimCardResponse>?>?> = pairState
 
     /**
@@ -78,13 +78,13 @@ class SubscriptionViewModel(
 
     val simCardFlow = mutableStateOf<ApiResponseData<Any>?>(null)
 
-    private val limitAmountState = x_2<ApiResponseData<Any>?>()
+    private val limitAmountState = MutableLiveData<ApiResponseData<Any>?>()
     val limitAmountData : LiveData<ApiResponseData<Any>?> = limitAmountState
 
 
     fun observeUsage(msisdn: String) {
 
-        limitState.j(ApiResponseData(DataStatus.LOADING))
+        limitState.postValue(ApiResponseData(DataStatus.LOADING))
         viewModelScope.launch(Dispatchers.IO) {
             // Every emission replaces the state. Emissions that are neither Success nor Error are
             // ignored, leaving the last value in place. Each call starts a new collector, and none
@@ -92,15 +92,15 @@ class SubscriptionViewModel(
             repository.validateSurfSim(msisdn).collect {
 
                 if (it is ApiResponse.Success) {
-                    limitState.j(
+                    limitState.postValue(
                         ApiResponseData(
                             status = DataStatus.SUCCESS,
                             data = it.body
                         )
                     )
                 } else if (it is ApiResponse.Error) {
-                    limitState.j(ApiResponseData(
-                        status = DataStatus.ERROR, exception = it.error))
+                    limitState.postValue(ApiResponseData(
+                        status = DataStatus.ERROR, error = it.error))
                 }
 
             }
@@ -109,7 +109,7 @@ class SubscriptionViewModel(
 
     fun replaceSim(msisdn: String, email:String) {
 
-        simReplaceStateLive.j(ApiResponseData(DataStatus.LOADING))
+        simReplaceStateLive.postValue(ApiResponseData(DataStatus.LOADING))
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -123,7 +123,7 @@ class SubscriptionViewModel(
 
                 // Only the initiateESim response is published. The initiateQrCode result is not
                 // kept.
-                simReplaceStateLive.j(
+                simReplaceStateLive.postValue(
                         ApiResponseData(
                                 status = DataStatus.SUCCESS,
                                 data = replaceSimResponse
@@ -132,8 +132,8 @@ class SubscriptionViewModel(
 
             } catch (e: Exception) {
 
-                simReplaceStateLive.j(ApiResponseData(
-                        status = DataStatus.ERROR, exception = e))
+                simReplaceStateLive.postValue(ApiResponseData(
+                        status = DataStatus.ERROR, error = e))
 
             }
         }
@@ -141,40 +141,40 @@ class SubscriptionViewModel(
 
     fun fetchSimCard(msisdn: String) {
 
-        addonPurchaseState.j(ApiResponseData<SimCardResponse>(DataStatus.LOADING))
+        addonPurchaseState.postValue(ApiResponseData<SimCardResponse>(DataStatus.LOADING))
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Any exception from orderNewSimCard2 ends up in addonPurchaseState as ERROR,
                 // carrying the exception.
                 val responses = repository.orderNewSimCard2(msisdn) 
-                addonPurchaseState.j(ApiResponseData(
+                addonPurchaseState.postValue(ApiResponseData(
                     DataStatus.SUCCESS, data = responses))
 
             } catch (e: Exception) {
-                addonPurchaseState.j(
+                addonPurchaseState.postValue(
                     ApiResponseData<SimCardResponse>(
-                    status = DataStatus.ERROR, exception = e))
+                    status = DataStatus.ERROR, error = e))
             }
         }
     }
 
     fun observeAddonStatus(msisdn: String) {
 
-        usageState.j(ApiResponseData(DataStatus.LOADING))
+        usageState.postValue(ApiResponseData(DataStatus.LOADING))
         viewModelScope.launch(Dispatchers.IO) {
             // Same collection rules as observeUsage, writing to usageState.
             repository.orderSurfSim(msisdn).collect {
 
                 if (it is ApiResponse.Success) {
-                    usageState.j(
+                    usageState.postValue(
                         ApiResponseData(
                             status = DataStatus.SUCCESS,
                             data = it.body
                         )
                     )
                 } else if (it is ApiResponse.Error) {
-                    usageState.j(ApiResponseData(
-                        status = DataStatus.ERROR, exception = it.error))
+                    usageState.postValue(ApiResponseData(
+                        status = DataStatus.ERROR, error = it.error))
                 }
 
 
@@ -184,7 +184,7 @@ class SubscriptionViewModel(
 
     fun setLimit(msisdn: String, limitAmount:String) {
 
-        limitAmountState.l(ApiResponseData<Any>(
+        limitAmountState.postValue(ApiResponseData<Any>(
             status = DataStatus.LOADING, data = null
         ))
         viewModelScope.launch(Dispatchers.IO) {
@@ -192,15 +192,15 @@ class SubscriptionViewModel(
             repository.setCreditLimit(msisdn, limitAmount = limitAmount).collect {
 
                 if (it is ApiResponse.Success) {
-                    limitAmountState.j(
+                    limitAmountState.postValue(
                         ApiResponseData(
                             status = DataStatus.SUCCESS,
                             data = it.body
                         )
                     )
                 } else if (it is ApiResponse.Error) {
-                    limitAmountState.j(ApiResponseData(
-                        status = DataStatus.ERROR, exception = it.error))
+                    limitAmountState.postValue(ApiResponseData(
+                        status = DataStatus.ERROR, error = it.error))
                 }
 
 
@@ -212,7 +212,7 @@ class SubscriptionViewModel(
         // Each status is paired with its msisdn so observers can tell which number it belongs to.
         // Concurrent calls for different numbers share this one slot, and the last one to finish
         // wins.
-        pairState.j(
+        pairState.postValue(
             Pair(
                 msisdn, ApiResponseData(DataStatus.LOADING)
             ))
@@ -222,8 +222,8 @@ class SubscriptionViewModel(
                 // On success this clears the fetchBalance state first, so at most one of pairState
                 // and dataUsageState holds a fresh result. On failure the other state is left as
                 // it was.
-                dataUsageState.j(null)
-                pairState.j(
+                dataUsageState.postValue(null)
+                pairState.postValue(
                         Pair(
                                 msisdn,
                                 ApiResponseData(
@@ -234,11 +234,11 @@ class SubscriptionViewModel(
                 )
 
             } catch (e: Exception) {
-                pairState.j(
+                pairState.postValue(
                     Pair(
                         msisdn,
                         ApiResponseData(
-                            status = DataStatus.ERROR, exception = e)))
+                            status = DataStatus.ERROR, error = e)))
             }
         }
     }
@@ -250,7 +250,7 @@ class SubscriptionViewModel(
      */
     fun removeAddon( msisdn: String, addonCode : String, subcategory: String?, activate: Boolean) {
 
-        addonRemovalState.j( ApiResponseData<ActivateAddonResponse>(DataStatus.LOADING))
+        addonRemovalState.postValue( ApiResponseData<ActivateAddonResponse>(DataStatus.LOADING))
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = if (activate) {
@@ -266,7 +266,7 @@ class SubscriptionViewModel(
                                 subcategory
                         )
                     }
-                addonRemovalState.j(
+                addonRemovalState.postValue(
                         ApiResponseData(
                                 status = DataStatus.SUCCESS,
                                 data = response
@@ -274,9 +274,9 @@ class SubscriptionViewModel(
                 )
 
             } catch (e: Exception) {
-                addonRemovalState.j(
+                addonRemovalState.postValue(
                         ApiResponseData(
-                                status = DataStatus.ERROR, exception = e
+                                status = DataStatus.ERROR, error = e
                         )
                 )
             }
@@ -287,7 +287,7 @@ class SubscriptionViewModel(
      */
     fun activateAddon( msisdn: String, addonCode : String, subcategory: String?, activate: Boolean) {
 
-        addonActivationState.j(ApiResponseData(DataStatus.LOADING))
+        addonActivationState.postValue(ApiResponseData(DataStatus.LOADING))
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = if (activate) {
@@ -303,16 +303,16 @@ class SubscriptionViewModel(
                                 subcategory
                         )
                     }
-                addonActivationState.j(
+                addonActivationState.postValue(
                         ApiResponseData(
                                 status = DataStatus.SUCCESS,
                                 data = response
                         )
                 )
             } catch (e: Exception) {
-                addonActivationState.j(
+                addonActivationState.postValue(
                         ApiResponseData(
-                                status = DataStatus.ERROR, exception = e
+                                status = DataStatus.ERROR, error = e
                         )
                 )
             }
@@ -321,7 +321,7 @@ class SubscriptionViewModel(
 
     fun fetchBalance(msisdn: String) {
 
-        dataUsageState.j(
+        dataUsageState.postValue(
             Pair(
                 msisdn, ApiResponseData(DataStatus.LOADING)
             ))
@@ -330,8 +330,8 @@ class SubscriptionViewModel(
                 val response = repository.blockSimCard2(msisdn)
                 // Mirror of loadSimPair. On success the pair state is cleared before this result
                 // is published. On failure pairState is left untouched.
-                pairState.j(null)
-                dataUsageState.j(
+                pairState.postValue(null)
+                dataUsageState.postValue(
                         Pair(
                                 msisdn,
                                 ApiResponseData(
@@ -342,11 +342,11 @@ class SubscriptionViewModel(
                 )
 
             } catch (e: Exception) {
-                dataUsageState.j(
+                dataUsageState.postValue(
                         Pair(
                                 msisdn,
                                 ApiResponseData(
-                                        status = DataStatus.ERROR, exception = e
+                                        status = DataStatus.ERROR, error = e
                                 )
                         )
                 )
@@ -358,14 +358,14 @@ class SubscriptionViewModel(
 
     fun fetchAddons(msisdn: String) {
 
-        simReplaceState.j(ApiResponseData(DataStatus.LOADING))
+        simReplaceState.postValue(ApiResponseData(DataStatus.LOADING))
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // A failed getAddons call leaves simReplaceState at ERROR with the exception, and
                 // no data is kept from earlier calls.
                 val addonsRespons = repository.getAddons(msisdn)
 
-                simReplaceState.j(
+                simReplaceState.postValue(
                     ApiResponseData(
                     status = DataStatus.SUCCESS,
                     data = addonsRespons
@@ -374,9 +374,9 @@ class SubscriptionViewModel(
 
             } catch (e: Exception) {
 
-                simReplaceState.j(
+                simReplaceState.postValue(
                     ApiResponseData(
-                    status = DataStatus.ERROR, exception = e))
+                    status = DataStatus.ERROR, error = e))
             }
         }
     }
@@ -398,7 +398,7 @@ class SubscriptionViewModel(
 
                 } else if (it is ApiResponse.Error) {
                     addonsFlow.value = ApiResponseData<AddonsResponse>(
-                        status = DataStatus.ERROR, exception = it.error)
+                        status = DataStatus.ERROR, error = it.error)
                 }
 
             }
@@ -408,23 +408,23 @@ class SubscriptionViewModel(
 
         // The msisdn travels with every status. A slower earlier request for another number can
         // still overwrite a newer result here.
-        addonsState.j(Pair(msisdn, ApiResponseData(DataStatus.LOADING)))
+        addonsState.postValue(Pair(msisdn, ApiResponseData(DataStatus.LOADING)))
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = repository.getSimCardDetail(msisdn)
 
-                addonsState.j(Pair(
+                addonsState.postValue(Pair(
                     msisdn,
                     ApiResponseData(
                     status = DataStatus.SUCCESS,
                     data = response)))
 
             } catch (e: Exception) {
-                addonsState.j(
+                addonsState.postValue(
                     Pair(
                         msisdn,
                         ApiResponseData(
-                        status = DataStatus.ERROR, exception = e)))
+                        status = DataStatus.ERROR, error = e)))
 
             }
         }
@@ -446,7 +446,7 @@ class SubscriptionViewModel(
 
                 } else if (it is ApiResponse.Error) {
                     simCardFlow.value =
-                        ApiResponseData( exception = it.error, status = DataStatus.ERROR, data = null)
+                        ApiResponseData( error = it.error, status = DataStatus.ERROR, data = null)
 
                 }
 

@@ -8,8 +8,8 @@ import com.zenvenor.selfservice.data.ApiResponse
 import com.zenvenor.selfservice.data.ApiResponseData
 import com.zenvenor.selfservice.data.DataStatus
 import com.zenvenor.selfservice.ui.BaseViewModel
-import de.d
-import de.z0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class TopupViewModel(val topupRepository: TopupRepository) :
     BaseViewModel() {
@@ -27,16 +27,16 @@ class TopupViewModel(val topupRepository: TopupRepository) :
 
     fun loadTopupOptions(msisdn: String) {
         // LOADING is set before the asynchronous work starts, so observers see it first.
-        _topupStatus.j(ApiResponseData(DataStatus.LOADING))
-        viewModelScope.d(z0_2.b()) {
+        _topupStatus.postValue(ApiResponseData(DataStatus.LOADING))
+        viewModelScope.launch(Dispatchers.IO) {
             // Every response collected replaces the status. A Success carries the body. An Error
             // carries null data plus the error.
             topupRepository.getTopupOptions(msisdn).collect { data ->
                 when (data) {
                     is ApiResponse.Success ->
-                        _topupStatus.j(ApiResponseData(DataStatus.SUCCESS, data.body))
+                        _topupStatus.postValue(ApiResponseData(DataStatus.SUCCESS, data.body))
                     is ApiResponse.Error ->
-                        _topupStatus.j(ApiResponseData(DataStatus.ERROR, null, data.error))
+                        _topupStatus.postValue(ApiResponseData(DataStatus.ERROR, null, data.error))
                 }
             }
         }
@@ -44,14 +44,14 @@ class TopupViewModel(val topupRepository: TopupRepository) :
 
     fun submitTopup(msisdn: String, topupId: String) {
         // This follows the same pattern as loadTopupOptions, but results go to the event stream.
-        _event.j(ApiResponseData(DataStatus.LOADING))
-        viewModelScope.d(z0_2.b()) {
+        _event.postValue(ApiResponseData(DataStatus.LOADING))
+        viewModelScope.launch(Dispatchers.IO) {
             topupRepository.buyTopup(msisdn, topupId).collect {
                 when(it) {
                     is ApiResponse.Success ->
-                        _event.j(ApiResponseData(DataStatus.SUCCESS, it.body))
+                        _event.postValue(ApiResponseData(DataStatus.SUCCESS, it.body))
                     is ApiResponse.Error ->
-                        _event.j(ApiResponseData(DataStatus.ERROR, null, it.error))
+                        _event.postValue(ApiResponseData(DataStatus.ERROR, null, it.error))
                 }
             }
         }

@@ -39,19 +39,18 @@ import com.zenvenor.selfservice.utils.Services
 import com.zenvenor.selfservice.utils.addToSession
 import com.zenvenor.selfservice.utils.fromServices
 import com.zenvenor.selfservice.utils.handleFirebaseConfig
-import de.TaskDispatchers
-import de.TaskScope
-import de.cancelTasks
-import de.createDefaultTaskScope
-import de.createTaskScope
-import de.launchTask
-import de.newRootJob
-import di.startInjection
-import dicontext.withAppContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 import app.modules.AppModules
+import androidx.multidex.MultiDex
+import com.google.firebase.FirebaseApp
 import org.json.JSONObject
-import startup.SdkInitializer
-import support.ContextInstaller
 
 open class App : Application() {
 
@@ -61,7 +60,7 @@ open class App : Application() {
          * Replaced by onLowMemory, so read it at each launch rather than keeping a reference. A
          * reference kept from before then points at a scope whose tasks were cancelled.
          */
-        var applicationScope: TaskScope = createTaskScope(newRootJob() + TaskDispatchers.pool())
+        var applicationScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
         /**
          * Empty until onCreate sets it from the package's non-localized label.
@@ -113,9 +112,9 @@ open class App : Application() {
         context = applicationContext
 
         // Start dependency injection and load AppModules
-        startInjection {
-            withAppContext(this@App)
-            loadModules(AppModules.getModules())
+        startKoin {
+            androidContext(this@App)
+            modules(AppModules.modules)
         }
 
         // The fetch tasks launched below read NetworkContentFulApp.apolloClient and
@@ -143,7 +142,7 @@ open class App : Application() {
 
         // A failing SDK init is recorded, and startup carries on with the steps below.
         try {
-            SdkInitializer.initialize(this)
+            FirebaseApp.initializeApp(this)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -172,15 +171,16 @@ open class App : Application() {
         handleContentFulWelcomePerk()
         handleContentFulPushNotification()
         handleContentFulCampaignFreeSurf()
+        handleContentFulMinishopProducts()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
         // cancel running work and continue on a fresh scope
-        applicationScope.cancelTasks("onLowMemory() called by system")
+        applicationScope.cancel("onLowMemory() called by system")
         // Fetches cancelled here are not retried, so their session keys stay unset. The new scope
-        // comes from createDefaultTaskScope, not the pool dispatcher used at class load.
-        applicationScope = createDefaultTaskScope()
+        // comes from MainScope, not the IO dispatcher used at class load.
+        applicationScope = MainScope()
     }
 
     private fun initiateAppFlyer() {
@@ -225,15 +225,15 @@ open class App : Application() {
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
         // Runs after the base context is attached and before onCreate.
-        ContextInstaller.install(this)
+        MultiDex.install(this)
     }
 
     private fun handleContentFulAppConfig() {
-        applicationScope.launchTask {
+        applicationScope.launch {
             try {
                 var bulkDataBuilder = AppConfigQuery.newBuilder().build()
                 var data = NetworkContentFulApp.apolloClient.query(bulkDataBuilder)
-                var response = data.toDeferred().awaitResult()
+                var response = data.toDeferred().await()
                 // A null result stores nothing. A result of another type throws
                 // ClassCastException, which is recorded.
                 val result = response.data() as AppConfigQuery.AppConfigData?
@@ -247,11 +247,11 @@ open class App : Application() {
     }
 
     private fun handleContentFulAppContent() {
-        applicationScope.launchTask {
+        applicationScope.launch {
             try {
                 var bulkDataBuilder = AppContentQuery.builder().build()
                 var data = NetworkContentFulApp.apolloClient.query(bulkDataBuilder)
-                var response = data.toDeferred().awaitResult()
+                var response = data.toDeferred().await()
                 val result = response.data() as AppContentQuery.Data2?
 
                 if (result != null) {
@@ -264,11 +264,11 @@ open class App : Application() {
     }
 
     private fun handleContentFulAppImages() {
-        applicationScope.launchTask {
+        applicationScope.launch {
             try {
                 var bulkDataBuilder = AppImagesQuery.builder().build()
                 var data = NetworkContentFulApp.apolloClient.query(bulkDataBuilder)
-                var response = data.toDeferred().awaitResult()
+                var response = data.toDeferred().await()
                 val result = response.data()
 
                 // Null data throws NullPointerException at !!, which is silently dropped, so the
@@ -281,11 +281,11 @@ open class App : Application() {
     }
 
     private fun handleContentFulAppReferral() {
-        applicationScope.launchTask {
+        applicationScope.launch {
             try {
                 var bulkDataBuilder = AppReferralQuery.builder().build()
                 var data = NetworkContentFulApp.apolloClient.query(bulkDataBuilder)
-                var response = data.toDeferred().awaitResult()
+                var response = data.toDeferred().await()
                 val result = response.data() as AppReferralQuery.AppReferralData?
 
                 if (result != null) {
@@ -298,11 +298,11 @@ open class App : Application() {
     }
 
     private fun handleContentFulBroadbandSubscriptions() {
-        applicationScope.launchTask {
+        applicationScope.launch {
             try {
                 var bulkDataBuilder = ContentBroadbandProductsQuery.builder().build()
                 var data = NetworkContentFulMaster.apolloClient.query(bulkDataBuilder)
-                var response = data.toDeferred().awaitResult()
+                var response = data.toDeferred().await()
                 val result = response.data() as ContentBroadbandProductsQuery.Data2?
 
                 if (result != null) {
@@ -317,11 +317,11 @@ open class App : Application() {
     }
 
     private fun handleContentFulCampaignFreeSurf() {
-        applicationScope.launchTask {
+        applicationScope.launch {
             try {
                 var bulkDataBuilder = CampaignFreeSurfContentfulQuery.builder().build()
                 var data = NetworkContentFulApp.apolloClient.query(bulkDataBuilder)
-                var response = data.toDeferred().awaitResult()
+                var response = data.toDeferred().await()
                 val result = response.data()
                 addToSession("cache_contentful_campaign_free_surf", result!!)
             } catch (e: Exception) {
@@ -331,11 +331,11 @@ open class App : Application() {
     }
 
     private fun handleContentFulCampaigns() {
-        applicationScope.launchTask {
+        applicationScope.launch {
             try {
                 var bulkDataBuilder = ContentfulCampaignsQuery.builder().build()
                 var data = NetworkContentFulApp.apolloClient.query(bulkDataBuilder)
-                var response = data.toDeferred().awaitResult()
+                var response = data.toDeferred().await()
                 val result = response.data()
                 // Null data throws at !!, and unlike most siblings that failure is recorded to
                 // Crashlytics.
@@ -347,11 +347,11 @@ open class App : Application() {
     }
 
     private fun handleContentFulChangeMobile() {
-        applicationScope.launchTask {
+        applicationScope.launch {
             try {
                 var bulkDataBuilder = ChangeMobileSubscriptionQuery.builder().build()
                 var data = NetworkContentFulApp.apolloClient.query(bulkDataBuilder)
-                var response = data.toDeferred().awaitResult()
+                var response = data.toDeferred().await()
                 val result = response.data()
                 addToSession("cache_contentful_change_mobile_content", result!!)
             } catch (e: Exception) {
@@ -361,11 +361,11 @@ open class App : Application() {
     }
 
     private fun handleContentFulCiamLoginContents() {
-        applicationScope.launchTask {
+        applicationScope.launch {
             try {
                 var bulkDataBuilder = CiamLoginContentQuery.builder().build()
                 var data = NetworkContentFulApp.apolloClient.query(bulkDataBuilder)
-                var response = data.toDeferred().awaitResult()
+                var response = data.toDeferred().await()
                 val result = response.data()
                 addToSession("cache_contentful_ciam_login_contents", result!!)
             } catch (e: Exception) {
@@ -375,11 +375,11 @@ open class App : Application() {
     }
 
     private fun handleContentFulMinishopProducts() {
-        applicationScope.launchTask {
+        applicationScope.launch {
             try {
                 var bulkDataBuilder = MinishopProductsQuery.builder().build()
                 var data = NetworkContentFulApp.apolloClient.query(bulkDataBuilder)
-                var response = data.toDeferred().awaitResult()
+                var response = data.toDeferred().await()
                 val result = response.data()
                 addToSession("cache_contentful_minishop_products", result!!)
             } catch (e: Exception) {
@@ -389,11 +389,11 @@ open class App : Application() {
     }
 
     private fun handleContentFulMobileHero() {
-        applicationScope.launchTask {
+        applicationScope.launch {
             try {
                 var bulkDataBuilder = MobileHeroQuery.builder().build()
                 var data = NetworkContentFulApp.apolloClient.query(bulkDataBuilder)
-                var response = data.toDeferred().awaitResult()
+                var response = data.toDeferred().await()
                 val result = response.data()
                 addToSession("cache_contentful_mobile_hero", result!!)
             } catch (e: Exception) {
@@ -403,13 +403,13 @@ open class App : Application() {
     }
 
     private fun handleContentFulPremiumServices() {
-        applicationScope.launchTask {
+        applicationScope.launch {
             try {
                 var bulkDataBuilder = PremiumServicesQuery.builder().build()
                 // Premium add-ons come from the master client and are cached under the
                 // premium_addons key, not premium_services.
                 var data = NetworkContentFulMaster.apolloClient.query(bulkDataBuilder)
-                var response = data.toDeferred().awaitResult()
+                var response = data.toDeferred().await()
                 val result = response.data()
                 addToSession("cache_contentful_premium_addons", result!!)
             } catch (e: Exception) {
@@ -419,11 +419,11 @@ open class App : Application() {
     }
 
     private fun handleContentFulPushNotification() {
-        applicationScope.launchTask {
+        applicationScope.launch {
             try {
                 var bulkDataBuilder = PushNotificationQuery.builder().build()
                 var data = NetworkContentFulApp.apolloClient.query(bulkDataBuilder)
-                var response = data.toDeferred().awaitResult()
+                var response = data.toDeferred().await()
                 val result = response.data()
                 addToSession("cache_contentful_push_notification", result!!)
             } catch (e: Exception) {
@@ -433,11 +433,11 @@ open class App : Application() {
     }
 
     private fun handleContentFulTopUps() {
-        applicationScope.launchTask {
+        applicationScope.launch {
             try {
                 var bulkDataBuilder = TopUpContentfulQuery.builder().build()
                 var data = NetworkContentFulApp.apolloClient.query(bulkDataBuilder)
-                var response = data.toDeferred().awaitResult()
+                var response = data.toDeferred().await()
                 val result = response.data()
                 addToSession("cache_contentful_top_up_content", result!!)
             } catch (e: Exception) {
@@ -447,11 +447,11 @@ open class App : Application() {
     }
 
     private fun handleContentFulWelcomePerk() {
-        applicationScope.launchTask {
+        applicationScope.launch {
             try {
                 var bulkDataBuilder = WelcomePerkQuery.newBuilder().build()
                 var data = NetworkContentFulApp.apolloClient.query(bulkDataBuilder)
-                var response = data.toDeferred().awaitResult()
+                var response = data.toDeferred().await()
                 val result = response.data()
                 addToSession("cache_contentful_welcome_perk", result!!)
             } catch (e: Exception) {
@@ -466,12 +466,12 @@ open class App : Application() {
      * only api_tag. A null collection stores nothing, and an empty one stores an empty list.
      */
     fun handleContentFulErrorMessages() {
-        applicationScope.launchTask {
+        applicationScope.launch {
             try {
                 val bulkDataBuilder = ErrorMessagesQuery.newBuilder().build()
                 val data =
                     NetworkContentFulMaster.apolloClient.query(bulkDataBuilder)
-                val result = data.toDeferred().awaitResult()
+                val result = data.toDeferred().await()
                 val rtn = ContentFulErrorResponse(null, null)
                 val rtnErrors = arrayListOf<ContentFulErrorMessages>()
                 (result.data() as ErrorMessagesQuery.ErrorMessagesData?)?.let {
@@ -510,11 +510,11 @@ open class App : Application() {
     }
 
     fun handleContentFulSubscriptions() {
-        applicationScope.launchTask {
+        applicationScope.launch {
             try {
                 var bulkDataBuilder = ContentSubscriptionsQuery.builder().build()
                 var data = NetworkContentFulMaster.apolloClient.query(bulkDataBuilder)
-                var response = data.toDeferred().awaitResult()
+                var response = data.toDeferred().await()
                 val result =
                     response.data() as ContentSubscriptionsQuery.Data2?
                 if (result != null) {

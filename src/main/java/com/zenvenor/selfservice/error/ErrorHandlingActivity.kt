@@ -3,13 +3,13 @@ package com.zenvenor.selfservice.error
 import android.content.Intent
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.ui.activity.login.LoginScreen
 import com.zenvenor.selfservice.utils.logoutAppSession
-import gd.d_2
 import org.koin.android.ext.android.inject
 import retrofit2.HttpException
-import w8.b_2
+import session.UserSession
 
 /**
  * Base for screens that route failures. UnauthorizedException and HTTP 401 log the session out and
@@ -18,7 +18,7 @@ import w8.b_2
 open class ErrorHandlingActivity : AppCompatActivity() {
 
 
-    val session: d_2 by inject()
+    val session: UserSession by inject()
 
     private fun displayLogin() {
         // The session is cleared before this activity finishes and LoginScreen starts.
@@ -60,22 +60,22 @@ open class ErrorHandlingActivity : AppCompatActivity() {
     }
 
     fun showErrorMessage(message: String) {
-        b_2(this)
-                .j(getString(R.string.error_happend))
-                .r(message)
-                .t("Ok", null)
-                .k()
+        MaterialAlertDialogBuilder(this)
+                .setTitle(getString(R.string.error_happend))
+                .setMessage(message)
+                .setPositiveButton("Ok", null)
+                .show()
     }
 
     /**
      * Same dialog as above, but pressing Ok runs onclick.
      */
     fun showErrorMessage(message: String, onclick: () -> Void) {
-        b_2(this)
-                .j(getString(R.string.error_happend))
-                .r(message)
-                .t("Ok") { _, _ -> onclick() }
-                .k()
+        MaterialAlertDialogBuilder(this)
+                .setTitle(getString(R.string.error_happend))
+                .setMessage(message)
+                .setPositiveButton("Ok") { _, _ -> onclick() }
+                .show()
     }
 
     private fun showErrorMessageAndExit(message: String) =

@@ -1,0 +1,7 @@
+package com.zenvenor.selfservice.data
+
+enum class DataStatus {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

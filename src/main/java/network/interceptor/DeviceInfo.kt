@@ -1,0 +1,3 @@
+package network.interceptor
+
+data class DeviceInfo(val versionName: String?, val versionCode: String)
