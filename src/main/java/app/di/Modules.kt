@@ -15,6 +15,7 @@ import preferences.AppPreferenceUtils
 import selfservice.viewmodel.SelfServiceViewModel
 import session.UserSession
 import topup.viewmodel.TopupViewModel
+import viewmodel.OnboardingViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -44,6 +45,7 @@ object StorageModule {
 object PresenterModule {
     val module = module {
         viewModel { LoginViewModel(get(), get()) }
+        viewModel { OnboardingViewModel(get()) }
         viewModel { SelfServiceViewModel(get()) }
         viewModel { selfservice.viewmodel2.SubscriptionViewModel(get()) }
         viewModel { subscription.SubscriptionViewModel(get()) }

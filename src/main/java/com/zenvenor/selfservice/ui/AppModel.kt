@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zenvenor.selfservice.utils.fromServices
-import data.Repository
+import hd.Repository
 
 /**
  * The base model for the app. All models should inherit and use its functions. The model

@@ -14,7 +14,7 @@ import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.error.ErrorHandlingActivity
 import com.zenvenor.selfservice.utils.setAppLocale
 import org.koin.android.ext.android.inject
-import preferences.PreferenceUtils
+import preferences.AppPreferenceUtils
 
 /**
  * This is the base class for all activities.
@@ -25,7 +25,7 @@ import preferences.PreferenceUtils
  */
 abstract class BaseActivity : ErrorHandlingActivity() {
 
-    private val preferenceUtils: PreferenceUtils by inject()
+    private val preferenceUtils: AppPreferenceUtils by inject()
 
     /**
      * We will inflate the child layouts by using [ViewStub]s.
@@ -38,7 +38,7 @@ abstract class BaseActivity : ErrorHandlingActivity() {
             boundView = inflated
 
         }
-        findViewById<ViewStub>(R.id.stubView)?.layoutResource = layout
+        findViewById<ViewStub>(R.id.stubView)?.layoutResource = getLayout()
         findViewById<ViewStub>(R.id.stubView)?.inflate()
     }
 
@@ -101,7 +101,7 @@ abstract class BaseActivity : ErrorHandlingActivity() {
      * The layout to inflate.
      *
      */
-    abstract val layout: Int
+    abstract fun getLayout(): Int
     /**
      * Set only while inflateView runs in onCreate. Reading it earlier throws
      * UninitializedPropertyAccessException.

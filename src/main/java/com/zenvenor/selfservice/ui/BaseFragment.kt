@@ -22,7 +22,7 @@ import com.zenvenor.selfservice.utils.Subscriptions
 import com.zenvenor.selfservice.utils.handleCourtineApiError
 import com.zenvenor.selfservice.utils.hide
 import com.zenvenor.selfservice.utils.show
-import dialogs.AppDialog
+import dialog.AppDialog
 import dialogs.BottomSheetDialogManager
 import dialogs.DialogManager
 import databinding.FragmentBaseBinding
@@ -35,7 +35,7 @@ import java.util.HashMap
 
 abstract class BaseFragment : Fragment() {
 
-    abstract val layout: Int
+    abstract fun getLayout(): Int
     lateinit var boundView: View
 
     private lateinit var bindView: FragmentBaseBinding
@@ -159,7 +159,7 @@ abstract class BaseFragment : Fragment() {
         // The listener must be registered before inflate() so that boundView is set. Reading
         // boundView before inflateView runs throws UninitializedPropertyAccessException.
         bindView.stubProxy.setOnInflateListener { _, inflated -> boundView = inflated }
-        bindView.stubProxy.viewStub?.layoutResource = layout
+        bindView.stubProxy.viewStub?.layoutResource = getLayout()
         bindView.stubProxy.viewStub?.inflate()
     }
 

@@ -56,9 +56,11 @@ import app.campaign.PushNotificationQuery
 import app.campaign.WelcomePerkQuery
 import app.databinding.BroadbandDetailBinding
 import cache.CacheStore
-import preferences.UserSession
+import session.UserSession
 import preferences.AppPreferenceUtils
-import ob.f_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import androidx.navigation.fragment.findNavController
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -162,7 +164,7 @@ fun ImageView.loadImage(url: String?, placeholder: Int?, applyTransformation: Bo
 fun loadCampaignImage(context: Context, imageUrl: String, imageView: AppCompatImageView) {
     Picasso.with(context)
         .load("https://www.operator.example" + imageUrl.replace("CONTENTFUL_SPACE_ID/", ""))
-        .h(R.color.blue)
+        .placeholder(R.color.blue)
         .into(imageView)
 }
 
@@ -202,7 +204,7 @@ fun Fragment.navigateToFragment(resId: Int, bundle: Bundle? = null) {
     // Navigation failures are recorded, not thrown, so a missing action from the current
     // destination leaves the screen unchanged.
     try {
-        androidx.navigation.fragment.a_2.a(this).navigate(resId, bundle)
+        findNavController().navigate(resId, bundle)
     } catch (e: Exception) {
         FirebaseCrashlytics.getInstance().recordException(e)
     }
@@ -214,7 +216,7 @@ fun Fragment.navigateToFragment(resId: Int, bundle: Bundle? = null) {
 fun Fragment.navigateToPreviousFragment() {
     // Failures are ignored without being recorded.
     try {
-        androidx.navigation.fragment.a_2.a(this).t()
+        findNavController().popBackStack()
     } catch (e: Exception) {}
 }
 
@@ -1413,7 +1415,7 @@ private inline fun Window.hideThumbnailInTaskSwitcher() {
 
 
 @Suppress("NOTHING_TO_INLINE")
-private inline fun Context.attachFont(): ContextWrapper = yd.g_2.c.a(this)
+private inline fun Context.attachFont(): ContextWrapper = ViewPumpContextWrapper.wrap(this)
 
 /**
  * The locale is always "sv" here, whatever LANGUAGE_CODE is set to.
@@ -1517,12 +1519,12 @@ fun handleConfigOffers(): OffersResponse? {
 
 fun Context.handleFirebaseConfig() {
     App.remoteConfig = FirebaseRemoteConfig.getInstance()
-    val configSettings = f_2.b_2()
-        .d(0L)
-        .c()
-    App.remoteConfig.r(configSettings)
-    App.remoteConfig.h().c { task ->
-        if (task.n()) {
+    val configSettings = FirebaseRemoteConfigSettings.Builder()
+        .setMinimumFetchIntervalInSeconds(0L)
+        .build()
+    App.remoteConfig.setConfigSettingsAsync(configSettings)
+    App.remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
+        if (task.isSuccessful) {
             val mConfig = App.remoteConfig
             try {
                 fromServices {

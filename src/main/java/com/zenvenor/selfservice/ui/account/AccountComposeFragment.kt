@@ -82,8 +82,7 @@ class AccountComposeFragment : BaseFragment() {
         setupComposeContent()
     }
 
-    override val layout: Int
-        get() = R.layout.fragment_compose_base
+    override fun getLayout() = R.layout.fragment_compose_base
 
     private fun loadAccountData() {
         // The four loads are independent calls; their order here does not order their results.

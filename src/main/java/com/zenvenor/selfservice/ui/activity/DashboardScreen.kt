@@ -32,9 +32,12 @@ import com.zenvenor.selfservice.utils.show
 
 import app.dialog.ConfirmationDialog
 
-import i8.c_2
-import i9.b_2
-import m9.a_2
+import androidx.navigation.ui.NavigationUI
+import com.google.android.gms.location.LocationCallback
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import timber.log.Timber
 
 class DashboardScreen : BaseActivity() {
     var controller: NavController? = null
@@ -52,26 +55,26 @@ class DashboardScreen : BaseActivity() {
     }
 
     var mRainSurfCampaign: CampaignPrize? = null
-    private var mLocationCallback: c_2? = null
+    private var mLocationCallback: LocationCallback? = null
     /**
      * Lazy, so it is created on first access in onCreate rather than during construction of the
      * activity.
      */
-    private val appUpdateManager: b_2 by lazy { i9.c_2.a(this) }
-    private val appUpdatedListener: a_2 by lazy {
-        object : a_2 {
+    private val appUpdateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
+    private val appUpdatedListener: InstallStateUpdatedListener by lazy {
+        object : InstallStateUpdatedListener {
             override fun onStateUpdate(installState: InstallState) {
                 // Inside this object expression `this` is the listener itself, not the activity.
                 // So the call below passes the same instance that onCreate registers.
-                if (installState.d() == 11) {
+                if (installState.installStatus() == 11) {
                     // After the update is downloaded, show a notification
                     // and request user confirmation to restart the app.
                     popupSnackbarForCompleteUpdate()
-                } else if (installState.d() == 4) {
+                } else if (installState.installStatus() == 4) {
                     // Unregister the in-app update listener
-                    appUpdateManager.e(this)
+                    appUpdateManager.unregisterListener(this)
                 } else {
-                    ug.a_2.a("InstallStateUpdatedListener: state: %s", installState.d())
+                    Timber.d("InstallStateUpdatedListener: state: %s", installState.installStatus())
                 }
             }
         }
@@ -85,9 +88,9 @@ class DashboardScreen : BaseActivity() {
         )
         snackbar.setAction(
             "RESTART"
-        ) { appUpdateManager.c() }
-        snackbar.c0(ContextCompat.getColor(this, R.color.green))
-        snackbar.O()
+        ) { appUpdateManager.completeUpdate() }
+        snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.green))
+        snackbar.show()
         logEvent("in_app_update")
     }
 
@@ -101,8 +104,8 @@ class DashboardScreen : BaseActivity() {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         controller = navHostFragment.findNavController()
-        n3.a_2.d(
-            findViewById(R.id.nav_view),
+        NavigationUI.setupWithNavController(
+            findViewById<BottomNavigationView>(R.id.nav_view),
             navHostFragment.findNavController()
         )
 
@@ -386,14 +389,14 @@ class DashboardScreen : BaseActivity() {
 
     //we show the rating us app dialog
     fun showRatingDialog() {
-        fromServices(this) {
+        fromServices {
             // The rated flag is set only when the user confirms. After a cancel the dialog will
             // appear again on the next call.
             if (!session.isAppRated()) {
                 ConfirmationDialog(this@DashboardScreen, { _ ->
                     logEvent("rating_from_topup")
                     session.setAppRated(true)
-                    openAppInStore(this@DashboardScreen, "com.zenvenor.selfservice")
+                    openAppInStore("com.zenvenor.selfservice")
                 }, {
                     logEvent("rate_us_cancel")
                 }
@@ -465,11 +468,11 @@ class DashboardScreen : BaseActivity() {
 
         // RC_APP_UPDATE passed here is the same code onActivityResult checks to report a non-OK
         // update result.
-        val appUpdateInfoTask = appUpdateManager.d()
-        appUpdateInfoTask.c { appUpdateInfo ->
-            if (appUpdateInfo.r() == 2 && appUpdateInfo.n(0)) {
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
+            if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
                 // Request the update.
-                appUpdateManager.b(
+                appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo,
                     0,
                     this,
@@ -480,7 +483,7 @@ class DashboardScreen : BaseActivity() {
 
         // The listener is added only after the update-info request has been started. It stays
         // registered until the listener removes itself in its state-4 branch.
-        appUpdateManager.a(appUpdatedListener)
+        appUpdateManager.registerListener(appUpdatedListener)
     }
 
     override fun onDestroy() {

@@ -396,6 +396,5 @@ class FamilyAddSubscriptionFragment : BaseFragment() {
      * This layout is what boundView is inflated from, and ComposeBackgroundBinding.bind fails if
      * it lacks the views that binding expects.
      */
-    override val layout: Int
-        get() = R.layout.fragment_compose_base
+    override fun getLayout() = R.layout.fragment_compose_base
 }

@@ -7,7 +7,7 @@ import app.family.FamilyViewModel
 
 class FamilyCheckoutStepOne : BaseFragment() {
 
-    override val layout = R.layout.fragment_compose_base
+    override fun getLayout() = R.layout.fragment_compose_base
 
     /**
      * Koin resolves this lazily on first use and keeps it for this fragment's lifetime.

@@ -60,8 +60,7 @@ class FamilyOrderConfirmation : BaseFragment() {
     private val viewModel: FamilyViewModel by viewModel()
     private lateinit var _binding: FragmentComposeBaseBinding
 
-    override val layout: Int
-        get() = R.layout.fragment_compose_base
+    override fun getLayout() = R.layout.fragment_compose_base
 
     override fun created(view: View) {
         // Binds boundView from BaseFragment, not the view parameter. _binding is lateinit, so any

@@ -62,7 +62,7 @@ class SurfSimCheckout : BaseFragment() {
 
     private val viewModel: FamilyViewModel by viewModel()
 
-    override val layout get() = R.layout.fragment_compose_base
+    override fun getLayout() = R.layout.fragment_compose_base
 
     override fun created(view: View) {
         // Bind before setupComposeView, which reads _binding and would throw on an uninitialized

@@ -87,8 +87,7 @@ class MiniShopProductDetail : BaseFragment() {
 
     private var dpWidth = 0f
 
-    override val layout: Int
-        get() = R.layout.fragment_compose_base
+    override fun getLayout() = R.layout.fragment_compose_base
 
     /**
      * The binding must be set before initCompose, which reads it with ?. and composes nothing when

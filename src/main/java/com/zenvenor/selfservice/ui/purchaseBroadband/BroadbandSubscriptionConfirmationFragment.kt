@@ -23,7 +23,6 @@ class BroadbandSubscriptionConfirmationFragment : BaseFragment() {
 
     }
 
-    override val layout: Int
-        get() = R.layout.fragment_broadband_subscription_confirmation
+    override fun getLayout() = R.layout.fragment_broadband_subscription_confirmation
 
 }

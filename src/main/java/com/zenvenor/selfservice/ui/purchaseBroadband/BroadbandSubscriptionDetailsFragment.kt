@@ -93,8 +93,7 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
      * One-shot guard so the first apartment pick moves the offset at most once.
      */
     private var hasTriggeredApartmentPicked : Boolean = false
-    override val layout: Int
-        get() = R.layout.fragment_broadband_subscription_detail
+    override fun getLayout() = R.layout.fragment_broadband_subscription_detail
 
 
     override fun created(view: View) {

@@ -23,30 +23,31 @@ import com.zenvenor.selfservice.utils.attachBaseContext
 import com.zenvenor.selfservice.utils.handleCourtineApiError
 import com.zenvenor.selfservice.utils.openAppInStore
 import com.zenvenor.selfservice.utils.setupAppThemeFromContentful
-import de.h_2
-import de.k0_2
-import de.u0_2
-import de.w1_2
-import de.z0_2
-import de.z1_2
+import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import dialog.AppDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import viewmodel.OnboardingViewModel
 import kotlin.LazyThreadSafetyMode
 import kotlin.coroutines.CoroutineContext
-import w2.c_2
 
-class OnboardingScreen : ErrorHandlingActivity(), k0_2, CommonMethods {
+class OnboardingScreen : ErrorHandlingActivity(), CoroutineScope, CommonMethods {
 
-    private var scopeJob: w1_2 = z1_2.b()
+    private var scopeJob: Job = Job()
 
-    override fun q0(): CoroutineContext = z0_2.c() + scopeJob
+    override val coroutineContext: CoroutineContext get() = Dispatchers.Main + scopeJob
 
-    private object NoForceUpdateCheck : c_2.d_2 {
-        override fun a() = false
+    private object NoForceUpdateCheck : SplashScreen.KeepOnScreenCondition {
+        override fun shouldKeepOnScreen() = false
     }
 
     private val viewModel: OnboardingViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        if_.a_2.b(this, OnboardingViewModel::class, null, null) as OnboardingViewModel
+        getViewModel<OnboardingViewModel>()
     }
 
     override fun setCurrentScreen(screenName: String?) = Unit
@@ -69,21 +70,21 @@ class OnboardingScreen : ErrorHandlingActivity(), k0_2, CommonMethods {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val lifecycleHelper = c_2.b.a(this)
+        val lifecycleHelper = installSplashScreen()
         super.onCreate(savedInstanceState)
-        FirebaseMessaging.n().k()
-        lifecycleHelper.c(NoForceUpdateCheck)
+        FirebaseMessaging.getInstance().token
+        lifecycleHelper.setKeepOnScreenCondition(NoForceUpdateCheck)
         addToSession("SHOULD_RELOAD_HOME_SCREEN", true)
 
-        h_2.d(this, z0_2.c()) {
+        launch(Dispatchers.Main) {
             setupObservers()
-            u0_2.a(200)
+            delay(200)
         }
 
         logEvent("sessions_started")
 
-        h_2.d(this, z0_2.c()) {
-            u0_2.a(200)
+        launch(Dispatchers.Main) {
+            delay(200)
             setupAppThemeFromContentful()
         }
 
@@ -98,7 +99,7 @@ class OnboardingScreen : ErrorHandlingActivity(), k0_2, CommonMethods {
 
     override fun onDestroy() {
         super.onDestroy()
-        w1_2.a_2.a(scopeJob)
+        scopeJob.cancel()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -144,7 +145,7 @@ class OnboardingScreen : ErrorHandlingActivity(), k0_2, CommonMethods {
     /**
      * Handles the login status response and navigates the user accordingly.
      */
-    private fun handleLoginStatus(apiData: ApiResponseData) {
+    private fun handleLoginStatus(apiData: ApiResponseData<*>) {
         when (apiData.status) {
             DataStatus.SUCCESS -> {
                 val loginResponse = apiData.data as LoginStatusResponse?
@@ -157,7 +158,7 @@ class OnboardingScreen : ErrorHandlingActivity(), k0_2, CommonMethods {
     /**
      * Handles the API response for version checking.
      */
-    private fun handleAppVersion(apiData: ApiResponseData) {
+    private fun handleAppVersion(apiData: ApiResponseData<*>) {
         when (apiData.status) {
             DataStatus.SUCCESS -> {
                 val appVersionResponse = apiData.data as AppVersionResponse?
@@ -189,12 +190,12 @@ class OnboardingScreen : ErrorHandlingActivity(), k0_2, CommonMethods {
      * Processes the login status response and determines the navigation.
      */
     private fun processLoginStatus(loginResponse: LoginStatusResponse) {
-        h_2.d(this) {
+        launch {
             loginResponse.success.takeIf { it == true }?.let {
                 loginResponse.isLoggedIn?.let { isLoggedIn ->
                     if (isLoggedIn) {
                         loginResponse.authMethod.takeIf { !it.isNullOrEmpty() && it.contains("BANK_ID") }?.let {
-                            session.setBankIdUser(true)
+                            session.setBankIdLoggedIn(true)
                         }
                         navigateToDashboard()
                     } else {
@@ -228,11 +229,11 @@ class OnboardingScreen : ErrorHandlingActivity(), k0_2, CommonMethods {
         val ctaLabel = getString(R.string.appupdate_button_text)
 
         AppUpdateBottomSheet(title, subTitle, ctaLabel, isForceUpdate, { forceUpdate ->
-            openAppInStore(this, "com.zenvenor.selfservice")
+            openAppInStore("com.zenvenor.selfservice")
             if (!forceUpdate) viewModel.checkLoginStatus()
         }, {
             viewModel.checkLoginStatus()
-        }).D(supportFragmentManager, "tag")
+        }).show(supportFragmentManager, "tag")
     }
 
     /**

@@ -59,8 +59,7 @@ import app.campaign2.UnlimitedViewModel
 class CampaignFreeSurfFragment : BaseFragment() {
 
     private val viewModel: UnlimitedViewModel by viewModel()
-    override val layout: Int
-        get() = R.layout.fragment_compose_base
+    override fun getLayout() = R.layout.fragment_compose_base
 
     private var unclaimedSubscriptionIds: List<String?>? = null
 

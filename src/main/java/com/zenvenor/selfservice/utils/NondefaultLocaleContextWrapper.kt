@@ -1,0 +1,21 @@
+package com.zenvenor.selfservice.utils
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.Configuration
+import java.util.Locale
+
+/**
+ * Wraps a context so that its resources use the given locale instead of the device's.
+ */
+object NondefaultLocaleContextWrapper {
+    fun wrap(context: Context, locale: Locale): ContextWrapper {
+        val configuration = Configuration(context.resources.configuration).apply { setLocale(locale) }
+        return ContextWrapper(context.createConfigurationContext(configuration))
+    }
+}
+
+/**
+ * This context with its resources in the language of the code ("sv", "en").
+ */
+fun Context.setAppLocale(languageCode: String): Context = NondefaultLocaleContextWrapper.wrap(this, Locale(languageCode))
