@@ -1,16 +1,27 @@
 package app.broadband2;
 
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
+
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
-
-import v5.k_2;
-import v5.o_2;
-
-import graphql.request.m_2;
-import graphql.request.n_2;
-import graphql.request.p_2;
-import graphql.request.q_2;
-import graphql.request.r_2;
 
 /**
  * A query with no variables. It fetches up to 20 product lists, each with its products, and up to
@@ -18,13 +29,13 @@ import graphql.request.r_2;
  * ProductsCollection and Product2. Below Product2 sit ProductImage2 and ProductLabelCollection,
  * and ProductLabelCollection holds ProductLabel.
  */
-public final class ContentBroadbandProductsQuery implements k_2 {
+public final class ContentBroadbandProductsQuery implements Query<ContentBroadbandProductsQuery.Data2, ContentBroadbandProductsQuery.Data2, Operation.Variables> {
     /**
-     * Built once at class load through x5.k_2.a. Every selection here has a matching FIELDS entry
+     * Built once at class load through QueryDocumentMinifier.minify. Every selection here has a matching FIELDS entry
      * in one of the nested classes, including both limit values. A field added to or removed from
      * this text needs the same change in the matching FIELDS array, marshaller and mapper.
      */
-    public static final String QUERY_DOCUMENT = x5.k_2.a("query ContentBroadbandProducts {\n" +
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query ContentBroadbandProducts {\n" +
             "  productListCollection(limit: 20) {\n" +
             "    __typename\n" +
             "    items {\n" +
@@ -62,7 +73,7 @@ public final class ContentBroadbandProductsQuery implements k_2 {
             "  }\n" +
             "}");
 
-    public static final v5.j_2 OPERATION_NAME = new v5.j_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             // Must equal the operation name written in QUERY_DOCUMENT.
@@ -71,41 +82,64 @@ public final class ContentBroadbandProductsQuery implements k_2 {
     };
 
     /**
-     * The query declares no variables. It always returns the shared v5.i_2.a value, and Builder
+     * The query declares no variables. It always returns the shared Operation.EMPTY_VARIABLES value, and Builder
      * has nothing to set.
      */
-    private final v5.i_2.c_2 variables = v5.i_2.a;
+    private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
     @Override
-    public String a() {
+    public String operationId() {
         return "7c99cc9a14b50b755859f70091345bdef7e6574c0bc5b6457f8d9bc4c6fab0e6";
     }
 
     @Override
-    public String c() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public ye.f_2 d(boolean prettyPrint, boolean serializeNulls, o_2 scalarTypeAdapters) {
-        return x5.h_2.a(this, prettyPrint, serializeNulls, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean prettyPrint, boolean serializeNulls, ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, prettyPrint, serializeNulls, scalarTypeAdapters);
     }
 
     @Override
-    public v5.i_2.c_2 e() {
+    public Response<ContentBroadbandProductsQuery.Data2> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<ContentBroadbandProductsQuery.Data2> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<ContentBroadbandProductsQuery.Data2> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<ContentBroadbandProductsQuery.Data2> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return composeRequestBody(false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return composeRequestBody(ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Operation.Variables variables() {
         return variables;
     }
 
     @Override
-    public m_2 b() {
+    public ResponseFieldMapper<Data2> responseFieldMapper() {
         return new Data2.DataMapper();
-    }
-
-    @Override
-    public Object f(v5.i_2.b_2 data) {
-        // The cast assumes data was built by DataMapper. Any other v5.i_2.b_2 type throws
-        // ClassCastException.
-        return wrapData((Data2) data);
     }
 
     /**
@@ -116,7 +150,7 @@ public final class ContentBroadbandProductsQuery implements k_2 {
     }
 
     @Override
-    public v5.j_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
@@ -139,25 +173,25 @@ public final class ContentBroadbandProductsQuery implements k_2 {
     /**
      * The response root. It holds the single nullable productListCollection field.
      */
-    public static class Data2 implements v5.i_2.b_2 {
+    public static class Data2 implements Operation.Data {
         final ProductListCollection productListCollection;
 
         public Data2(final ProductListCollection productListCollection) {
             this.productListCollection = productListCollection;
         }
 
-        public ProductListCollection getProductListCollection() {
+        public ProductListCollection productListCollection() {
             return this.productListCollection;
         }
 
         @Override
-        public n_2 a() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(final p_2 responseWriter) {
+                public void marshal(final ResponseWriter responseWriter) {
                     // A null collection is passed on as a null marshaller rather than skipped.
                     // FIELDS[0] marks this field as nullable.
-                    responseWriter.d(FIELDS[0], productListCollection != null ? productListCollection.marshaller() : null);
+                    responseWriter.writeObject(FIELDS[0], productListCollection != null ? productListCollection.marshaller() : null);
                 }
             };
         }
@@ -210,22 +244,22 @@ public final class ContentBroadbandProductsQuery implements k_2 {
          * The limit argument of 20 repeats productListCollection(limit: 20) in QUERY_DOCUMENT.
          * Change both together so that the field arguments and the document text agree.
          */
-        static final v5.m_2[] FIELDS = { v5.m_2.f("productListCollection", "productListCollection", new q_2(1).b("limit", 20).a(), true, Collections.emptyList()) };
+        static final ResponseField[] FIELDS = { ResponseField.forObject("productListCollection", "productListCollection", new UnmodifiableMapBuilder<String, Object>(1).put("limit", 20).build(), true, Collections.emptyList()) };
 
-        public static final class DataMapper implements m_2 {
+        public static final class DataMapper implements ResponseFieldMapper {
             /**
              * Created once per DataMapper and reused for every read.
              */
             final ProductListCollection.ProductListCollectionMapper productListCollectionMapper = new ProductListCollection.ProductListCollectionMapper();
 
             @Override
-            public Data2 a(final x5.o_2 responseReader) {
+            public Data2 map(final ResponseReader responseReader) {
                 // FIELDS[0] is nullable, so the collection may come back null. Data2 accepts that
                 // null.
-                final ProductListCollection productListCollection = (ProductListCollection)responseReader.f(Data2.FIELDS[0], new x5.o_2.c_2() {
+                final ProductListCollection productListCollection = (ProductListCollection)responseReader.readObject(Data2.FIELDS[0], new ResponseReader.ObjectReader() {
                     @Override
-                    public ProductListCollection a(final x5.o_2 responseReader) {
-                        return DataMapper.this.productListCollectionMapper.a(responseReader);
+                    public ProductListCollection read(final ResponseReader responseReader) {
+                        return DataMapper.this.productListCollectionMapper.map(responseReader);
                     }
                 });
                 return new Data2(productListCollection);
@@ -244,27 +278,27 @@ public final class ContentBroadbandProductsQuery implements k_2 {
         public ProductLabelCollection(final String typename, final List items) {
             // Both fields must be non-null, matching the false nullable flag on both FIELDS
             // entries. An empty items list passes this check.
-            this.typename = (String) r_2.b(typename, "__typename == null");
-            this.items = (List) r_2.b(items, "items == null");
+            this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
+            this.items = (List) Utils.checkNotNull(items, "items == null");
         }
 
-        public List getItems() {
+        public List<ProductLabel> items() {
             return this.items;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(final p_2 responseWriter) {
-                    responseWriter.g(ProductLabelCollection.FIELDS[0], typename);
-                    responseWriter.b(ProductLabelCollection.FIELDS[1], items, new p_2.b_2() {
+                public void marshal(final ResponseWriter responseWriter) {
+                    responseWriter.writeString(ProductLabelCollection.FIELDS[0], typename);
+                    responseWriter.writeList(ProductLabelCollection.FIELDS[1], items, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(final List list, final p_2.a_2 listItemWriter) {
+                        public void write(final List list, final ResponseWriter.ListItemWriter listItemWriter) {
                             // This is an unchecked cast. The list must hold only ProductLabel
                             // elements, as ProductLabelCollectionMapper builds it. Any other
                             // element type throws ClassCastException here.
                             for (final ProductLabel item : (List<ProductLabel>) list) {
-                                listItemWriter.a(item.marshaller());
+                                listItemWriter.writeObject(item.marshaller());
                             }
                         }
                     });
@@ -318,23 +352,23 @@ public final class ContentBroadbandProductsQuery implements k_2 {
          * Index 0 is typename and index 1 is items, used by index in the marshaller and the
          * mapper.
          */
-        final static v5.m_2[] FIELDS = { v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()), v5.m_2.e("items", "items", null, false, Collections.emptyList()) };
+        final static ResponseField[] FIELDS = { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("items", "items", null, false, Collections.emptyList()) };
 
-        public static final class ProductLabelCollectionMapper implements m_2 {
+        public static final class ProductLabelCollectionMapper implements ResponseFieldMapper {
             final ProductLabel.ProductLabelMapper productLabelMapper = new ProductLabel.ProductLabelMapper();
 
             @Override
-            public ProductLabelCollection a(final x5.o_2 responseReader) {
-                final String typename = responseReader.e(ProductLabelCollection.FIELDS[0]);
+            public ProductLabelCollection map(final ResponseReader responseReader) {
+                final String typename = responseReader.readString(ProductLabelCollection.FIELDS[0]);
                 // Each element is read as an object through the single productLabelMapper held by
                 // this mapper instance.
-                final List items = responseReader.a(ProductLabelCollection.FIELDS[1], new x5.o_2.b_2() {
+                final List items = responseReader.readList(ProductLabelCollection.FIELDS[1], new ResponseReader.ListReader() {
                     @Override
-                    public ProductLabel a(final x5.o_2.a_2 listItemReader) {
-                        return (ProductLabel) listItemReader.b(new x5.o_2.c_2() {
+                    public ProductLabel read(final ResponseReader.ListItemReader listItemReader) {
+                        return (ProductLabel) listItemReader.readObject(new ResponseReader.ObjectReader() {
                             @Override
-                            public ProductLabel a(final x5.o_2 responseReader) {
-                                return productLabelMapper.a(responseReader);
+                            public ProductLabel read(final ResponseReader responseReader) {
+                                return productLabelMapper.map(responseReader);
                             }
                         });
                     }
@@ -352,20 +386,20 @@ public final class ContentBroadbandProductsQuery implements k_2 {
         final String title;
 
         public ProductLabel(final String typename, final String title) {
-            this.typename = (String) r_2.b(typename, "__typename == null");
+            this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
             this.title = title;
         }
 
-        public String getTitle() {
+        public String title() {
             return this.title;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(final p_2 responseWriter) {
-                    responseWriter.g(ProductLabel.FIELDS[0], typename);
-                    responseWriter.g(ProductLabel.FIELDS[1], title);
+                public void marshal(final ResponseWriter responseWriter) {
+                    responseWriter.writeString(ProductLabel.FIELDS[0], typename);
+                    responseWriter.writeString(ProductLabel.FIELDS[1], title);
                 }
             };
         }
@@ -415,13 +449,13 @@ public final class ContentBroadbandProductsQuery implements k_2 {
          * title is the only nullable entry. Index order is shared with the marshaller and
          * ProductLabelMapper.
          */
-        final static v5.m_2[] FIELDS = { v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()), v5.m_2.g("title", "title", null, true, Collections.emptyList()) };
+        final static ResponseField[] FIELDS = { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("title", "title", null, true, Collections.emptyList()) };
 
-        public static final class ProductLabelMapper implements m_2 {
+        public static final class ProductLabelMapper implements ResponseFieldMapper {
             @Override
-            public ProductLabel a(final x5.o_2 responseReader) {
-                final String typename = responseReader.e(ProductLabel.FIELDS[0]);
-                final String title = responseReader.e(ProductLabel.FIELDS[1]);
+            public ProductLabel map(final ResponseReader responseReader) {
+                final String typename = responseReader.readString(ProductLabel.FIELDS[0]);
+                final String title = responseReader.readString(ProductLabel.FIELDS[1]);
                 return new ProductLabel(typename, title);
             }
         }
@@ -435,20 +469,20 @@ public final class ContentBroadbandProductsQuery implements k_2 {
         final String url;
 
         public ProductImage2(final String typename, final String url) {
-            this.typename = (String) r_2.b(typename, "__typename == null");
+            this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
             this.url = url;
         }
 
-        public String getUrl() {
+        public String url() {
             return this.url;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(final p_2 responseWriter) {
-                    responseWriter.g(ProductImage2.FIELDS[0], typename);
-                    responseWriter.g(ProductImage2.FIELDS[1], url);
+                public void marshal(final ResponseWriter responseWriter) {
+                    responseWriter.writeString(ProductImage2.FIELDS[0], typename);
+                    responseWriter.writeString(ProductImage2.FIELDS[1], url);
                 }
             };
         }
@@ -492,13 +526,13 @@ public final class ContentBroadbandProductsQuery implements k_2 {
         private transient volatile String $toString;
         private transient volatile int $hashCode;
         private transient volatile boolean $hashCodeMemoized;
-        final static v5.m_2[] FIELDS = { v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()), v5.m_2.g("url", "url", null, true, Collections.emptyList()) };
+        final static ResponseField[] FIELDS = { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("url", "url", null, true, Collections.emptyList()) };
 
-        public static final class ProductImageMapper implements m_2 {
+        public static final class ProductImageMapper implements ResponseFieldMapper {
             @Override
-            public ProductImage2 a(final x5.o_2 responseReader) {
-                final String typename = responseReader.e(ProductImage2.FIELDS[0]);
-                final String url = responseReader.e(ProductImage2.FIELDS[1]);
+            public ProductImage2 map(final ResponseReader responseReader) {
+                final String typename = responseReader.readString(ProductImage2.FIELDS[0]);
+                final String url = responseReader.readString(ProductImage2.FIELDS[1]);
                 return new ProductImage2(typename, url);
             }
         }
@@ -512,7 +546,7 @@ public final class ContentBroadbandProductsQuery implements k_2 {
          * Declared blank final and assigned in the static block after hashCode. Class
          * initialisation sets it before any marshaller or ProductMapper can index into it.
          */
-        final static v5.m_2[] FIELDS;
+        final static ResponseField[] FIELDS;
         final String typename;
         final Integer numericId;
         final String productIdentifier;
@@ -535,7 +569,7 @@ public final class ContentBroadbandProductsQuery implements k_2 {
          * nullable flag of true on FIELDS entries 1 to 12.
          */
         public Product2(final String typename,final Integer numericId,final String productIdentifier,final String typecode,final String campaignName,final ProductImage2 productImage,final String title,final String headerTitle,final String descriptionApp,final Integer price,final Integer originalPrice,final String priceSuffix,final ProductLabelCollection productLabelCollection){
-            this.typename=(String) r_2.b(typename, "__typename == null");
+            this.typename=(String) Utils.checkNotNull(typename, "__typename == null");
             this.numericId= numericId;
             this.productIdentifier= productIdentifier;
             this.typecode= typecode;
@@ -550,59 +584,59 @@ public final class ContentBroadbandProductsQuery implements k_2 {
             this.productLabelCollection= productLabelCollection;
         }
 
-        public Integer getNumericId() {
+        public Integer numericId() {
             return this.numericId;
         }
 
-        public String getCampaignName() {
+        public String campaignName() {
             return this.campaignName;
         }
 
-        public String getDescriptionApp() {
+        public String descriptionApp() {
             return this.descriptionApp;
         }
 
-        public Integer getOriginalPrice() {
+        public Integer originalPrice() {
             return this.originalPrice;
         }
 
-        public Integer getPrice() {
+        public Integer price() {
             return this.price;
         }
 
-        public ProductImage2 getProductImage() {
+        public ProductImage2 productImage() {
             return this.productImage;
         }
 
-        public ProductLabelCollection getProductLabelCollection() {
+        public ProductLabelCollection productLabelCollection() {
             return this.productLabelCollection;
         }
 
-        public String getTitle() {
+        public String title() {
             return this.title;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(final p_2 responseWriter) {
-                    responseWriter.g(Product2.FIELDS[0], typename);
+                public void marshal(final ResponseWriter responseWriter) {
+                    responseWriter.writeString(Product2.FIELDS[0], typename);
                     // numericId is written under the response name "id" from FIELDS[1].
-                    responseWriter.c(Product2.FIELDS[1], numericId);
-                    responseWriter.g(Product2.FIELDS[2], productIdentifier);
-                    responseWriter.g(Product2.FIELDS[3], typecode);
-                    responseWriter.g(Product2.FIELDS[4], campaignName);
+                    responseWriter.writeInt(Product2.FIELDS[1], numericId);
+                    responseWriter.writeString(Product2.FIELDS[2], productIdentifier);
+                    responseWriter.writeString(Product2.FIELDS[3], typecode);
+                    responseWriter.writeString(Product2.FIELDS[4], campaignName);
                     // An absent image is written as a null marshaller. FIELDS[5] is nullable, so
                     // the field stays in output order.
-                    responseWriter.d(Product2.FIELDS[5], (productImage != null) ? productImage.marshaller() : null);
-                    responseWriter.g(Product2.FIELDS[6], title);
-                    responseWriter.g(Product2.FIELDS[7], headerTitle);
-                    responseWriter.g(Product2.FIELDS[8], descriptionApp);
-                    responseWriter.c(Product2.FIELDS[9], price);
-                    responseWriter.c(Product2.FIELDS[10], originalPrice);
-                    responseWriter.g(Product2.FIELDS[11], priceSuffix);
+                    responseWriter.writeObject(Product2.FIELDS[5], (productImage != null) ? productImage.marshaller() : null);
+                    responseWriter.writeString(Product2.FIELDS[6], title);
+                    responseWriter.writeString(Product2.FIELDS[7], headerTitle);
+                    responseWriter.writeString(Product2.FIELDS[8], descriptionApp);
+                    responseWriter.writeInt(Product2.FIELDS[9], price);
+                    responseWriter.writeInt(Product2.FIELDS[10], originalPrice);
+                    responseWriter.writeString(Product2.FIELDS[11], priceSuffix);
                     // A null label collection follows the same rule as productImage.
-                    responseWriter.d(Product2.FIELDS[12], (productLabelCollection != null) ? productLabelCollection.marshaller() : null);
+                    responseWriter.writeObject(Product2.FIELDS[12], (productLabelCollection != null) ? productLabelCollection.marshaller() : null);
                 }
             };
         }
@@ -672,22 +706,22 @@ public final class ContentBroadbandProductsQuery implements k_2 {
                     // renumbering both of them. The entry with response name "id" is stored in
                     // numericId. The limit argument of 2 repeats productLabelCollection(limit: 2)
                     // in QUERY_DOCUMENT, and the two must change together.
-                    FIELDS = new v5.m_2[] { v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-                            v5.m_2.d("id", "id", null, true, Collections.emptyList()),
-                            v5.m_2.g("productIdentifier", "productIdentifier", null, true, Collections.emptyList()),
-                            v5.m_2.g("typecode", "typecode", null, true, Collections.emptyList()),
-                            v5.m_2.g("campaignName", "campaignName", null, true, Collections.emptyList()),
-                            v5.m_2.f("productImage", "productImage", null, true, Collections.emptyList()),
-                            v5.m_2.g("title", "title", null, true, Collections.emptyList()),
-                            v5.m_2.g("headerTitle", "headerTitle", null, true, Collections.emptyList()),
-                            v5.m_2.g("descriptionApp", "descriptionApp", null, true, Collections.emptyList()),
-                            v5.m_2.d("price", "price", null, true, Collections.emptyList()),
-                            v5.m_2.d("originalPrice", "originalPrice", null, true, Collections.emptyList()),
-                            v5.m_2.g("priceSuffix", "priceSuffix", null, true, Collections.emptyList()),
-                            v5.m_2.f("productLabelCollection", "productLabelCollection", new q_2(1).b("limit", 2).a(), true, Collections.emptyList()) };
+                    FIELDS = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                            ResponseField.forInt("id", "id", null, true, Collections.emptyList()),
+                            ResponseField.forString("productIdentifier", "productIdentifier", null, true, Collections.emptyList()),
+                            ResponseField.forString("typecode", "typecode", null, true, Collections.emptyList()),
+                            ResponseField.forString("campaignName", "campaignName", null, true, Collections.emptyList()),
+                            ResponseField.forObject("productImage", "productImage", null, true, Collections.emptyList()),
+                            ResponseField.forString("title", "title", null, true, Collections.emptyList()),
+                            ResponseField.forString("headerTitle", "headerTitle", null, true, Collections.emptyList()),
+                            ResponseField.forString("descriptionApp", "descriptionApp", null, true, Collections.emptyList()),
+                            ResponseField.forInt("price", "price", null, true, Collections.emptyList()),
+                            ResponseField.forInt("originalPrice", "originalPrice", null, true, Collections.emptyList()),
+                            ResponseField.forString("priceSuffix", "priceSuffix", null, true, Collections.emptyList()),
+                            ResponseField.forObject("productLabelCollection", "productLabelCollection", new UnmodifiableMapBuilder<String, Object>(1).put("limit", 2).build(), true, Collections.emptyList()) };
                 }
 
-        public static final class ProductMapper implements m_2 {
+        public static final class ProductMapper implements ResponseFieldMapper {
             final ProductImage2.ProductImageMapper productImageMapper = new ProductImage2.ProductImageMapper();
             /**
              * Both child mappers are built once per ProductMapper and reused for every product.
@@ -695,31 +729,31 @@ public final class ContentBroadbandProductsQuery implements k_2 {
             final ProductLabelCollection.ProductLabelCollectionMapper productLabelCollectionMapper = new ProductLabelCollection.ProductLabelCollectionMapper();
 
             @Override
-            public Product2 a(final x5.o_2 responseReader) {
-                final String typename = responseReader.e(Product2.FIELDS[0]);
-                // Integer fields are read with g, written back with c, and declared with m_2.d in
+            public Product2 map(final ResponseReader responseReader) {
+                final String typename = responseReader.readString(Product2.FIELDS[0]);
+                // Integer fields are read with readInt, written back with writeInt, and declared with ResponseField.forInt in
                 // FIELDS. This holds for id, price and originalPrice. Keep all three in step when
                 // changing a field's type.
-                final Integer numericId = responseReader.g(Product2.FIELDS[1]);
-                final String productIdentifier = responseReader.e(Product2.FIELDS[2]);
-                final String typecode = responseReader.e(Product2.FIELDS[3]);
-                final String campaignName = responseReader.e(Product2.FIELDS[4]);
-                final ProductImage2 productImage = (ProductImage2)responseReader.f(Product2.FIELDS[5], new x5.o_2.c_2() {
+                final Integer numericId = responseReader.readInt(Product2.FIELDS[1]);
+                final String productIdentifier = responseReader.readString(Product2.FIELDS[2]);
+                final String typecode = responseReader.readString(Product2.FIELDS[3]);
+                final String campaignName = responseReader.readString(Product2.FIELDS[4]);
+                final ProductImage2 productImage = (ProductImage2)responseReader.readObject(Product2.FIELDS[5], new ResponseReader.ObjectReader() {
                     @Override
-                    public ProductImage2 a(final x5.o_2 responseReader) {
-                        return productImageMapper.a(responseReader);
+                    public ProductImage2 read(final ResponseReader responseReader) {
+                        return productImageMapper.map(responseReader);
                     }
                 });
-                final String title = responseReader.e(Product2.FIELDS[6]);
-                final String headerTitle = responseReader.e(Product2.FIELDS[7]);
-                final String descriptionApp = responseReader.e(Product2.FIELDS[8]);
-                final Integer price = responseReader.g(Product2.FIELDS[9]);
-                final Integer originalPrice = responseReader.g(Product2.FIELDS[10]);
-                final String priceSuffix = responseReader.e(Product2.FIELDS[11]);
-                final ProductLabelCollection productLabelCollection = (ProductLabelCollection)responseReader.f(Product2.FIELDS[12], new x5.o_2.c_2() {
+                final String title = responseReader.readString(Product2.FIELDS[6]);
+                final String headerTitle = responseReader.readString(Product2.FIELDS[7]);
+                final String descriptionApp = responseReader.readString(Product2.FIELDS[8]);
+                final Integer price = responseReader.readInt(Product2.FIELDS[9]);
+                final Integer originalPrice = responseReader.readInt(Product2.FIELDS[10]);
+                final String priceSuffix = responseReader.readString(Product2.FIELDS[11]);
+                final ProductLabelCollection productLabelCollection = (ProductLabelCollection)responseReader.readObject(Product2.FIELDS[12], new ResponseReader.ObjectReader() {
                     @Override
-                    public ProductLabelCollection a(final x5.o_2 responseReader) {
-                        return productLabelCollectionMapper.a(responseReader);
+                    public ProductLabelCollection read(final ResponseReader responseReader) {
+                        return productLabelCollectionMapper.map(responseReader);
                     }
                 });
                 // Arguments follow the constructor's parameter order, not FIELDS order. The two
@@ -738,27 +772,27 @@ public final class ContentBroadbandProductsQuery implements k_2 {
         final List items;
 
         public ProductsCollection(final String typename, final List items) {
-            this.typename = (String) r_2.b(typename, "__typename == null");
-            this.items = (List) r_2.b(items, "items == null");
+            this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
+            this.items = (List) Utils.checkNotNull(items, "items == null");
         }
 
-        public List getItems() {
+        public List<Product2> items() {
             return this.items;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(final p_2 responseWriter) {
-                    responseWriter.g(ProductsCollection.FIELDS[0], typename);
-                    responseWriter.b(ProductsCollection.FIELDS[1], items, new p_2.b_2() {
+                public void marshal(final ResponseWriter responseWriter) {
+                    responseWriter.writeString(ProductsCollection.FIELDS[0], typename);
+                    responseWriter.writeList(ProductsCollection.FIELDS[1], items, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(final List list, final p_2.a_2 listItemWriter) {
+                        public void write(final List list, final ResponseWriter.ListItemWriter listItemWriter) {
                             // This is an unchecked cast. items must hold only Product2 elements,
                             // as ProductsCollectionMapper builds it, or this loop throws
                             // ClassCastException.
                             for (final Product2 item : (List<Product2>) list) {
-                                listItemWriter.a(item.marshaller());
+                                listItemWriter.writeObject(item.marshaller());
                             }
                         }
                     });
@@ -807,23 +841,23 @@ public final class ContentBroadbandProductsQuery implements k_2 {
          * Index 0 is typename and index 1 is items. The marshaller and ProductsCollectionMapper
          * depend on this order.
          */
-        final static v5.m_2[] FIELDS = { v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()), v5.m_2.e("items", "items", null, false, Collections.emptyList()) };
+        final static ResponseField[] FIELDS = { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("items", "items", null, false, Collections.emptyList()) };
 
-        public static final class ProductsCollectionMapper implements m_2 {
+        public static final class ProductsCollectionMapper implements ResponseFieldMapper {
             final Product2.ProductMapper productMapper = new Product2.ProductMapper();
 
             @Override
-            public ProductsCollection a(final x5.o_2 responseReader) {
-                final String typename = responseReader.e(ProductsCollection.FIELDS[0]);
+            public ProductsCollection map(final ResponseReader responseReader) {
+                final String typename = responseReader.readString(ProductsCollection.FIELDS[0]);
                 // items is declared non-null in FIELDS[1]. Each element is mapped to a Product2
                 // through the shared productMapper.
-                final List items = responseReader.a(ProductsCollection.FIELDS[1], new x5.o_2.b_2() {
+                final List items = responseReader.readList(ProductsCollection.FIELDS[1], new ResponseReader.ListReader() {
                     @Override
-                    public Product2 a(final x5.o_2.a_2 listItemReader) {
-                        return (Product2) listItemReader.b(new x5.o_2.c_2() {
+                    public Product2 read(final ResponseReader.ListItemReader listItemReader) {
+                        return (Product2) listItemReader.readObject(new ResponseReader.ObjectReader() {
                             @Override
-                            public Product2 a(final x5.o_2 responseReader) {
-                                return productMapper.a(responseReader);
+                            public Product2 read(final ResponseReader responseReader) {
+                                return productMapper.map(responseReader);
                             }
                         });
                     }
@@ -843,30 +877,30 @@ public final class ContentBroadbandProductsQuery implements k_2 {
         final ProductsCollection productsCollection;
 
         public ProductListItem(final String typename, final String title, final String productIdentifier, final ProductsCollection productsCollection) {
-            this.typename = (String) r_2.b(typename, "__typename == null");
+            this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
             this.title = title;
             this.productIdentifier = productIdentifier;
             this.productsCollection = productsCollection;
         }
 
-        public String getProductIdentifier() {
+        public String productIdentifier() {
             return this.productIdentifier;
         }
 
-        public ProductsCollection getProductsCollection() {
+        public ProductsCollection productsCollection() {
             return this.productsCollection;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(final p_2 responseWriter) {
-                    responseWriter.g(ProductListItem.FIELDS[0], typename);
-                    responseWriter.g(ProductListItem.FIELDS[1], title);
-                    responseWriter.g(ProductListItem.FIELDS[2], productIdentifier);
+                public void marshal(final ResponseWriter responseWriter) {
+                    responseWriter.writeString(ProductListItem.FIELDS[0], typename);
+                    responseWriter.writeString(ProductListItem.FIELDS[1], title);
+                    responseWriter.writeString(ProductListItem.FIELDS[2], productIdentifier);
                     // A null productsCollection is passed as a null marshaller. FIELDS[3] marks it
                     // nullable.
-                    responseWriter.d(ProductListItem.FIELDS[3], (productsCollection != null) ? productsCollection.marshaller() : null);
+                    responseWriter.writeObject(ProductListItem.FIELDS[3], (productsCollection != null) ? productsCollection.marshaller() : null);
                 }
             };
         }
@@ -918,20 +952,20 @@ public final class ContentBroadbandProductsQuery implements k_2 {
         /**
          * Order is used by index in both the marshaller and ProductListItemMapper.
          */
-        final static v5.m_2[] FIELDS = { v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()), v5.m_2.g("title", "title", null, true, Collections.emptyList()), v5.m_2.g("productIdentifier", "productIdentifier", null, true, Collections.emptyList()), v5.m_2.f("productsCollection", "productsCollection", null, true, Collections.emptyList()) };
+        final static ResponseField[] FIELDS = { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("title", "title", null, true, Collections.emptyList()), ResponseField.forString("productIdentifier", "productIdentifier", null, true, Collections.emptyList()), ResponseField.forObject("productsCollection", "productsCollection", null, true, Collections.emptyList()) };
 
-        public static final class ProductListItemMapper implements m_2 {
+        public static final class ProductListItemMapper implements ResponseFieldMapper {
             final ProductsCollection.ProductsCollectionMapper productsCollectionMapper = new ProductsCollection.ProductsCollectionMapper();
 
             @Override
-            public ProductListItem a(final x5.o_2 responseReader) {
-                final String typename = responseReader.e(ProductListItem.FIELDS[0]);
-                final String title = responseReader.e(ProductListItem.FIELDS[1]);
-                final String productIdentifier = responseReader.e(ProductListItem.FIELDS[2]);
-                final ProductsCollection productsCollection = (ProductsCollection)responseReader.f(ProductListItem.FIELDS[3], new x5.o_2.c_2() {
+            public ProductListItem map(final ResponseReader responseReader) {
+                final String typename = responseReader.readString(ProductListItem.FIELDS[0]);
+                final String title = responseReader.readString(ProductListItem.FIELDS[1]);
+                final String productIdentifier = responseReader.readString(ProductListItem.FIELDS[2]);
+                final ProductsCollection productsCollection = (ProductsCollection)responseReader.readObject(ProductListItem.FIELDS[3], new ResponseReader.ObjectReader() {
                     @Override
-                    public ProductsCollection a(final x5.o_2 responseReader) {
-                        return productsCollectionMapper.a(responseReader);
+                    public ProductsCollection read(final ResponseReader responseReader) {
+                        return productsCollectionMapper.map(responseReader);
                     }
                 });
                 return new ProductListItem(typename, title, productIdentifier, productsCollection);
@@ -947,26 +981,26 @@ public final class ContentBroadbandProductsQuery implements k_2 {
         final List items;
 
         public ProductListCollection(final String typename, final List items) {
-            this.typename = (String) r_2.b(typename, "__typename == null");
-            this.items = (List) r_2.b(items, "items == null");
+            this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
+            this.items = (List) Utils.checkNotNull(items, "items == null");
         }
 
-        public List getItems() {
+        public List<ProductListItem> items() {
             return this.items;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(final p_2 responseWriter) {
-                    responseWriter.g(ProductListCollection.FIELDS[0], typename);
-                    responseWriter.b(ProductListCollection.FIELDS[1], items, new p_2.b_2() {
+                public void marshal(final ResponseWriter responseWriter) {
+                    responseWriter.writeString(ProductListCollection.FIELDS[0], typename);
+                    responseWriter.writeList(ProductListCollection.FIELDS[1], items, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(final List list, final p_2.a_2 listItemWriter) {
+                        public void write(final List list, final ResponseWriter.ListItemWriter listItemWriter) {
                             // This is an unchecked cast. items must hold only ProductListItem
                             // elements, as ProductListCollectionMapper builds it.
                             for (final ProductListItem item : (List<ProductListItem>) list) {
-                                listItemWriter.a(item.marshaller());
+                                listItemWriter.writeObject(item.marshaller());
                             }
                         }
                     });
@@ -1011,23 +1045,23 @@ public final class ContentBroadbandProductsQuery implements k_2 {
         private transient volatile String $toString;
         private transient volatile int $hashCode;
         private transient volatile boolean $hashCodeMemoized;
-        final static v5.m_2[] FIELDS = { v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()), v5.m_2.e("items", "items", null, false, Collections.emptyList()) };
+        final static ResponseField[] FIELDS = { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("items", "items", null, false, Collections.emptyList()) };
 
-        public static final class ProductListCollectionMapper implements m_2 {
+        public static final class ProductListCollectionMapper implements ResponseFieldMapper {
             final ProductListItem.ProductListItemMapper productListItemMapper = new ProductListItem.ProductListItemMapper();
 
             @Override
-            public ProductListCollection a(final x5.o_2 responseReader) {
-                final String typename = responseReader.e(ProductListCollection.FIELDS[0]);
+            public ProductListCollection map(final ResponseReader responseReader) {
+                final String typename = responseReader.readString(ProductListCollection.FIELDS[0]);
                 // Each element becomes a ProductListItem through the shared productListItemMapper.
                 // The constructor then rejects a null list.
-                final List items = responseReader.a(ProductListCollection.FIELDS[1], new x5.o_2.b_2() {
+                final List items = responseReader.readList(ProductListCollection.FIELDS[1], new ResponseReader.ListReader() {
                     @Override
-                    public ProductListItem a(final x5.o_2.a_2 listItemReader) {
-                        return (ProductListItem) listItemReader.b(new x5.o_2.c_2() {
+                    public ProductListItem read(final ResponseReader.ListItemReader listItemReader) {
+                        return (ProductListItem) listItemReader.readObject(new ResponseReader.ObjectReader() {
                             @Override
-                            public ProductListItem a(final x5.o_2 responseReader) {
-                                return productListItemMapper.a(responseReader);
+                            public ProductListItem read(final ResponseReader responseReader) {
+                                return productListItemMapper.map(responseReader);
                             }
                         });
                     }

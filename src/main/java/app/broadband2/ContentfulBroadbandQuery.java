@@ -3,28 +3,32 @@ package app.broadband2;
 import java.util.Collections;
 import java.util.List;
 
-import graphql.Operation;
-import graphql.OperationName;
-import graphql.Query;
-import graphql.ResponseField;
-import graphql.ScalarTypeAdapters;
-
 import app.broadband3.BroadbandProducts;
-import body.RequestBody;
-import graphql.request.Checks;
 import graphql.request.OperationBodySerializer;
-import graphql.request.QueryDocumentMinifier;
-import graphql.request.ResponseFieldMapper;
-import graphql.request.ResponseFieldMarshaller;
-import graphql.request.ResponseReader;
-import graphql.request.ResponseWriter;
-import graphql.request.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
 
 /**
  * Query with no variables that fetches broadband products. The response is mapped as Data2, then
  * ProductCollection, then Item, then Fragments, then BroadbandProducts.
  */
-public final class ContentfulBroadbandQuery implements Query {
+public final class ContentfulBroadbandQuery implements Query<ContentfulBroadbandQuery.Data2, ContentfulBroadbandQuery.Data2, Operation.Variables> {
   /**
    * Minified once, when the class loads. The operation name must match OPERATION_NAME. The
    * productCollection arguments must stay in step with Data2.FIELDS.
@@ -89,12 +93,9 @@ public final class ContentfulBroadbandQuery implements Query {
     return QUERY_DOCUMENT;
   }
 
-  /**
-   * The cast means any Data other than Data2 throws ClassCastException.
-   */
   @Override
-  public Object wrapData(Operation.Data data) {
-    return postProcess((Data2) data);
+  public Data2 wrapData(Data2 data) {
+    return postProcess(data);
   }
 
   @Override
@@ -103,15 +104,45 @@ public final class ContentfulBroadbandQuery implements Query {
   }
 
   @Override
-  public ResponseFieldMapper responseFieldMapper() {
+  public ResponseFieldMapper<Data2> responseFieldMapper() {
     return new Data2.DataMapper();
   }
 
   @Override
-  public RequestBody composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
       ScalarTypeAdapters scalarTypeAdapters) {
     return OperationBodySerializer.serialize(this, autoPersistQueries, withQueryDocument,
         scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<ContentfulBroadbandQuery.Data2> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<ContentfulBroadbandQuery.Data2> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<ContentfulBroadbandQuery.Data2> parse(BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public Response<ContentfulBroadbandQuery.Data2> parse(ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+    return composeRequestBody(false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  public ByteString composeRequestBody() {
+    return composeRequestBody(ScalarTypeAdapters.DEFAULT);
   }
 
   /**
@@ -169,7 +200,7 @@ public final class ContentfulBroadbandQuery implements Query {
       this.productCollection = productCollection;
     }
 
-    public ProductCollection getProductCollection() {
+    public ProductCollection productCollection() {
       return productCollection;
     }
 
@@ -264,11 +295,11 @@ public final class ContentfulBroadbandQuery implements Query {
     final List items;
 
     public ProductCollection(String typename, List items) {
-      this.typename = Checks.checkNotNull(typename, "__typename == null");
-      this.items = Checks.checkNotNull(items, "items == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.items = Utils.checkNotNull(items, "items == null");
     }
 
-    public List getItems() {
+    public List<Item> items() {
       return items;
     }
 
@@ -377,11 +408,11 @@ public final class ContentfulBroadbandQuery implements Query {
      * Both arguments are required and rejected when null.
      */
     public Item(String typename, Fragments fragments) {
-      this.typename = Checks.checkNotNull(typename, "__typename == null");
-      this.fragments = Checks.checkNotNull(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
-    public Fragments getFragments() {
+    public Fragments fragments() {
       return fragments;
     }
 
@@ -463,10 +494,10 @@ public final class ContentfulBroadbandQuery implements Query {
       final BroadbandProducts broadbandProducts;
 
       public Fragments(BroadbandProducts broadbandProducts) {
-        this.broadbandProducts = Checks.checkNotNull(broadbandProducts, "broadbandProducts == null");
+        this.broadbandProducts = Utils.checkNotNull(broadbandProducts, "broadbandProducts == null");
       }
 
-      public BroadbandProducts getBroadbandProducts() {
+      public BroadbandProducts broadbandProducts() {
         return broadbandProducts;
       }
 

@@ -1,25 +1,33 @@
 package app.broadband2;
 
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
+
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-import v5.i_2;
-import v5.j_2;
-import v5.k_2;
-import v5.o_2;
-
-import graphql.request.h_2;
-import graphql.request.m_2;
-import graphql.request.n_2;
-import graphql.request.p_2;
-import graphql.request.r_2;
-
-public final class ErrorMessagesQuery implements k_2 {
+public final class ErrorMessagesQuery implements Query<ErrorMessagesQuery.ErrorMessagesData, ErrorMessagesQuery.ErrorMessagesData, Operation.Variables> {
   /**
    * Selected names must match ErrorMessageCollection.FIELDS and Item.FIELDS, which the mappers
    * read by. The collection is requested with no arguments.
    */
-  public static final String queryDocument = x5.k_2.a("query ContentErrorMessages {\n"
+  public static final String queryDocument = QueryDocumentMinifier.minify("query ContentErrorMessages {\n"
       + "  errorMessageCollection {\n"
       + "    __typename\n"
       + "    items {\n"
@@ -35,7 +43,7 @@ public final class ErrorMessagesQuery implements k_2 {
   /**
    * Returns the same name as the query in queryDocument, so keep the two equal.
    */
-  public static final j_2 operation = new j_2() {
+  public static final OperationName operation = new OperationName() {
     @Override
     public String name() {
       return "ContentErrorMessages";
@@ -45,41 +53,70 @@ public final class ErrorMessagesQuery implements k_2 {
   /**
    * The query declares no variables, so every instance holds the same shared value.
    */
-  private final i_2.c_2 variables = i_2.a;
+  private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
   public static ErrorMessagesQueryBuilder newBuilder() {
     return new ErrorMessagesQueryBuilder();
   }
 
   @Override
-  public String a() {
+  public String operationId() {
     return "5a20862fb036047c16a04cb8d8b66b515ea8b7a34699c556b9b624a03d96ff7b";
   }
 
   @Override
-  public m_2<ErrorMessagesData> b() {
+  public ResponseFieldMapper<ErrorMessagesData> responseFieldMapper() {
     return new ErrorMessagesData.ErrorMessagesDataMapper();
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     return queryDocument;
   }
 
   @Override
-  public ye.f_2 d(boolean prettyPrint, boolean autoPersistQueries, o_2 scalarTypeAdapters) {
-    return h_2.a(this, prettyPrint, autoPersistQueries, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean prettyPrint, boolean autoPersistQueries, ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, prettyPrint, autoPersistQueries, scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<ErrorMessagesQuery.ErrorMessagesData> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<ErrorMessagesQuery.ErrorMessagesData> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<ErrorMessagesQuery.ErrorMessagesData> parse(BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public Response<ErrorMessagesQuery.ErrorMessagesData> parse(ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+    return composeRequestBody(false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  public ByteString composeRequestBody() {
+    return composeRequestBody(ScalarTypeAdapters.DEFAULT);
   }
 
   @Override 
-  public i_2.c_2 e() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public Object f(i_2.b_2 data) {
-    // The cast is unchecked, so data of any other type throws ClassCastException.
-    return transformData((ErrorMessagesQuery.ErrorMessagesData) data);
+  public ErrorMessagesData wrapData(ErrorMessagesData data) {
+    return transformData(data);
   }
 
   public ErrorMessagesData transformData(ErrorMessagesData data) {
@@ -87,16 +124,16 @@ public final class ErrorMessagesQuery implements k_2 {
   }
 
   @Override
-  public j_2 name() {
+  public OperationName name() {
     return operation;
   }
 
-  public static class ErrorMessagesData implements i_2.b_2 {
+  public static class ErrorMessagesData implements Operation.Data {
     /**
      * Unlike the campaign query, this field carries no arguments (null).
      */
-    static final v5.m_2[] FIELDS = new v5.m_2[] {
-      v5.m_2.f("errorMessageCollection", "errorMessageCollection", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forObject("errorMessageCollection", "errorMessageCollection", null, true, Collections.emptyList())
     };
 
     final ErrorMessageCollection errorMessageCollection;
@@ -148,29 +185,29 @@ public final class ErrorMessagesQuery implements k_2 {
     }
 
     @Override
-    public n_2 a() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // A null collection is written as null instead of calling marshaller().
-          writer.d(FIELDS[0], errorMessageCollection != null ? errorMessageCollection.marshaller() : null);
+          writer.writeObject(FIELDS[0], errorMessageCollection != null ? errorMessageCollection.marshaller() : null);
         }
       };
     }
 
-    public ErrorMessageCollection getErrorMessageCollection() {
+    public ErrorMessageCollection errorMessageCollection() {
       return this.errorMessageCollection;
     }
 
-    public static final class ErrorMessagesDataMapper implements m_2<ErrorMessagesData> {
+    public static final class ErrorMessagesDataMapper implements ResponseFieldMapper<ErrorMessagesData> {
       final ErrorMessageCollection.ErrorMessageCollectionMapper errorMessageCollectionMapper = new ErrorMessageCollection.ErrorMessageCollectionMapper();
 
       @Override
-      public ErrorMessagesData a(x5.o_2 reader) {
-        final ErrorMessageCollection errorMessageCollection = reader.f(FIELDS[0], new x5.o_2.c_2<ErrorMessageCollection>() {
+      public ErrorMessagesData map(ResponseReader reader) {
+        final ErrorMessageCollection errorMessageCollection = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<ErrorMessageCollection>() {
           @Override
-          public ErrorMessageCollection a(x5.o_2 reader) {
-            return errorMessageCollectionMapper.a(reader);
+          public ErrorMessageCollection read(ResponseReader reader) {
+            return errorMessageCollectionMapper.map(reader);
           }
         });
         return new ErrorMessagesData(errorMessageCollection);
@@ -183,9 +220,9 @@ public final class ErrorMessagesQuery implements k_2 {
      * Entry order fixes the indices used by marshaller() and the mapper. items is passed false,
      * and the constructor rejects a null list, although an empty list is accepted.
      */
-    static final v5.m_2[] FIELDS = new v5.m_2[] {
-      v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-      v5.m_2.e("items", "items", null, false, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forList("items", "items", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -199,28 +236,28 @@ public final class ErrorMessagesQuery implements k_2 {
     private volatile boolean hashCodeComputed;
 
     public ErrorMessageCollection(String typename, List<Item> items) {
-      this.typename = r_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       // equals and hashCode call items methods without a null test and rely on this check.
-      this.items = r_2.b(items, "items == null");
+      this.items = Utils.checkNotNull(items, "items == null");
     }
 
-    public List<Item> getItems() {
+    public List<Item> items() {
       return this.items;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.g(FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // Each element is written through the list callback, one marshaller per item.
-          writer.b(FIELDS[1], items, new p_2.b_2() {
+          writer.writeList(FIELDS[1], items, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, p_2.a_2 listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // Every element must be non-null, because a null element throws NullPointerException
               // at item.marshaller().
               for (Item item : (List<Item>) items) {
-                listItemWriter.a(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
@@ -270,20 +307,20 @@ public final class ErrorMessagesQuery implements k_2 {
       return hashCodeValue;
     }
 
-    public static final class ErrorMessageCollectionMapper implements m_2<ErrorMessageCollection> {
+    public static final class ErrorMessageCollectionMapper implements ResponseFieldMapper<ErrorMessageCollection> {
       final Item.ItemMapper itemMapper = new Item.ItemMapper();
 
       @Override
-      public ErrorMessageCollection a(x5.o_2 reader) {
-        final String typename = reader.e(FIELDS[0]);
+      public ErrorMessageCollection map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         // Each list element is read as a nested object and mapped by the single shared itemMapper.
-        final List<Item> items = reader.a(FIELDS[1], new x5.o_2.b_2<Item>() {
+        final List<Item> items = reader.readList(FIELDS[1], new ResponseReader.ListReader<Item>() {
           @Override
-          public Item a(x5.o_2.a_2 reader) {
-            return reader.b(new x5.o_2.c_2<Item>() {
+          public Item read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Item>() {
               @Override
-              public Item a(x5.o_2 reader) {
-                return itemMapper.a(reader);
+              public Item read(ResponseReader reader) {
+                return itemMapper.map(reader);
               }
             });
           }
@@ -298,12 +335,12 @@ public final class ErrorMessagesQuery implements k_2 {
      * statusCodeMapping is declared with the JSON custom type and is held as Object, because its
      * shape is not fixed in this class.
      */
-    static final v5.m_2[] FIELDS = new v5.m_2[] {
-      v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-      v5.m_2.g("title", "title", null, true, Collections.emptyList()),
-      v5.m_2.b("statusCodeMapping", "statusCodeMapping", null, true, types.CustomType.JSON, Collections.emptyList()),
-      v5.m_2.g("platform", "platform", null, true, Collections.emptyList()),
-      v5.m_2.g("messageTag", "messageTag", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("title", "title", null, true, Collections.emptyList()),
+      ResponseField.forCustomType("statusCodeMapping", "statusCodeMapping", null, true, types.CustomType.JSON, Collections.emptyList()),
+      ResponseField.forString("platform", "platform", null, true, Collections.emptyList()),
+      ResponseField.forString("messageTag", "messageTag", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -324,32 +361,32 @@ public final class ErrorMessagesQuery implements k_2 {
 
     public Item(String typename, String title, Object statusCodeMapping, String platform,
         String messageTag) {
-      this.typename = r_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.title = title;
       this.statusCodeMapping = statusCodeMapping;
       this.platform = platform;
       this.messageTag = messageTag;
     }
 
-    public Object getStatusCodeMapping() {
+    public Object statusCodeMapping() {
       return this.statusCodeMapping;
     }
 
-    public String getMessageTag() {
+    public String messageTag() {
       return this.messageTag;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.g(FIELDS[0], typename);
-          writer.g(FIELDS[1], title);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], title);
           // FIELDS[2] is cast because the custom-type write method takes that narrower type, so
           // this entry must stay a custom-type field.
-          writer.e((v5.m_2.c_2) FIELDS[2], statusCodeMapping);
-          writer.g(FIELDS[3], platform);
-          writer.g(FIELDS[4], messageTag);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[2], statusCodeMapping);
+          writer.writeString(FIELDS[3], platform);
+          writer.writeString(FIELDS[4], messageTag);
         }
       };
     }
@@ -404,15 +441,15 @@ public final class ErrorMessagesQuery implements k_2 {
       return hashCodeValue;
     }
 
-    public static final class ItemMapper implements m_2<Item> {
+    public static final class ItemMapper implements ResponseFieldMapper<Item> {
       @Override
-      public Item a(x5.o_2 reader) {
-        final String typename = reader.e(FIELDS[0]);
-        final String title = reader.e(FIELDS[1]);
+      public Item map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String title = reader.readString(FIELDS[1]);
         // This read uses the same cast as marshaller(), for the same reason.
-        final Object statusCodeMapping = reader.b((v5.m_2.c_2) FIELDS[2]);
-        final String platform = reader.e(FIELDS[3]);
-        final String messageTag = reader.e(FIELDS[4]);
+        final Object statusCodeMapping = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]);
+        final String platform = reader.readString(FIELDS[3]);
+        final String messageTag = reader.readString(FIELDS[4]);
         return new Item(typename, title, statusCodeMapping, platform, messageTag);
       }
     }

@@ -1,26 +1,36 @@
 package app.broadband2;
 
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
+
+import java.io.IOException;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import v5.i_2;
-import v5.j_2;
-import v5.k_2;
-import v5.o_2;
-import graphql.request.m_2;
-import graphql.request.n_2;
-import graphql.request.p_2;
-import graphql.request.q_2;
-import graphql.request.r_2;
-
-public final class PremiumServicesQuery implements k_2 {
+public final class PremiumServicesQuery implements Query<PremiumServicesQuery.Data2, PremiumServicesQuery.Data2, Operation.Variables> {
     /**
      * Every selection set asks for __typename because each model class below keeps it in FIELDS[0]
      * and must never hold it as null. The field names and nesting here must match the FIELDS
      * arrays and their mappers.
      */
-    public static final String queryDocument = x5.k_2.a("query ContentfulPremiumServices {\n"
+    public static final String queryDocument = QueryDocumentMinifier.minify("query ContentfulPremiumServices {\n"
             + "  vasServicesCollection(where: {category_contains: \"Premium\"}, limit: 10) {\n"
             + "    __typename\n"
             + "    items {\n"
@@ -50,7 +60,7 @@ public final class PremiumServicesQuery implements k_2 {
             + "  }\n"
             + "}");
 
-    public static final j_2 operationName = new j_2() {
+    public static final OperationName operationName = new OperationName() {
         @Override
         public String name() {
             // Must match the operation name written in queryDocument.
@@ -61,43 +71,65 @@ public final class PremiumServicesQuery implements k_2 {
     /**
      * The query declares no variables, so one shared value is used for every instance.
      */
-    private final i_2.c_2 variables = i_2.a;
+    private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
     public static Builder builder() {
         return new Builder();
     }
 
     @Override
-    public String a() {
+    public String operationId() {
         return "2855741523a6c1990eeecb15e759918f2e9762b9accb424dc021f29f3817cfbb";
     }
 
     @Override
-    public m_2 b() {
+    public ResponseFieldMapper<Data2> responseFieldMapper() {
         return new Data2.DataMapper();
     }
 
     @Override
-    public String c() {
+    public String queryDocument() {
         return queryDocument;
     }
 
-
     @Override
-    public ye.f_2 d(boolean withOperationId, boolean autoPersistQueries, o_2 scalarAdapters) {
-        return x5.h_2.a(this, withOperationId, autoPersistQueries, scalarAdapters);
+    public ByteString composeRequestBody(boolean withOperationId, boolean autoPersistQueries, ScalarTypeAdapters scalarAdapters) {
+        return OperationRequestBodyComposer.compose(this, withOperationId, autoPersistQueries, scalarAdapters);
     }
 
     @Override
-    public i_2.c_2 e() {
+    public Response<PremiumServicesQuery.Data2> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<PremiumServicesQuery.Data2> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<PremiumServicesQuery.Data2> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<PremiumServicesQuery.Data2> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return composeRequestBody(false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return composeRequestBody(ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Operation.Variables variables() {
         return variables;
-    }
-
-    @Override
-    public Object f(i_2.b_2 data) {
-        // The cast throws ClassCastException if data is any other i_2.b_2 implementation than
-        // Data2.
-        return wrapData((Data2) data);
     }
 
     public Data2 wrapData(Data2 data) {
@@ -105,7 +137,7 @@ public final class PremiumServicesQuery implements k_2 {
     }
 
     @Override
-    public j_2 name() {
+    public OperationName name() {
         return operationName;
     }
 
@@ -122,12 +154,12 @@ public final class PremiumServicesQuery implements k_2 {
         }
     }
 
-    public static class Data2 implements i_2.b_2 {
+    public static class Data2 implements Operation.Data {
         /**
          * The where filter and limit 10 repeat the arguments hardcoded in queryDocument. Change
          * both together or the two will disagree.
          */
-        static final v5.m_2[] FIELDS = {v5.m_2.f("vasServicesCollection", "vasServicesCollection", new q_2(2).b("where", new q_2(1).b("category_contains", "Premium").a()).b("limit", 10).a(), true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forObject("vasServicesCollection", "vasServicesCollection", new UnmodifiableMapBuilder<String, Object>(2).put("where", new UnmodifiableMapBuilder<String, Object>(1).put("category_contains", "Premium").build()).put("limit", 10).build(), true, Collections.emptyList())};
 
         final VasServicesCollection vasServicesCollection;
 
@@ -206,14 +238,14 @@ public final class PremiumServicesQuery implements k_2 {
         }
 
         @Override
-        public n_2 a() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 // Writes the single root field described by FIELDS[0].
                 @Override
-                public void a(p_2 writer) {
-                    v5.m_2 field = FIELDS[0];
+                public void marshal(ResponseWriter writer) {
+                    ResponseField field = FIELDS[0];
                     VasServicesCollection collection = vasServicesCollection;
-                    n_2 collectionMarshaller;
+                    ResponseFieldMarshaller collectionMarshaller;
                     // A null collection is written with a null marshaller, not skipped, so the
                     // field is still emitted.
                     if(collection != null) {
@@ -222,29 +254,29 @@ public final class PremiumServicesQuery implements k_2 {
                         collectionMarshaller = null;
                     }
 
-                    writer.d(field, collectionMarshaller);
+                    writer.writeObject(field, collectionMarshaller);
                 }
             };
         }
 
-        public VasServicesCollection getVasServicesCollection() {
+        public VasServicesCollection vasServicesCollection() {
             return this.vasServicesCollection;
         }
 
-        public static final class DataMapper implements m_2 {
+        public static final class DataMapper implements ResponseFieldMapper {
             /**
              * One nested mapper is made per DataMapper and reused for every read, not built for
              * each response.
              */
             final VasServicesCollection.VasServicesCollectionMapper vasServicesCollectionMapper = new VasServicesCollection.VasServicesCollectionMapper();
             @Override
-            public Data2 a(x5.o_2 reader) {
+            public Data2 map(ResponseReader reader) {
                 // The root field is read through the reused collection mapper, and a missing
                 // collection gives a Data2 holding null.
-                VasServicesCollection collection = (VasServicesCollection)reader.f(Data2.FIELDS[0], new x5.o_2.c_2() {
+                VasServicesCollection collection = (VasServicesCollection)reader.readObject(Data2.FIELDS[0], new ResponseReader.ObjectReader() {
                     @Override
-                    public VasServicesCollection a(x5.o_2 reader) {
-                        return vasServicesCollectionMapper.a(reader);
+                    public VasServicesCollection read(ResponseReader reader) {
+                        return vasServicesCollectionMapper.map(reader);
                     }
                 });
                 return new Data2(collection);
@@ -252,10 +284,9 @@ public final class PremiumServicesQuery implements k_2 {
         }
     }
 
-
     public static class Image {
-        static final v5.m_2[] FIELDS = new v5.m_2[]{
-                v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()), v5.m_2.g("url", "url", null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[]{
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("url", "url", null, true, Collections.emptyList())
         };
         final String typename;
         final String url;
@@ -263,11 +294,10 @@ public final class PremiumServicesQuery implements k_2 {
         private transient volatile int hashCodeCache;
         private transient volatile boolean hashCodeComputed;
 
-
         public Image(String typename, String url) {
             // equals and hashCode dereference typename with no null check, so it must be non-null.
             // Only url may be absent.
-            this.typename = (String) r_2.b(typename, "__typename == null");
+            this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
             this.url = url;
         }
 
@@ -308,28 +338,27 @@ public final class PremiumServicesQuery implements k_2 {
             return this.toStringCache;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
-                public void a(p_2 writer) {
-                    writer.g(Image.FIELDS[0], Image.this.typename);
-                    writer.g(Image.FIELDS[1], Image.this.url);
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(Image.FIELDS[0], Image.this.typename);
+                    writer.writeString(Image.FIELDS[1], Image.this.url);
                 }
             };
         }
 
-        public String getUrl() {
+        public String url() {
             return this.url;
         }
 
-        public static final class ImageMapper implements m_2 {
+        public static final class ImageMapper implements ResponseFieldMapper {
             @Override
-            public Image a(x5.o_2 reader) {
+            public Image map(ResponseReader reader) {
                 // Reads follow FIELDS order: index 0 is __typename, index 1 is url.
-                String string = reader.e(Image.FIELDS[0]);
-                String string1 = reader.e(Image.FIELDS[1]);
+                String string = reader.readString(Image.FIELDS[0]);
+                String string1 = reader.readString(Image.FIELDS[1]);
                 return new Image(string,string1);
             }
-
 
         }
     }
@@ -337,11 +366,11 @@ public final class PremiumServicesQuery implements k_2 {
     public static class VasServiceItem {
         /**
          * Index order here is also the read order in VasServiceItemMapper and the write order in
-         * the marshaller. The last two entries are built with m_2.f, not m_2.g, because image and
+         * the marshaller. The last two entries are built with ResponseField.forObject, not ResponseField.forString, because image and
          * subServicesCollection are nested objects read through their own mappers.
          */
-        static final v5.m_2[] FIELDS = new v5.m_2[]{
-                v5.m_2.g("__typename","__typename",null,false,Collections.emptyList()),v5.m_2.g("category","category",null,true,Collections.emptyList()),v5.m_2.g("serviceCodeId","serviceCodeId",null,true,Collections.emptyList()),v5.m_2.g("title","title",null,true,Collections.emptyList()),v5.m_2.g("price","price",null,true,Collections.emptyList()),v5.m_2.g("shortDescription","shortDescription",null,true,Collections.emptyList()),v5.m_2.f("image","image",null,true,Collections.emptyList()),v5.m_2.f("subServicesCollection","subServicesCollection",null,true,Collections.emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[]{
+                ResponseField.forString("__typename","__typename",null,false,Collections.emptyList()),ResponseField.forString("category","category",null,true,Collections.emptyList()),ResponseField.forString("serviceCodeId","serviceCodeId",null,true,Collections.emptyList()),ResponseField.forString("title","title",null,true,Collections.emptyList()),ResponseField.forString("price","price",null,true,Collections.emptyList()),ResponseField.forString("shortDescription","shortDescription",null,true,Collections.emptyList()),ResponseField.forObject("image","image",null,true,Collections.emptyList()),ResponseField.forObject("subServicesCollection","subServicesCollection",null,true,Collections.emptyList())
         };
         final String typename;
         final String category;
@@ -355,11 +384,10 @@ public final class PremiumServicesQuery implements k_2 {
         private transient volatile int hashCodeCache;
         private transient volatile boolean hashCodeComputed;
 
-
         public VasServiceItem(String typename, String category, String serviceCodeId, String title, String price, String shortDescription, Image image, SubServicesCollection subServicesCollection) {
             // Only typename is required. Every other field may be null, and equals, hashCode and
             // toString all handle that.
-            this.typename = (String) r_2.b(typename, "__typename == null");
+            this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
             this.category = category;
             this.serviceCodeId = serviceCodeId;
             this.title = title;
@@ -417,34 +445,32 @@ public final class PremiumServicesQuery implements k_2 {
             return this.toStringCache;
         }
 
-        public Image getImage() {
+        public Image image() {
             return this.image;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
-                public void a(p_2 writer) {
-                    writer.g(VasServiceItem.FIELDS[0], VasServiceItem.this.typename);
-                    writer.g(VasServiceItem.FIELDS[1], VasServiceItem.this.category);
-                    writer.g(VasServiceItem.FIELDS[2], VasServiceItem.this.serviceCodeId);
-                    writer.g(VasServiceItem.FIELDS[3], VasServiceItem.this.title);
-                    writer.g(VasServiceItem.FIELDS[4], VasServiceItem.this.price);
-                    writer.g(VasServiceItem.FIELDS[5], VasServiceItem.this.shortDescription);
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(VasServiceItem.FIELDS[0], VasServiceItem.this.typename);
+                    writer.writeString(VasServiceItem.FIELDS[1], VasServiceItem.this.category);
+                    writer.writeString(VasServiceItem.FIELDS[2], VasServiceItem.this.serviceCodeId);
+                    writer.writeString(VasServiceItem.FIELDS[3], VasServiceItem.this.title);
+                    writer.writeString(VasServiceItem.FIELDS[4], VasServiceItem.this.price);
+                    writer.writeString(VasServiceItem.FIELDS[5], VasServiceItem.this.shortDescription);
                     // A nested object that is null is written with a null marshaller, the same way
                     // Data2 writes its collection.
-                    writer.d(VasServiceItem.FIELDS[6], VasServiceItem.this.image != null ? VasServiceItem.this.image.marshaller() : null);
-                    writer.d(VasServiceItem.FIELDS[7], VasServiceItem.this.subServicesCollection != null ? VasServiceItem.this.subServicesCollection.marshaller() : null);
+                    writer.writeObject(VasServiceItem.FIELDS[6], VasServiceItem.this.image != null ? VasServiceItem.this.image.marshaller() : null);
+                    writer.writeObject(VasServiceItem.FIELDS[7], VasServiceItem.this.subServicesCollection != null ? VasServiceItem.this.subServicesCollection.marshaller() : null);
                 }
             };
         }
 
-
-        public String getServiceCodeId() {
+        public String serviceCodeId() {
             return serviceCodeId;
         }
 
-
-        public static final class VasServiceItemMapper implements m_2 {
+        public static final class VasServiceItemMapper implements ResponseFieldMapper {
             final Image.ImageMapper imageMapper = new Image.ImageMapper();
             final SubServicesCollection.SubServicesCollectionMapper subServicesCollectionMapper = new SubServicesCollection.SubServicesCollectionMapper();
 
@@ -452,25 +478,25 @@ public final class PremiumServicesQuery implements k_2 {
             }
 
             @Override
-            public VasServiceItem a(x5.o_2 reader) {
-                String string = reader.e(VasServiceItem.FIELDS[0]);
-                String string1 = reader.e(VasServiceItem.FIELDS[1]);
-                String string2 = reader.e(VasServiceItem.FIELDS[2]);
-                String string3 = reader.e(VasServiceItem.FIELDS[3]);
-                String string4 = reader.e(VasServiceItem.FIELDS[4]);
-                String string5 = reader.e(VasServiceItem.FIELDS[5]);
+            public VasServiceItem map(ResponseReader reader) {
+                String string = reader.readString(VasServiceItem.FIELDS[0]);
+                String string1 = reader.readString(VasServiceItem.FIELDS[1]);
+                String string2 = reader.readString(VasServiceItem.FIELDS[2]);
+                String string3 = reader.readString(VasServiceItem.FIELDS[3]);
+                String string4 = reader.readString(VasServiceItem.FIELDS[4]);
+                String string5 = reader.readString(VasServiceItem.FIELDS[5]);
                 // Nested objects go through reader.f with a callback into the reused mapper, while
                 // plain strings are read directly with reader.e.
-                Image image = (Image)reader.f(VasServiceItem.FIELDS[6], new x5.o_2.c_2() {
+                Image image = (Image)reader.readObject(VasServiceItem.FIELDS[6], new ResponseReader.ObjectReader() {
                     @Override
-                    public Image a(x5.o_2 reader) {
-                        return imageMapper.a(reader);
+                    public Image read(ResponseReader reader) {
+                        return imageMapper.map(reader);
                     }
                 });
-                SubServicesCollection subServicesCollection = (SubServicesCollection)reader.f(VasServiceItem.FIELDS[7], new x5.o_2.c_2() {
+                SubServicesCollection subServicesCollection = (SubServicesCollection)reader.readObject(VasServiceItem.FIELDS[7], new ResponseReader.ObjectReader() {
                     @Override
-                    public SubServicesCollection a(x5.o_2 reader) {
-                        return subServicesCollectionMapper.a(reader);
+                    public SubServicesCollection read(ResponseReader reader) {
+                        return subServicesCollectionMapper.map(reader);
                     }
                 });
                 return new VasServiceItem(string, string1, string2, string3, string4, string5, image, subServicesCollection);
@@ -481,12 +507,12 @@ public final class PremiumServicesQuery implements k_2 {
     public static class SubService {
         /**
          * The mapper and marshaller read these entries by index, so reordering the array changes
-         * which value lands in which constructor argument. Entry 6 is built with m_2.a, not m_2.g,
+         * which value lands in which constructor argument. Entry 6 is built with ResponseField.forBoolean, not ResponseField.forString,
          * and is read with reader.d and written with writer.f because enabled is a Boolean, not a
          * String.
          */
-        static final v5.m_2[] FIELDS = new v5.m_2[]{
-                v5.m_2.g("__typename","__typename",null,false,Collections.emptyList()),v5.m_2.g("service","service",null,true,Collections.emptyList()),v5.m_2.g("serviceCodeType","serviceCodeType",null,true,Collections.emptyList()),v5.m_2.g("title","title",null,true,Collections.emptyList()),v5.m_2.g("shortDescription","shortDescription",null,true,Collections.emptyList()),v5.m_2.g("price","price",null,true,Collections.emptyList()),v5.m_2.a("enabled","enabled",null,true,Collections.emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[]{
+                ResponseField.forString("__typename","__typename",null,false,Collections.emptyList()),ResponseField.forString("service","service",null,true,Collections.emptyList()),ResponseField.forString("serviceCodeType","serviceCodeType",null,true,Collections.emptyList()),ResponseField.forString("title","title",null,true,Collections.emptyList()),ResponseField.forString("shortDescription","shortDescription",null,true,Collections.emptyList()),ResponseField.forString("price","price",null,true,Collections.emptyList()),ResponseField.forBoolean("enabled","enabled",null,true,Collections.emptyList())
         };
         final String typename;
         final String service;
@@ -499,15 +525,13 @@ public final class PremiumServicesQuery implements k_2 {
         private transient volatile int hashCodeCache;
         private transient volatile boolean hashCodeComputed;
 
-
-
         /**
          * Arguments are positional and all but the last are String, so the compiler cannot catch a
          * swap. Here shortDescription comes before price, the reverse of VasServiceItem, and
          * SubServiceMapper passes them in FIELDS order to match.
          */
         public SubService(String typename, String service, String serviceCodeType, String title, String shortDescription, String price, Boolean enabled) {
-            this.typename = (String)r_2.b(typename, "__typename == null");
+            this.typename = (String)Utils.checkNotNull(typename, "__typename == null");
             this.service = service;
             this.serviceCodeType = serviceCodeType;
             this.title = title;
@@ -562,46 +586,45 @@ public final class PremiumServicesQuery implements k_2 {
             return this.toStringCache;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
-                public void a(p_2 writer) {
-                    writer.g(SubService.FIELDS[0], SubService.this.typename);
-                    writer.g(SubService.FIELDS[1], SubService.this.service);
-                    writer.g(SubService.FIELDS[2], SubService.this.serviceCodeType);
-                    writer.g(SubService.FIELDS[3], SubService.this.title);
-                    writer.g(SubService.FIELDS[4], SubService.this.shortDescription);
-                    writer.g(SubService.FIELDS[5], SubService.this.price);
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(SubService.FIELDS[0], SubService.this.typename);
+                    writer.writeString(SubService.FIELDS[1], SubService.this.service);
+                    writer.writeString(SubService.FIELDS[2], SubService.this.serviceCodeType);
+                    writer.writeString(SubService.FIELDS[3], SubService.this.title);
+                    writer.writeString(SubService.FIELDS[4], SubService.this.shortDescription);
+                    writer.writeString(SubService.FIELDS[5], SubService.this.price);
                     // writer.f takes the Boolean, null included. The string fields before it go
                     // through writer.g.
-                    writer.f(SubService.FIELDS[6], SubService.this.enabled);
+                    writer.writeBoolean(SubService.FIELDS[6], SubService.this.enabled);
                 }
             };
         }
 
-
-        public static final class SubServiceMapper implements m_2 {
+        public static final class SubServiceMapper implements ResponseFieldMapper {
             public SubServiceMapper() {
             }
 
             @Override
-            public SubService a(x5.o_2 reader) {
-                String string = reader.e(SubService.FIELDS[0]);
-                String string1 = reader.e(SubService.FIELDS[1]);
-                String string2 = reader.e(SubService.FIELDS[2]);
-                String string3 = reader.e(SubService.FIELDS[3]);
-                String string4 = reader.e(SubService.FIELDS[4]);
-                String string5 = reader.e(SubService.FIELDS[5]);
+            public SubService map(ResponseReader reader) {
+                String string = reader.readString(SubService.FIELDS[0]);
+                String string1 = reader.readString(SubService.FIELDS[1]);
+                String string2 = reader.readString(SubService.FIELDS[2]);
+                String string3 = reader.readString(SubService.FIELDS[3]);
+                String string4 = reader.readString(SubService.FIELDS[4]);
+                String string5 = reader.readString(SubService.FIELDS[5]);
                 // The flag comes back as a boxed Boolean, so absent stays null and is not read as
                 // false.
-                Boolean aBoolean = reader.d(SubService.FIELDS[6]);
+                Boolean aBoolean = reader.readBoolean(SubService.FIELDS[6]);
                 return new SubService(string, string1, string2, string3, string4, string5, aBoolean);
             }
         }
     }
 
     public static class SubServicesCollection {
-        static final v5.m_2[] FIELDS = new v5.m_2[]{
-                v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()), v5.m_2.e("items", "items", null, false, Collections.emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[]{
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("items", "items", null, false, Collections.emptyList())
         };
         final String typename;
         final List<SubService> items;
@@ -609,12 +632,11 @@ public final class PremiumServicesQuery implements k_2 {
         private transient volatile int hashCodeCache;
         private transient volatile boolean hashCodeComputed;
 
-
         public SubServicesCollection(String typename, List<SubService> items) {
-            this.typename = (String)r_2.b(typename, "__typename == null");
+            this.typename = (String)Utils.checkNotNull(typename, "__typename == null");
             // items must be non-null because equals and hashCode call it directly. An empty list
             // is allowed.
-            this.items = (List)r_2.b(items, "items == null");
+            this.items = (List)Utils.checkNotNull(items, "items == null");
         }
 
         public boolean equals(Object obj) {
@@ -651,12 +673,12 @@ public final class PremiumServicesQuery implements k_2 {
             return this.toStringCache;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
-                public void a(p_2 writer) {
-                    writer.g(SubServicesCollection.FIELDS[0], SubServicesCollection.this.typename);
-                    writer.b(SubServicesCollection.FIELDS[1], SubServicesCollection.this.items, new p_2.b_2() {
-                        public void a(List list, p_2.a_2 itemWriter) {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(SubServicesCollection.FIELDS[0], SubServicesCollection.this.typename);
+                    writer.writeList(SubServicesCollection.FIELDS[1], SubServicesCollection.this.items, new ResponseWriter.ListWriter() {
+                        public void write(List list, ResponseWriter.ListItemWriter itemWriter) {
                             Iterator iterator = list.iterator();
 
                             // Each element is cast to SubService, so any other type throws
@@ -664,7 +686,7 @@ public final class PremiumServicesQuery implements k_2 {
                             // marshaller().
                             while(iterator.hasNext()) {
                                 SubService subService = (SubService)iterator.next();
-                                itemWriter.a(subService.marshaller());
+                                itemWriter.writeObject(subService.marshaller());
                             }
 
                         }
@@ -673,23 +695,22 @@ public final class PremiumServicesQuery implements k_2 {
             };
         }
 
-
-        public static final class SubServicesCollectionMapper implements m_2 {
+        public static final class SubServicesCollectionMapper implements ResponseFieldMapper {
             final SubService.SubServiceMapper subServiceMapper = new SubService.SubServiceMapper();
 
             public SubServicesCollectionMapper() {
             }
 
             @Override
-            public SubServicesCollection a(x5.o_2 reader) {
-                String string = reader.e(SubServicesCollection.FIELDS[0]);
+            public SubServicesCollection map(ResponseReader reader) {
+                String string = reader.readString(SubServicesCollection.FIELDS[0]);
                 // Each list element goes through reader.b into the shared subServiceMapper, so the
                 // list keeps the order of the response.
-                List<SubService> subServices = reader.a(SubServicesCollection.FIELDS[1], new x5.o_2.b_2() {
-                    public SubService a(x5.o_2.a_2 reader) {
-                        return (SubService)reader.b(new x5.o_2.c_2() {
-                            public SubService a(x5.o_2 reader) {
-                                return subServiceMapper.a(reader);
+                List<SubService> subServices = reader.readList(SubServicesCollection.FIELDS[1], new ResponseReader.ListReader() {
+                    public SubService read(ResponseReader.ListItemReader reader) {
+                        return (SubService)reader.readObject(new ResponseReader.ObjectReader() {
+                            public SubService read(ResponseReader reader) {
+                                return subServiceMapper.map(reader);
                             }
                         });
                     }
@@ -700,7 +721,7 @@ public final class PremiumServicesQuery implements k_2 {
     }
 
     public static class VasServicesCollection {
-        static final v5.m_2[] FIELDS = new v5.m_2[]{v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()), v5.m_2.e("items", "items", null, false, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("items", "items", null, false, Collections.emptyList())};
         final String typename;
         final List<VasServiceItem> items;
 
@@ -709,10 +730,10 @@ public final class PremiumServicesQuery implements k_2 {
         private transient volatile boolean hashCodeComputed;
 
         public VasServicesCollection(String typename, List<VasServiceItem> items) {
-            this.typename = (String)r_2.b(typename, "__typename == null");
+            this.typename = (String)Utils.checkNotNull(typename, "__typename == null");
             // items must be non-null for equals and hashCode. An empty list, meaning no premium
             // services matched, is allowed.
-            this.items = (List)r_2.b(items, "items == null");
+            this.items = (List)Utils.checkNotNull(items, "items == null");
         }
 
         public boolean equals(Object obj) {
@@ -748,22 +769,22 @@ public final class PremiumServicesQuery implements k_2 {
         /**
          * Returns the stored list itself, not a copy.
          */
-        public List<VasServiceItem> getItems() {
+        public List<VasServiceItem> items() {
             return items;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
-                public void a(p_2 writer) {
-                    writer.g(VasServicesCollection.FIELDS[0], VasServicesCollection.this.typename);
-                    writer.b(VasServicesCollection.FIELDS[1], VasServicesCollection.this.items, new p_2.b_2() {
-                        public void a(List list, p_2.a_2 itemWriter) {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(VasServicesCollection.FIELDS[0], VasServicesCollection.this.typename);
+                    writer.writeList(VasServicesCollection.FIELDS[1], VasServicesCollection.this.items, new ResponseWriter.ListWriter() {
+                        public void write(List list, ResponseWriter.ListItemWriter itemWriter) {
                             Iterator iterator = list.iterator();
 
                             // A null or non-VasServiceItem element throws here, not in the writer.
                             while(iterator.hasNext()) {
                                 VasServiceItem item = (VasServiceItem) iterator.next();
-                                itemWriter.a(item.marshaller());
+                                itemWriter.writeObject(item.marshaller());
                             }
 
                         }
@@ -772,23 +793,23 @@ public final class PremiumServicesQuery implements k_2 {
             };
         }
 
-        public static final class VasServicesCollectionMapper implements m_2 {
+        public static final class VasServicesCollectionMapper implements ResponseFieldMapper {
             final VasServiceItem.VasServiceItemMapper vasServiceItemMapper = new VasServiceItem.VasServiceItemMapper();
 
             public VasServicesCollectionMapper() {
             }
 
             @Override
-            public VasServicesCollection a(x5.o_2 reader) {
-                String string = reader.e(VasServicesCollection.FIELDS[0]);
+            public VasServicesCollection map(ResponseReader reader) {
+                String string = reader.readString(VasServicesCollection.FIELDS[0]);
 
                 // Elements are read in response order, so getItems keeps the order the server
                 // returned.
-                List<VasServiceItem> items = reader.a(VasServicesCollection.FIELDS[1], new x5.o_2.b_2() {
-                    public VasServiceItem a(x5.o_2.a_2 reader) {
-                        return (VasServiceItem) reader.b(new x5.o_2.c_2() {
-                            public VasServiceItem a(x5.o_2 reader) {
-                                return vasServiceItemMapper.a(reader);
+                List<VasServiceItem> items = reader.readList(VasServicesCollection.FIELDS[1], new ResponseReader.ListReader() {
+                    public VasServiceItem read(ResponseReader.ListItemReader reader) {
+                        return (VasServiceItem) reader.readObject(new ResponseReader.ObjectReader() {
+                            public VasServiceItem read(ResponseReader reader) {
+                                return vasServiceItemMapper.map(reader);
                             }
                         });
                     }

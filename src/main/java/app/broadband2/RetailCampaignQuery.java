@@ -1,26 +1,34 @@
 package app.broadband2;
 
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
+
+import java.io.IOException;
 import java.util.Collections;
 
-import v5.i_2;
-import v5.j_2;
-import v5.k_2;
-import v5.o_2;
-
-import graphql.request.h_2;
-import graphql.request.m_2;
-import graphql.request.n_2;
-import graphql.request.p_2;
-import graphql.request.q_2;
-import graphql.request.r_2;
-
-public final class RetailCampaignQuery implements k_2 {
+public final class RetailCampaignQuery implements Query<RetailCampaignQuery.RetailCampaignData, RetailCampaignQuery.RetailCampaignData, Operation.Variables> {
   /**
    * The campaign id is fixed in this text and repeated as the argument in
    * RetailCampaignData.FIELDS, so both copies must change together. Selected names, including
    * decsriptionSubtitle, must match RetailCampaign.FIELDS, which the mapper reads by.
    */
-  public static final String queryDocument = x5.k_2.a("query ContentBroadbandCampaign {\n"
+  public static final String queryDocument = QueryDocumentMinifier.minify("query ContentBroadbandCampaign {\n"
       + "  retailCampaign(id: \"4n0xEPZLop88S6QlXyf6ZW\") {\n"
       + "    __typename\n"
       + "    title\n"
@@ -33,7 +41,7 @@ public final class RetailCampaignQuery implements k_2 {
   /**
    * Returns the same name as the query in queryDocument, so keep the two equal.
    */
-  public static final j_2 operation = new j_2() {
+  public static final OperationName operation = new OperationName() {
     @Override
     public String name() {
       return "ContentBroadbandCampaign";
@@ -43,41 +51,70 @@ public final class RetailCampaignQuery implements k_2 {
   /**
    * The query declares no variables, so every instance holds the same shared value.
    */
-  private final i_2.c_2 variables = i_2.a;
+  private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
-  public static RetailCampaignQueryBuilder newBuilder() {
+  public static RetailCampaignQueryBuilder builder() {
     return new RetailCampaignQueryBuilder();
   }
 
   @Override
-  public String a() {
+  public String operationId() {
     return "2023456edd5b14a4e1404177c8f3d19e8a6f3cd46452ae84305c83a4f524ef7a";
   }
 
   @Override
-  public m_2<RetailCampaignData> b() {
+  public ResponseFieldMapper<RetailCampaignData> responseFieldMapper() {
     return new RetailCampaignData.RetailCampaignDataMapper();
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     return queryDocument;
   }
 
   @Override
-  public ye.f_2 d(boolean prettyPrint, boolean autoPersistQueries, o_2 scalarTypeAdapters) {
-    return h_2.a(this, prettyPrint, autoPersistQueries, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean prettyPrint, boolean autoPersistQueries, ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, prettyPrint, autoPersistQueries, scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<RetailCampaignQuery.RetailCampaignData> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<RetailCampaignQuery.RetailCampaignData> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<RetailCampaignQuery.RetailCampaignData> parse(BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public Response<RetailCampaignQuery.RetailCampaignData> parse(ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+    return composeRequestBody(false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  public ByteString composeRequestBody() {
+    return composeRequestBody(ScalarTypeAdapters.DEFAULT);
   }
 
   @Override 
-  public i_2.c_2 e() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public Object f(i_2.b_2 data) {
-    // The cast is unchecked, so data of any other type throws ClassCastException.
-    return transformData((RetailCampaignQuery.RetailCampaignData) data);
+  public RetailCampaignData wrapData(RetailCampaignData data) {
+    return transformData(data);
   }
 
   /**
@@ -88,18 +125,18 @@ public final class RetailCampaignQuery implements k_2 {
   }
 
   @Override
-  public j_2 name() {
+  public OperationName name() {
     return operation;
   }
 
-  public static class RetailCampaignData implements i_2.b_2 {
+  public static class RetailCampaignData implements Operation.Data {
     /**
      * This is the only entry, and the mapper and marshaller both address it as FIELDS[0].
      */
-    static final v5.m_2[] FIELDS = new v5.m_2[] {
-      v5.m_2.f("retailCampaign", "retailCampaign", new q_2(1)
-          .b("id", "4n0xEPZLop88S6QlXyf6ZW")
-          .a(), true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forObject("retailCampaign", "retailCampaign", new UnmodifiableMapBuilder<String, Object>(1)
+          .put("id", "4n0xEPZLop88S6QlXyf6ZW")
+          .build(), true, Collections.emptyList())
     };
 
     final RetailCampaign retailCampaign;
@@ -155,29 +192,29 @@ public final class RetailCampaignQuery implements k_2 {
     }
 
     @Override
-    public n_2 a() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // A null campaign is written as null instead of calling marshaller().
-          writer.d(FIELDS[0], retailCampaign != null ? retailCampaign.marshaller() : null);
+          writer.writeObject(FIELDS[0], retailCampaign != null ? retailCampaign.marshaller() : null);
         }
       };
     }
 
-    public RetailCampaign getRetailCampaign() {
+    public RetailCampaign retailCampaign() {
       return this.retailCampaign;
     }
 
-    public static final class RetailCampaignDataMapper implements m_2<RetailCampaignData> {
+    public static final class RetailCampaignDataMapper implements ResponseFieldMapper<RetailCampaignData> {
       final RetailCampaign.RetailCampaignMapper retailCampaignMapper = new RetailCampaign.RetailCampaignMapper();
 
       @Override
-      public RetailCampaignData a(x5.o_2 reader) {
-        final RetailCampaign retailCampaign = reader.f(FIELDS[0], new x5.o_2.c_2<RetailCampaign>() {
+      public RetailCampaignData map(ResponseReader reader) {
+        final RetailCampaign retailCampaign = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<RetailCampaign>() {
           @Override
-          public RetailCampaign a(x5.o_2 reader) {
-            return retailCampaignMapper.a(reader);
+          public RetailCampaign read(ResponseReader reader) {
+            return retailCampaignMapper.map(reader);
           }
         });
         return new RetailCampaignData(retailCampaign);
@@ -191,12 +228,12 @@ public final class RetailCampaignQuery implements k_2 {
      * means changing both. Only __typename is passed false here, and it is the only field the
      * constructor rejects when null.
      */
-    static final v5.m_2[] FIELDS = new v5.m_2[] {
-      v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-      v5.m_2.g("title", "title", null, true, Collections.emptyList()),
-      v5.m_2.g("descriptionTitle", "descriptionTitle", null, true, Collections.emptyList()),
-      v5.m_2.g("decsriptionSubtitle", "decsriptionSubtitle", null, true, Collections.emptyList()),
-      v5.m_2.a("isActive", "isActive", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("title", "title", null, true, Collections.emptyList()),
+      ResponseField.forString("descriptionTitle", "descriptionTitle", null, true, Collections.emptyList()),
+      ResponseField.forString("decsriptionSubtitle", "decsriptionSubtitle", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("isActive", "isActive", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -218,40 +255,40 @@ public final class RetailCampaignQuery implements k_2 {
     public RetailCampaign(String typename, String title, String descriptionTitle,
         String decsriptionSubtitle, Boolean isActive) {
       // equals and hashCode call typename methods without a null test and rely on this check.
-      this.typename = r_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.title = title;
       this.descriptionTitle = descriptionTitle;
       this.decsriptionSubtitle = decsriptionSubtitle;
       this.isActive = isActive;
     }
 
-    public String getTitle() {
+    public String title() {
       return this.title;
     }
 
-    public String getDescriptionTitle() {
+    public String descriptionTitle() {
       return this.descriptionTitle;
     }
 
-    public String getDecsriptionSubtitle() {
+    public String decsriptionSubtitle() {
       return this.decsriptionSubtitle;
     }
 
-    public Boolean getIsActive() {
+    public Boolean isActive() {
       return this.isActive;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.g(FIELDS[0], typename);
-          writer.g(FIELDS[1], title);
-          writer.g(FIELDS[2], descriptionTitle);
-          writer.g(FIELDS[3], decsriptionSubtitle);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], title);
+          writer.writeString(FIELDS[2], descriptionTitle);
+          writer.writeString(FIELDS[3], decsriptionSubtitle);
           // isActive is a Boolean, so it goes through a different writer method than the string
           // fields.
-          writer.f(FIELDS[4], isActive);
+          writer.writeBoolean(FIELDS[4], isActive);
         }
       };
     }
@@ -308,14 +345,14 @@ public final class RetailCampaignQuery implements k_2 {
       return hashCodeValue;
     }
 
-    public static final class RetailCampaignMapper implements m_2<RetailCampaign> {
+    public static final class RetailCampaignMapper implements ResponseFieldMapper<RetailCampaign> {
       @Override
-      public RetailCampaign a(x5.o_2 reader) {
-        final String typename = reader.e(FIELDS[0]);
-        final String title = reader.e(FIELDS[1]);
-        final String descriptionTitle = reader.e(FIELDS[2]);
-        final String decsriptionSubtitle = reader.e(FIELDS[3]);
-        final Boolean isActive = reader.d(FIELDS[4]);
+      public RetailCampaign map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String title = reader.readString(FIELDS[1]);
+        final String descriptionTitle = reader.readString(FIELDS[2]);
+        final String decsriptionSubtitle = reader.readString(FIELDS[3]);
+        final Boolean isActive = reader.readBoolean(FIELDS[4]);
         return new RetailCampaign(typename, title, descriptionTitle, decsriptionSubtitle, isActive);
       }
     }

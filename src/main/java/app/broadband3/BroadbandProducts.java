@@ -1,29 +1,29 @@
 package app.broadband3;
 
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
+
 import java.util.Collections;
-
-import v5.m_2;
-
-import graphql.request.n_2;
-import graphql.request.o_2;
-import graphql.request.p_2;
-import graphql.request.r_2;
 
 public class BroadbandProducts {
   /**
    * FIELDS indexes are shared by the marshaller and the mapper, so reordering or inserting an
    * entry means changing all three together.
    */
-  static final  m_2[] FIELDS = new m_2[] {
-      m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-      m_2.d("id", "id", null, true, Collections.emptyList()),
-      m_2.g("title", "title", null, true, Collections.emptyList()),
-      m_2.f("productImage", "productImage", null, true, Collections.emptyList()),
-      m_2.g("headerTitle", "headerTitle", null, true, Collections.emptyList()),
-      m_2.g("labelLeft", "labelLeft", null, true, Collections.emptyList()),
-      m_2.g("dealPriceText", "dealPriceText", null, true, Collections.emptyList()),
-      m_2.d("price", "price", null, true, Collections.emptyList()),
-      m_2.g("campaignName", "campaignName", null, true, Collections.emptyList())
+  static final  ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forInt("id", "id", null, true, Collections.emptyList()),
+      ResponseField.forString("title", "title", null, true, Collections.emptyList()),
+      ResponseField.forObject("productImage", "productImage", null, true, Collections.emptyList()),
+      ResponseField.forString("headerTitle", "headerTitle", null, true, Collections.emptyList()),
+      ResponseField.forString("labelLeft", "labelLeft", null, true, Collections.emptyList()),
+      ResponseField.forString("dealPriceText", "dealPriceText", null, true, Collections.emptyList()),
+      ResponseField.forInt("price", "price", null, true, Collections.emptyList()),
+      ResponseField.forString("campaignName", "campaignName", null, true, Collections.emptyList())
   };
   
   final String typename;
@@ -63,7 +63,7 @@ public class BroadbandProducts {
       String campaignName) {
     // Only typename goes through this check. equals and hashCode call its methods without a null
     // guard, so it must never be null.
-    this.typename = r_2.b(typename, "__typename == null");
+    this.typename = Utils.checkNotNull(typename, "__typename == null");
     this.id = id;
     this.title = title;
     this.productImage = productImage;
@@ -82,18 +82,18 @@ public class BroadbandProducts {
    * Fields are written in FIELDS order. A null productImage is written as null rather than as a
    * nested marshaller.
    */
-  public n_2 marshaller() {
-    return new n_2() {
-      public void a(p_2 writer) {
-        writer.g(BroadbandProducts.FIELDS[0], BroadbandProducts.this.typename);
-        writer.c(BroadbandProducts.FIELDS[1], BroadbandProducts.this.id);
-        writer.g(BroadbandProducts.FIELDS[2], BroadbandProducts.this.title);
-        writer.d(BroadbandProducts.FIELDS[3], BroadbandProducts.this.productImage != null ? BroadbandProducts.this.productImage.marshaller() : null);
-        writer.g(BroadbandProducts.FIELDS[4], BroadbandProducts.this.headerTitle);
-        writer.g(BroadbandProducts.FIELDS[5], BroadbandProducts.this.labelLeft);
-        writer.g(BroadbandProducts.FIELDS[6], BroadbandProducts.this.dealPriceText);
-        writer.c(BroadbandProducts.FIELDS[7], BroadbandProducts.this.price);
-        writer.g(BroadbandProducts.FIELDS[8], BroadbandProducts.this.campaignName);
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
+      public void marshal(ResponseWriter writer) {
+        writer.writeString(BroadbandProducts.FIELDS[0], BroadbandProducts.this.typename);
+        writer.writeInt(BroadbandProducts.FIELDS[1], BroadbandProducts.this.id);
+        writer.writeString(BroadbandProducts.FIELDS[2], BroadbandProducts.this.title);
+        writer.writeObject(BroadbandProducts.FIELDS[3], BroadbandProducts.this.productImage != null ? BroadbandProducts.this.productImage.marshaller() : null);
+        writer.writeString(BroadbandProducts.FIELDS[4], BroadbandProducts.this.headerTitle);
+        writer.writeString(BroadbandProducts.FIELDS[5], BroadbandProducts.this.labelLeft);
+        writer.writeString(BroadbandProducts.FIELDS[6], BroadbandProducts.this.dealPriceText);
+        writer.writeInt(BroadbandProducts.FIELDS[7], BroadbandProducts.this.price);
+        writer.writeString(BroadbandProducts.FIELDS[8], BroadbandProducts.this.campaignName);
       }
     };
   }
@@ -154,7 +154,7 @@ public class BroadbandProducts {
    * and toString and hashCode are cached.
    */
   public static class ProductImage2 {
-    static final  m_2[] FIELDS = new m_2[] { m_2.g("__typename", "__typename", null, false, Collections.emptyList()), m_2.g("url", "url", null, true, Collections.emptyList()) };
+    static final  ResponseField[] FIELDS = new ResponseField[] { ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("url", "url", null, true, Collections.emptyList()) };
     
     final String typename;
     
@@ -167,15 +167,15 @@ public class BroadbandProducts {
     private transient volatile boolean hashCodeComputed;
     
     public ProductImage2(String typename, String url) {
-      this.typename = r_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.url = url;
     }
     
-    public n_2 marshaller() {
-      return new n_2() {
-          public void a(p_2 writer) {
-            writer.g(BroadbandProducts.ProductImage2.FIELDS[0], BroadbandProducts.ProductImage2.this.typename);
-            writer.g(BroadbandProducts.ProductImage2.FIELDS[1], BroadbandProducts.ProductImage2.this.url);
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+          public void marshal(ResponseWriter writer) {
+            writer.writeString(BroadbandProducts.ProductImage2.FIELDS[0], BroadbandProducts.ProductImage2.this.typename);
+            writer.writeString(BroadbandProducts.ProductImage2.FIELDS[1], BroadbandProducts.ProductImage2.this.url);
           }
         };
     }
@@ -210,39 +210,39 @@ public class BroadbandProducts {
       return this.cachedHashCode;
     }
     
-    public static final class ProductImageMapper implements x5.m_2 {
+    public static final class ProductImageMapper implements ResponseFieldMapper {
       /**
        * Fields are read in FIELDS order, and a missing url stays null.
        */
-      public BroadbandProducts.ProductImage2 a(o_2 reader) {
-        String __typename = reader.e(BroadbandProducts.ProductImage2.FIELDS[0]);
-        String url = reader.e(BroadbandProducts.ProductImage2.FIELDS[1]);
+      public BroadbandProducts.ProductImage2 map(ResponseReader reader) {
+        String __typename = reader.readString(BroadbandProducts.ProductImage2.FIELDS[0]);
+        String url = reader.readString(BroadbandProducts.ProductImage2.FIELDS[1]);
         return new BroadbandProducts.ProductImage2(__typename, url);
       }
     }
   }
   
-  public static final class BroadbandProductsMapper implements x5.m_2 {
+  public static final class BroadbandProductsMapper implements ResponseFieldMapper {
   	
     /**
      * One nested mapper is created per outer mapper and reused for every productImage read.
      */
     final BroadbandProducts.ProductImage2.ProductImageMapper productImageMapper = new BroadbandProducts.ProductImage2.ProductImageMapper();
     
-    public BroadbandProducts a(o_2 reader) {
-      String __typename = reader.e(BroadbandProducts.FIELDS[0]);
-      Integer id = reader.g(BroadbandProducts.FIELDS[1]);
-      String title = reader.e(BroadbandProducts.FIELDS[2]);
-      BroadbandProducts.ProductImage2 productImage = (BroadbandProducts.ProductImage2)reader.f(BroadbandProducts.FIELDS[3], new o_2.c_2() {
-            public BroadbandProducts.ProductImage2 a(o_2 reader) {
-              return BroadbandProducts.BroadbandProductsMapper.this.productImageMapper.a(reader);
+    public BroadbandProducts map(ResponseReader reader) {
+      String __typename = reader.readString(BroadbandProducts.FIELDS[0]);
+      Integer id = reader.readInt(BroadbandProducts.FIELDS[1]);
+      String title = reader.readString(BroadbandProducts.FIELDS[2]);
+      BroadbandProducts.ProductImage2 productImage = (BroadbandProducts.ProductImage2)reader.readObject(BroadbandProducts.FIELDS[3], new ResponseReader.ObjectReader() {
+            public BroadbandProducts.ProductImage2 read(ResponseReader reader) {
+              return BroadbandProducts.BroadbandProductsMapper.this.productImageMapper.map(reader);
             }
           });
-      String headerTitle = reader.e(BroadbandProducts.FIELDS[4]);
-      String labelLeft = reader.e(BroadbandProducts.FIELDS[5]);
-      String dealPriceText = reader.e(BroadbandProducts.FIELDS[6]);
-      Integer price = reader.g(BroadbandProducts.FIELDS[7]);
-      String campaignName = reader.e(BroadbandProducts.FIELDS[8]);
+      String headerTitle = reader.readString(BroadbandProducts.FIELDS[4]);
+      String labelLeft = reader.readString(BroadbandProducts.FIELDS[5]);
+      String dealPriceText = reader.readString(BroadbandProducts.FIELDS[6]);
+      Integer price = reader.readInt(BroadbandProducts.FIELDS[7]);
+      String campaignName = reader.readString(BroadbandProducts.FIELDS[8]);
       // Values reach the constructor as read, and only __typename is checked there.
       return new BroadbandProducts(__typename, id, title, productImage, headerTitle, labelLeft, dealPriceText, price, campaignName);
     }

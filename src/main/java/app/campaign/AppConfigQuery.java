@@ -1,22 +1,33 @@
 package app.campaign;
 
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
+
+import java.io.IOException;
 import java.util.Collections;
 
-import v5.o_2;
-
-import graphql.request.k_2;
-import graphql.request.m_2;
-import graphql.request.n_2;
-import graphql.request.p_2;
-import graphql.request.q_2;
-import graphql.request.r_2;
-
-public final class AppConfigQuery implements v5.k_2 {
+public final class AppConfigQuery implements Query<AppConfigQuery.AppConfigData, AppConfigQuery.AppConfigData, Operation.Variables> {
     /**
      * QUERY_DOCUMENT and AppConfig.RESPONSE_FIELDS list the same fields in the same order. A field
      * added to one must be added to the other, or it is requested but never mapped.
      */
-    public static final String QUERY_DOCUMENT = k_2.a(
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             "query appConfig {\n"
                     + "  appConfig(id: \"49xjEeloz9sLZO2eASkgmo\") {\n"
                     + "    __typename\n"
@@ -43,16 +54,16 @@ public final class AppConfigQuery implements v5.k_2 {
     /**
      * The name returned here matches the operation name in QUERY_DOCUMENT ("query appConfig").
      */
-    public static final v5.j_2 OPERATION_NAME = new v5.j_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override public String name() {
             return "appConfig";
         }
     };
 
     /**
-     * The query declares no variables, so every instance returns this same shared value from e().
+     * The query declares no variables, so every instance returns this same shared value from variables().
      */
-    private final v5.i_2.c_2 defaultInput = v5.i_2.a;
+    private final Operation.Variables defaultInput = Operation.EMPTY_VARIABLES;
 
     public AppConfigQuery() {
     }
@@ -61,39 +72,66 @@ public final class AppConfigQuery implements v5.k_2 {
         return new Builder();
     }
 
-    @Override public String a() {
+    @Override public String operationId() {
         // This constant is not derived from QUERY_DOCUMENT in this class, so editing the document
         // leaves it unchanged.
         return "a29aa305f7f75c735e744352aef5d8e42bb21e7ecc82b43657506b5b725b7702";
     }
 
-    @Override public v5.j_2 name() {
+    @Override public OperationName name() {
         return OPERATION_NAME;
     }
 
-    @Override public String c() {
+    @Override public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
-    @Override public v5.i_2.c_2 e() {
+    @Override public Operation.Variables variables() {
         return defaultInput;
     }
 
-    @Override public m_2 b() {
+    @Override public ResponseFieldMapper<AppConfigData> responseFieldMapper() {
         return new AppConfigData.AppConfigDataMapper();
     }
 
-    @Override public ye.f_2 d(boolean includeRaw, boolean inlineRoot,
-                              o_2 scalarTypeAdapters) {
-        return x5.h_2.a(this, includeRaw, inlineRoot, scalarTypeAdapters);
+    @Override public ByteString composeRequestBody(boolean includeRaw, boolean inlineRoot,
+                              ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, includeRaw, inlineRoot, scalarTypeAdapters);
     }
 
-    /**
-     * The cast assumes data is an AppConfigData. Any other implementation throws
-     * ClassCastException here.
-     */
-    @Override public Object f(v5.i_2.b_2 data) {
-        return passThrough((AppConfigData) data);
+    @Override
+    public Response<AppConfigQuery.AppConfigData> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<AppConfigQuery.AppConfigData> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<AppConfigQuery.AppConfigData> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<AppConfigQuery.AppConfigData> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return composeRequestBody(false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return composeRequestBody(ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public AppConfigData wrapData(AppConfigData data) {
+        return passThrough(data);
     }
 
     /**
@@ -116,12 +154,12 @@ public final class AppConfigQuery implements v5.k_2 {
         }
     }
 
-    public static class AppConfigData implements v5.i_2.b_2 {
-        static final v5.m_2[] RESPONSE_FIELDS = {
-                v5.m_2.f("appConfig", "appConfig",
-                        new q_2(1)
-                                .b("id", "49xjEeloz9sLZO2eASkgmo")
-                                .a(), true, Collections.emptyList())
+    public static class AppConfigData implements Operation.Data {
+        static final ResponseField[] RESPONSE_FIELDS = {
+                ResponseField.forObject("appConfig", "appConfig",
+                        new UnmodifiableMapBuilder<String, Object>(1)
+                                .put("id", "49xjEeloz9sLZO2eASkgmo")
+                                .build(), true, Collections.emptyList())
         };
 
         final AppConfig appConfig;
@@ -142,12 +180,12 @@ public final class AppConfigQuery implements v5.k_2 {
             return appConfig;
         }
 
-        @Override public n_2 a() {
-            return new n_2() {
-                @Override public void a(p_2 writer) {
+        @Override public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                @Override public void marshal(ResponseWriter writer) {
                             // A missing appConfig is written as null instead of calling
                             // marshaller() on it.
-                            writer.d(RESPONSE_FIELDS[0], appConfig != null ? appConfig.marshaller() : null);
+                            writer.writeObject(RESPONSE_FIELDS[0], appConfig != null ? appConfig.marshaller() : null);
                 }
             };
         }
@@ -190,19 +228,19 @@ public final class AppConfigQuery implements v5.k_2 {
             return cachedHashCode;
         }
 
-        public static final class AppConfigDataMapper implements m_2 {
+        public static final class AppConfigDataMapper implements ResponseFieldMapper {
             /**
              * One AppConfigMapper is kept per AppConfigDataMapper and reused on every read. It has
              * no fields, so no state carries from one read to the next.
              */
             final AppConfig.AppConfigMapper appConfigMapper = new AppConfig.AppConfigMapper();
 
-            @Override public AppConfigData a(x5.o_2 reader) {
+            @Override public AppConfigData map(ResponseReader reader) {
                 // The callback hands the nested reader to appConfigMapper. The cast matches the
                 // AppConfig that the callback returns.
-                final AppConfig appConfig = (AppConfig) reader.f(RESPONSE_FIELDS[0], new x5.o_2.c_2() {
-                    @Override public AppConfig a(x5.o_2 reader) {
-                        return appConfigMapper.a(reader);
+                final AppConfig appConfig = (AppConfig) reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader() {
+                    @Override public AppConfig read(ResponseReader reader) {
+                        return appConfigMapper.map(reader);
                     }
                 });
                 return new AppConfigData(appConfig);
@@ -217,28 +255,28 @@ public final class AppConfigQuery implements v5.k_2 {
     public static class AppConfig {
         /**
          * marshaller() and AppConfigMapper both address entries by index, so this order must match
-         * both. Index 0 is __typename. Indices 1 to 12 and 16 are Boolean fields, read with d and
-         * written with f. Indices 13 to 15 are String fields, read with e and written with g.
+         * both. Index 0 is __typename. Indices 1 to 12 and 16 are Boolean fields, read with readBoolean and
+         * written with writeBoolean. Indices 13 to 15 are String fields, read with readString and written with writeString.
          * Inserting an entry shifts every later index in both places.
          */
-        static final v5.m_2[] RESPONSE_FIELDS = {
-                v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-                v5.m_2.a("showMoreCampaignsHeader", "showMoreCampaignsHeader", null, true, Collections.emptyList()),
-                v5.m_2.a("appShopEnabled", "appShopEnabled", null, true, Collections.emptyList()),
-                v5.m_2.a("ps5Campaign", "ps5Campaign", null, true, Collections.emptyList()),
-                v5.m_2.a("easterEggCampaign", "easterEggCampaign", null, true, Collections.emptyList()),
-                v5.m_2.a("unlCampaignEnabled", "unlCampaignEnabled", null, true, Collections.emptyList()),
-                v5.m_2.a("redirectSupportToWeb", "redirectSupportToWeb", null, true, Collections.emptyList()),
-                v5.m_2.a("swishPaymentEnabled", "swishPaymentEnabled", null, true, Collections.emptyList()),
-                v5.m_2.a("blackWeekEnabled", "blackWeekEnabled", null, true, Collections.emptyList()),
-                v5.m_2.a("askReviewEnabled", "askReviewEnabled", null, true, Collections.emptyList()),
-                v5.m_2.a("christmasCampaign", "christmasCampaign", null, true, Collections.emptyList()),
-                v5.m_2.a("pushNotifications", "pushNotifications", null, true, Collections.emptyList()),
-                v5.m_2.a("showPushDialog", "showPushDialog", null, true, Collections.emptyList()),
-                v5.m_2.g("appTheming", "appTheming", null, true, Collections.emptyList()),
-                v5.m_2.g("surfTag", "surfTag", null, true, Collections.emptyList()),
-                v5.m_2.g("changMobileTag", "changMobileTag", null, true, Collections.emptyList()),
-                v5.m_2.a("familyMemberEnabled", "familyMemberEnabled", null, true, Collections.emptyList())
+        static final ResponseField[] RESPONSE_FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forBoolean("showMoreCampaignsHeader", "showMoreCampaignsHeader", null, true, Collections.emptyList()),
+                ResponseField.forBoolean("appShopEnabled", "appShopEnabled", null, true, Collections.emptyList()),
+                ResponseField.forBoolean("ps5Campaign", "ps5Campaign", null, true, Collections.emptyList()),
+                ResponseField.forBoolean("easterEggCampaign", "easterEggCampaign", null, true, Collections.emptyList()),
+                ResponseField.forBoolean("unlCampaignEnabled", "unlCampaignEnabled", null, true, Collections.emptyList()),
+                ResponseField.forBoolean("redirectSupportToWeb", "redirectSupportToWeb", null, true, Collections.emptyList()),
+                ResponseField.forBoolean("swishPaymentEnabled", "swishPaymentEnabled", null, true, Collections.emptyList()),
+                ResponseField.forBoolean("blackWeekEnabled", "blackWeekEnabled", null, true, Collections.emptyList()),
+                ResponseField.forBoolean("askReviewEnabled", "askReviewEnabled", null, true, Collections.emptyList()),
+                ResponseField.forBoolean("christmasCampaign", "christmasCampaign", null, true, Collections.emptyList()),
+                ResponseField.forBoolean("pushNotifications", "pushNotifications", null, true, Collections.emptyList()),
+                ResponseField.forBoolean("showPushDialog", "showPushDialog", null, true, Collections.emptyList()),
+                ResponseField.forString("appTheming", "appTheming", null, true, Collections.emptyList()),
+                ResponseField.forString("surfTag", "surfTag", null, true, Collections.emptyList()),
+                ResponseField.forString("changMobileTag", "changMobileTag", null, true, Collections.emptyList()),
+                ResponseField.forBoolean("familyMemberEnabled", "familyMemberEnabled", null, true, Collections.emptyList())
         };
 
         final String __typename;
@@ -270,7 +308,7 @@ public final class AppConfigQuery implements v5.k_2 {
                          Boolean familyMemberEnabled) {
             // equals() and hashCode() call methods on __typename without a null test, so they rely
             // on this check keeping it non-null. Every other field may be null.
-            this.__typename = r_2.b(__typename, "__typename == null");
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
             this.showMoreCampaignsHeader = showMoreCampaignsHeader;
             this.appShopEnabled = appShopEnabled;
             this.ps5Campaign = ps5Campaign;
@@ -305,28 +343,28 @@ public final class AppConfigQuery implements v5.k_2 {
             return familyMemberEnabled;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
-                @Override public void a(p_2 writer) {
-                    // Writes follow RESPONSE_FIELDS order, using g for String entries and f for
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                @Override public void marshal(ResponseWriter writer) {
+                    // Writes follow RESPONSE_FIELDS order, using writeString for String entries and writeBoolean for
                     // Boolean entries. Each writer call must stay paired with its entry's type.
-                    writer.g(RESPONSE_FIELDS[0], __typename);
-                    writer.f(RESPONSE_FIELDS[1], showMoreCampaignsHeader);
-                    writer.f(RESPONSE_FIELDS[2], appShopEnabled);
-                    writer.f(RESPONSE_FIELDS[3], ps5Campaign);
-                    writer.f(RESPONSE_FIELDS[4], easterEggCampaign);
-                    writer.f(RESPONSE_FIELDS[5], unlCampaignEnabled);
-                    writer.f(RESPONSE_FIELDS[6], redirectSupportToWeb);
-                    writer.f(RESPONSE_FIELDS[7], swishPaymentEnabled);
-                    writer.f(RESPONSE_FIELDS[8], blackWeekEnabled);
-                    writer.f(RESPONSE_FIELDS[9], askReviewEnabled);
-                    writer.f(RESPONSE_FIELDS[10], christmasCampaign);
-                    writer.f(RESPONSE_FIELDS[11], pushNotifications);
-                    writer.f(RESPONSE_FIELDS[12], showPushDialog);
-                    writer.g(RESPONSE_FIELDS[13], appTheming);
-                    writer.g(RESPONSE_FIELDS[14], surfTag);
-                    writer.g(RESPONSE_FIELDS[15], changMobileTag);
-                    writer.f(RESPONSE_FIELDS[16], familyMemberEnabled);
+                    writer.writeString(RESPONSE_FIELDS[0], __typename);
+                    writer.writeBoolean(RESPONSE_FIELDS[1], showMoreCampaignsHeader);
+                    writer.writeBoolean(RESPONSE_FIELDS[2], appShopEnabled);
+                    writer.writeBoolean(RESPONSE_FIELDS[3], ps5Campaign);
+                    writer.writeBoolean(RESPONSE_FIELDS[4], easterEggCampaign);
+                    writer.writeBoolean(RESPONSE_FIELDS[5], unlCampaignEnabled);
+                    writer.writeBoolean(RESPONSE_FIELDS[6], redirectSupportToWeb);
+                    writer.writeBoolean(RESPONSE_FIELDS[7], swishPaymentEnabled);
+                    writer.writeBoolean(RESPONSE_FIELDS[8], blackWeekEnabled);
+                    writer.writeBoolean(RESPONSE_FIELDS[9], askReviewEnabled);
+                    writer.writeBoolean(RESPONSE_FIELDS[10], christmasCampaign);
+                    writer.writeBoolean(RESPONSE_FIELDS[11], pushNotifications);
+                    writer.writeBoolean(RESPONSE_FIELDS[12], showPushDialog);
+                    writer.writeString(RESPONSE_FIELDS[13], appTheming);
+                    writer.writeString(RESPONSE_FIELDS[14], surfTag);
+                    writer.writeString(RESPONSE_FIELDS[15], changMobileTag);
+                    writer.writeBoolean(RESPONSE_FIELDS[16], familyMemberEnabled);
                 }
             };
         }
@@ -453,28 +491,28 @@ public final class AppConfigQuery implements v5.k_2 {
             return cachedHashCode;
         }
 
-        public static final class AppConfigMapper implements m_2 {
+        public static final class AppConfigMapper implements ResponseFieldMapper {
 
-            @Override public AppConfig a(x5.o_2 reader) {
+            @Override public AppConfig map(ResponseReader reader) {
                 // Reads use the same indices that marshaller() writes, so a value read here goes
                 // back out at the same position when re-marshalled.
-                final String __typename = reader.e(RESPONSE_FIELDS[0]);
-                final Boolean showMoreCampaignsHeader = reader.d(RESPONSE_FIELDS[1]);
-                final Boolean appShopEnabled = reader.d(RESPONSE_FIELDS[2]);
-                final Boolean ps5Campaign = reader.d(RESPONSE_FIELDS[3]);
-                final Boolean easterEggCampaign = reader.d(RESPONSE_FIELDS[4]);
-                final Boolean unlCampaignEnabled = reader.d(RESPONSE_FIELDS[5]);
-                final Boolean redirectSupportToWeb = reader.d(RESPONSE_FIELDS[6]);
-                final Boolean swishPaymentEnabled = reader.d(RESPONSE_FIELDS[7]);
-                final Boolean blackWeekEnabled = reader.d(RESPONSE_FIELDS[8]);
-                final Boolean askReviewEnabled = reader.d(RESPONSE_FIELDS[9]);
-                final Boolean christmasCampaign = reader.d(RESPONSE_FIELDS[10]);
-                final Boolean pushNotifications = reader.d(RESPONSE_FIELDS[11]);
-                final Boolean showPushDialog = reader.d(RESPONSE_FIELDS[12]);
-                final String appTheming = reader.e(RESPONSE_FIELDS[13]);
-                final String surfTag = reader.e(RESPONSE_FIELDS[14]);
-                final String changMobileTag = reader.e(RESPONSE_FIELDS[15]);
-                final Boolean familyMemberEnabled = reader.d(RESPONSE_FIELDS[16]);
+                final String __typename = reader.readString(RESPONSE_FIELDS[0]);
+                final Boolean showMoreCampaignsHeader = reader.readBoolean(RESPONSE_FIELDS[1]);
+                final Boolean appShopEnabled = reader.readBoolean(RESPONSE_FIELDS[2]);
+                final Boolean ps5Campaign = reader.readBoolean(RESPONSE_FIELDS[3]);
+                final Boolean easterEggCampaign = reader.readBoolean(RESPONSE_FIELDS[4]);
+                final Boolean unlCampaignEnabled = reader.readBoolean(RESPONSE_FIELDS[5]);
+                final Boolean redirectSupportToWeb = reader.readBoolean(RESPONSE_FIELDS[6]);
+                final Boolean swishPaymentEnabled = reader.readBoolean(RESPONSE_FIELDS[7]);
+                final Boolean blackWeekEnabled = reader.readBoolean(RESPONSE_FIELDS[8]);
+                final Boolean askReviewEnabled = reader.readBoolean(RESPONSE_FIELDS[9]);
+                final Boolean christmasCampaign = reader.readBoolean(RESPONSE_FIELDS[10]);
+                final Boolean pushNotifications = reader.readBoolean(RESPONSE_FIELDS[11]);
+                final Boolean showPushDialog = reader.readBoolean(RESPONSE_FIELDS[12]);
+                final String appTheming = reader.readString(RESPONSE_FIELDS[13]);
+                final String surfTag = reader.readString(RESPONSE_FIELDS[14]);
+                final String changMobileTag = reader.readString(RESPONSE_FIELDS[15]);
+                final Boolean familyMemberEnabled = reader.readBoolean(RESPONSE_FIELDS[16]);
                 // Arguments must follow the constructor's parameter order. Everything except
                 // __typename is passed through as read, null included.
                 return new AppConfig(__typename, showMoreCampaignsHeader, appShopEnabled, ps5Campaign, easterEggCampaign, unlCampaignEnabled, redirectSupportToWeb, swishPaymentEnabled, blackWeekEnabled, askReviewEnabled, christmasCampaign, pushNotifications, showPushDialog, appTheming, surfTag, changMobileTag, familyMemberEnabled);

@@ -1,20 +1,35 @@
 package app.campaign;
 
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
+
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-import graphql.request.n_2;
-import graphql.request.p_2;
-import graphql.request.q_2;
-import graphql.request.r_2;
-
-public final class AppContentQuery implements v5.k_2 {
+public final class AppContentQuery implements Query<AppContentQuery.Data, AppContentQuery.Data, Operation.Variables> {
 	/**
 	 * The two aliased selections differ only in locale. Their aliases must match the response
 	 * names in Data.$fields, or the mapper will not find them. The query declares no variables, so
 	 * Builder takes no settings.
 	 */
-	public static final String QUERY_DOCUMENT = x5.k_2.a(
+	public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
 			"query appContent {\n" + "  appContentEnglish: appContentCollection(where: {isActive: true}, locale: \"en\") {\n"
 					+ "    __typename\n" + "    items {\n" + "      __typename\n" + "      header\n" + "      title\n"
 					+ "      description\n" + "      tag\n" + "      bullet1\n" + "      bullet2\n" + "    }\n"
@@ -23,7 +38,7 @@ public final class AppContentQuery implements v5.k_2 {
 					+ "      description\n" + "      tag\n" + "      bullet1\n" + "      bullet2\n" + "    }\n" + "  }\n"
 					+ "}");
 
-	public static final v5.j_2 OPERATION_NAME = new v5.j_2() {
+	public static final OperationName OPERATION_NAME = new OperationName() {
 		@Override
 		public String name() {
 			return "appContent";
@@ -33,40 +48,69 @@ public final class AppContentQuery implements v5.k_2 {
 	/**
 	 * Holds no per-request values because the query document declares no variables.
 	 */
-	private final v5.i_2.c_2 variables = v5.i_2.a;
+	private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
 	@Override
-	public String a() {
+	public String operationId() {
 		return "34861d8d0070475bcfb2fafd6cfb5fc424d48576943131a4f328a1fb84fc4114";
 	}
 
 	@Override
-	public String c() {
+	public String queryDocument() {
 		return QUERY_DOCUMENT;
 	}
 
 	// Serializes this operation into a request body.
 	@Override
-	public ye.f_2 d(boolean autoPersistQueries, boolean withQueryDocument, v5.o_2 scalarTypeAdapters) {
-		// Passes this operation and the caller's flags straight to x5.h_2.a; nothing here changes
+	public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+		// Passes this operation and the caller's flags straight to OperationRequestBodyComposer.compose; nothing here changes
 		// them.
-		return x5.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+		return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
 	}
 
 	@Override
-	public v5.i_2.c_2 e() {
+	public Response<AppContentQuery.Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+		return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+	}
+
+	@Override
+	public Response<AppContentQuery.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+		return parse(new Buffer().write(byteString), scalarTypeAdapters);
+	}
+
+	@Override
+	public Response<AppContentQuery.Data> parse(BufferedSource source) throws IOException {
+		return parse(source, ScalarTypeAdapters.DEFAULT);
+	}
+
+	@Override
+	public Response<AppContentQuery.Data> parse(ByteString byteString) throws IOException {
+		return parse(byteString, ScalarTypeAdapters.DEFAULT);
+	}
+
+	@Override
+	public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+		return composeRequestBody(false, true, scalarTypeAdapters);
+	}
+
+	@Override
+	public ByteString composeRequestBody() {
+		return composeRequestBody(ScalarTypeAdapters.DEFAULT);
+	}
+
+	@Override
+	public Operation.Variables variables() {
 		return variables;
 	}
 
 	@Override
-	public x5.m_2 b() {
+	public ResponseFieldMapper<Data> responseFieldMapper() {
 		return new Data.Mapper();
 	}
 
 	@Override
-	public Object f(v5.i_2.b_2 data) {
-		// Throws ClassCastException if anything other than a Data is passed.
-		return castData((Data) data);
+	public Data wrapData(Data data) {
+		return castData(data);
 	}
 
 	public Data castData(Data data) {
@@ -74,7 +118,7 @@ public final class AppContentQuery implements v5.k_2 {
 	}
 
 	@Override
-	public v5.j_2 name() {
+	public OperationName name() {
 		return OPERATION_NAME;
 	}
 
@@ -98,25 +142,25 @@ public final class AppContentQuery implements v5.k_2 {
 	 * Root result. Either locale block may be null, because both fields in $fields are built with
 	 * the nullable flag set to true.
 	 */
-	public static class Data implements v5.i_2.b_2 {
+	public static class Data implements Operation.Data {
 
 		final AppContentEnglish appContentEnglish;
 
 		final AppContentSwedish appContentSwedish;
 
 		/**
-		 * Index 0 is English and index 1 is Swedish. a() and Mapper use these indexes, so
+		 * Index 0 is English and index 1 is Swedish. marshaller() and Mapper use these indexes, so
 		 * reordering the array swaps the locales. The argument maps repeat the isActive filter and
 		 * locale from QUERY_DOCUMENT and must stay in step with it.
 		 */
-		static final v5.m_2[] $fields = { v5.m_2.f("appContentEnglish", "appContentCollection",
-				new q_2(2).b("where", new q_2(1).b("isActive", "true").a()).b("locale", "en")
-						.a(),
+		static final ResponseField[] $fields = { ResponseField.forObject("appContentEnglish", "appContentCollection",
+				new UnmodifiableMapBuilder<String, Object>(2).put("where", new UnmodifiableMapBuilder<String, Object>(1).put("isActive", "true").build()).put("locale", "en")
+						.build(),
 				true, Collections.emptyList()),
 
-				v5.m_2.f("appContentSwedish", "appContentCollection",
-						new q_2(2).b("where", new q_2(1).b("isActive", "true").a())
-								.b("locale", "sv").a(),
+				ResponseField.forObject("appContentSwedish", "appContentCollection",
+						new UnmodifiableMapBuilder<String, Object>(2).put("where", new UnmodifiableMapBuilder<String, Object>(1).put("isActive", "true").build())
+								.put("locale", "sv").build(),
 						true, Collections.emptyList()) };
 
 		/**
@@ -137,22 +181,22 @@ public final class AppContentQuery implements v5.k_2 {
 			this.appContentSwedish = appContentSwedish;
 		}
 
-		public AppContentEnglish getAppContentEnglish() {
+		public AppContentEnglish appContentEnglish() {
 			return appContentEnglish;
 		}
 
-		public AppContentSwedish getAppContentSwedish() {
+		public AppContentSwedish appContentSwedish() {
 			return appContentSwedish;
 		}
 
 		@Override
-		public n_2 a() {
-			return new n_2() {
+		public ResponseFieldMarshaller marshaller() {
+			return new ResponseFieldMarshaller() {
 				@Override
-				public void a(p_2 writer) {
-					writer.d($fields[0],
+				public void marshal(ResponseWriter writer) {
+					writer.writeObject($fields[0],
 							appContentEnglish != null ? appContentEnglish.marshaller() : null);
-					writer.d($fields[1],
+					writer.writeObject($fields[1],
 							appContentSwedish != null ? appContentSwedish.marshaller() : null);
 				}
 			};
@@ -201,23 +245,23 @@ public final class AppContentQuery implements v5.k_2 {
 			return $hashCode;
 		}
 
-		public static final class Mapper implements x5.m_2 {
+		public static final class Mapper implements ResponseFieldMapper {
 			final AppContentEnglish.AppContentEnglishMapper appContentEnglishMapper = new AppContentEnglish.AppContentEnglishMapper();
 
 			final AppContentSwedish.AppContentSwedishMapper appContentSwedishMapper = new AppContentSwedish.AppContentSwedishMapper();
 
 			@Override
-			public Data a(x5.o_2 reader) {
+			public Data map(ResponseReader reader) {
 				// English is read before Swedish, matching the $fields order.
-				final AppContentEnglish appContentEnglish = (AppContentEnglish) reader.f($fields[0], new x5.o_2.c_2() {
-						@Override public AppContentEnglish a(x5.o_2 reader) {
-							return appContentEnglishMapper.a(reader);
+				final AppContentEnglish appContentEnglish = (AppContentEnglish) reader.readObject($fields[0], new ResponseReader.ObjectReader() {
+						@Override public AppContentEnglish read(ResponseReader reader) {
+							return appContentEnglishMapper.map(reader);
 						}
 					});
 
-				final AppContentSwedish appContentSwedish = (AppContentSwedish) reader.f($fields[1], new x5.o_2.c_2() {
-					@Override public AppContentSwedish a(x5.o_2 reader) {
-						return appContentSwedishMapper.a(reader);
+				final AppContentSwedish appContentSwedish = (AppContentSwedish) reader.readObject($fields[1], new ResponseReader.ObjectReader() {
+					@Override public AppContentSwedish read(ResponseReader reader) {
+						return appContentSwedishMapper.map(reader);
 					}
 				});
 				return new Data(appContentEnglish, appContentSwedish);
@@ -225,7 +269,10 @@ public final class AppContentQuery implements v5.k_2 {
 		}
 	}
 
-	public static class EnglishItem {
+	/**
+	 * One entry of either locale's appContentCollection: both aliases select the same fields.
+	 */
+	public static class Item {
 
 		final String __typename;
 
@@ -242,28 +289,28 @@ public final class AppContentQuery implements v5.k_2 {
 		final String bullet2;
 
 		/**
-		 * The order here is the read order in EnglishItemMapper and the write order in
+		 * The order here is the read order in ItemMapper and the write order in
 		 * marshaller(). Only __typename has the flag set to false, and it is the only value the
-		 * constructor checks with r_2.b.
+		 * constructor checks with Utils.checkNotNull.
 		 */
-		static final v5.m_2[] $fields = { v5.m_2.g("__typename", "__typename", null, false,
+		static final ResponseField[] $fields = { ResponseField.forString("__typename", "__typename", null, false,
 				Collections.emptyList()),
 
-				v5.m_2.g("header", "header", null, true,
+				ResponseField.forString("header", "header", null, true,
 						Collections.emptyList()),
 
-				v5.m_2.g("title", "title", null, true,
+				ResponseField.forString("title", "title", null, true,
 						Collections.emptyList()),
 
-				v5.m_2.g("description", "description", null, true,
+				ResponseField.forString("description", "description", null, true,
 						Collections.emptyList()),
 
-				v5.m_2.g("tag", "tag", null, true, Collections.emptyList()),
+				ResponseField.forString("tag", "tag", null, true, Collections.emptyList()),
 
-				v5.m_2.g("bullet1", "bullet1", null, true,
+				ResponseField.forString("bullet1", "bullet1", null, true,
 						Collections.emptyList()),
 
-				v5.m_2.g("bullet2", "bullet2", null, true,
+				ResponseField.forString("bullet2", "bullet2", null, true,
 						Collections.emptyList()) };
 
 		private transient volatile String $toString;
@@ -272,12 +319,12 @@ public final class AppContentQuery implements v5.k_2 {
 
 		private transient volatile boolean $hashCodeMemoized;
 
-		public EnglishItem(String __typename, String header,
+		public Item(String __typename, String header,
 						   String title, String description, String tag, String bullet1,
 						   String bullet2) {
 			// __typename is later dereferenced in equals and hashCode without a null guard, so
 			// those rely on this check.
-			this.__typename = (String) r_2.b(__typename, "__typename == null");
+			this.__typename = (String) Utils.checkNotNull(__typename, "__typename == null");
 			this.header = header;
 			this.title = title;
 			this.description = description;
@@ -286,41 +333,41 @@ public final class AppContentQuery implements v5.k_2 {
 			this.bullet2 = bullet2;
 		}
 
-		public String getHeader() {
+		public String header() {
 			return this.header;
 		}
 
-		public String getTitle() {
+		public String title() {
 			return this.title;
 		}
 
-		public String getDescription() {
+		public String description() {
 			return this.description;
 		}
 
-		public String getTag() {
+		public String tag() {
 			return this.tag;
 		}
 
-		public String getBullet1() {
+		public String bullet1() {
 			return this.bullet1;
 		}
 
-		public String getBullet2() {
+		public String bullet2() {
 			return this.bullet2;
 		}
 
-		public n_2 marshaller() {
-			return new n_2() {
+		public ResponseFieldMarshaller marshaller() {
+			return new ResponseFieldMarshaller() {
 				@Override
-				public void a(p_2 writer) {
-					writer.g($fields[0], __typename);
-					writer.g($fields[1], header);
-					writer.g($fields[2], title);
-					writer.g($fields[3], description);
-					writer.g($fields[4], tag);
-					writer.g($fields[5], bullet1);
-					writer.g($fields[6], bullet2);
+				public void marshal(ResponseWriter writer) {
+					writer.writeString($fields[0], __typename);
+					writer.writeString($fields[1], header);
+					writer.writeString($fields[2], title);
+					writer.writeString($fields[3], description);
+					writer.writeString($fields[4], tag);
+					writer.writeString($fields[5], bullet1);
+					writer.writeString($fields[6], bullet2);
 				}
 			};
 		}
@@ -328,8 +375,6 @@ public final class AppContentQuery implements v5.k_2 {
 		@Override
 		public String toString() {
 			if (this.$toString == null) {
-				// The label reads "Item", not the class name, so logs show Item{...} for English
-				// entries.
 				this.$toString = "Item{" + "__typename=" + __typename + ", " + "header=" + header + ", "
 						+ "title=" + title + ", " + "description=" + description + ", " + "tag=" + tag + ", "
 						+ "bullet1=" + bullet1 + ", " + "bullet2=" + bullet2 + "}";
@@ -342,8 +387,8 @@ public final class AppContentQuery implements v5.k_2 {
 			if (o == this) {
 				return true;
 			}
-			if (o instanceof EnglishItem) {
-				EnglishItem that = (EnglishItem) o;
+			if (o instanceof Item) {
+				Item that = (Item) o;
 				// Every field except __typename may be null. Two nulls compare equal.
 				return this.__typename.equals(that.__typename) && (this.header == null ? that.header == null
 						: this.header.equals(that.header))
@@ -381,19 +426,19 @@ public final class AppContentQuery implements v5.k_2 {
 			return $hashCode;
 		}
 
-		public static final class EnglishItemMapper implements x5.m_2 {
+		public static final class ItemMapper implements ResponseFieldMapper {
 			@Override
-			public EnglishItem a(x5.o_2 reader) {
+			public Item map(ResponseReader reader) {
 				// Reads follow the $fields order. header through bullet2 may come back null and
 				// are stored as read.
-				final String __typename = reader.e($fields[0]);
-				final String header = reader.e($fields[1]);
-				final String title = reader.e($fields[2]);
-				final String description = reader.e($fields[3]);
-				final String tag = reader.e($fields[4]);
-				final String bullet1 = reader.e($fields[5]);
-				final String bullet2 = reader.e($fields[6]);
-				return new EnglishItem(__typename, header, title,
+				final String __typename = reader.readString($fields[0]);
+				final String header = reader.readString($fields[1]);
+				final String title = reader.readString($fields[2]);
+				final String description = reader.readString($fields[3]);
+				final String tag = reader.readString($fields[4]);
+				final String bullet1 = reader.readString($fields[5]);
+				final String bullet2 = reader.readString($fields[6]);
+				return new Item(__typename, header, title,
 						description, tag, bullet1, bullet2);
 			}
 		}
@@ -407,11 +452,11 @@ public final class AppContentQuery implements v5.k_2 {
 		 * list is kept, not copied, and it feeds the cached hash and toString, so it must not
 		 * change after construction.
 		 */
-		final List<SwedishItem> items;
+		final List<Item> items;
 
-		static final v5.m_2[] $fields = {
-				v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-				v5.m_2.e("items", "items", null, false, Collections.emptyList())
+		static final ResponseField[] $fields = {
+				ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+				ResponseField.forList("items", "items", null, false, Collections.emptyList())
 		};
 
 		private transient volatile String $toString;
@@ -420,27 +465,27 @@ public final class AppContentQuery implements v5.k_2 {
 
 		private transient volatile boolean $hashCodeMemoized;
 
-		public AppContentSwedish(String __typename, List<SwedishItem> items) {
-			this.__typename = (String) r_2.b(__typename, "__typename == null");
-			this.items = (List) r_2.b(items, "items == null");
+		public AppContentSwedish(String __typename, List<Item> items) {
+			this.__typename = (String) Utils.checkNotNull(__typename, "__typename == null");
+			this.items = (List) Utils.checkNotNull(items, "items == null");
 		}
 
-		public List<SwedishItem> getItems() {
+		public List<Item> items() {
 			return this.items;
 		}
 
-		public n_2 marshaller() {
-			return new n_2() {
+		public ResponseFieldMarshaller marshaller() {
+			return new ResponseFieldMarshaller() {
 				@Override
-				public void a(p_2 writer) {
-					writer.g($fields[0], __typename);
+				public void marshal(ResponseWriter writer) {
+					writer.writeString($fields[0], __typename);
 					// The unchecked cast below requires every element to be a non-null
-					// SwedishItem. Otherwise the loop throws while writing.
-					writer.b($fields[1], items, new p_2.b_2() {
+					// Item. Otherwise the loop throws while writing.
+					writer.writeList($fields[1], items, new ResponseWriter.ListWriter() {
 						@Override
-						public void a(List items, p_2.a_2 listItemWriter) {
-							for (SwedishItem item : (List<SwedishItem>) items) {
-								listItemWriter.a(item.marshaller());
+						public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
+							for (Item item : (List<Item>) items) {
+								listItemWriter.writeObject(item.marshaller());
 							}
 						}
 					});
@@ -484,23 +529,23 @@ public final class AppContentQuery implements v5.k_2 {
 			return $hashCode;
 		}
 
-		public static final class AppContentSwedishMapper implements x5.m_2 {
+		public static final class AppContentSwedishMapper implements ResponseFieldMapper {
 			/**
 			 * One item mapper is created per AppContentSwedishMapper and reused for every list
 			 * element.
 			 */
-			final SwedishItem.SwedishItemMapper itemMapper = new SwedishItem.SwedishItemMapper();
+			final Item.ItemMapper itemMapper = new Item.ItemMapper();
 
 			@Override
-			public AppContentSwedish a(x5.o_2 reader) {
-				final String __typename = reader.e($fields[0]);
+			public AppContentSwedish map(ResponseReader reader) {
+				final String __typename = reader.readString($fields[0]);
 				// Each list element is read as an object and passed through itemMapper. The
 				// resulting list goes to the constructor as returned by the reader.
-				final List<SwedishItem> items = reader.a($fields[1], new x5.o_2.b_2() {
-					@Override public SwedishItem a(x5.o_2.a_2 listItemReader) {
-						return (SwedishItem) listItemReader.b(new x5.o_2.c_2() {
-							@Override public SwedishItem a(x5.o_2 reader) {
-								return itemMapper.a(reader);
+				final List<Item> items = reader.readList($fields[1], new ResponseReader.ListReader() {
+					@Override public Item read(ResponseReader.ListItemReader listItemReader) {
+						return (Item) listItemReader.readObject(new ResponseReader.ObjectReader() {
+							@Override public Item read(ResponseReader reader) {
+								return itemMapper.map(reader);
 							}
 						});
 					}
@@ -510,195 +555,20 @@ public final class AppContentQuery implements v5.k_2 {
 		}
 	}
 
-	public static class SwedishItem {
-
-		final String __typename;
-
-		final String header;
-
-		final String title;
-
-		final String description;
-
-		final String tag;
-
-		final String bullet1;
-
-		final String bullet2;
-
-		/**
-		 * Same layout as EnglishItem.$fields. The order here is the read order in
-		 * SwedishItemMapper and the write order in marshaller().
-		 */
-		static final v5.m_2[] $fields = { v5.m_2.g("__typename", "__typename", null, false,
-				Collections.emptyList()),
-
-				v5.m_2.g("header", "header", null, true,
-						Collections.emptyList()),
-
-				v5.m_2.g("title", "title", null, true,
-						Collections.emptyList()),
-
-				v5.m_2.g("description", "description", null, true,
-						Collections.emptyList()),
-
-				v5.m_2.g("tag", "tag", null, true, Collections.emptyList()),
-
-				v5.m_2.g("bullet1", "bullet1", null, true,
-						Collections.emptyList()),
-
-				v5.m_2.g("bullet2", "bullet2", null, true,
-						Collections.emptyList()) };
-
-		private transient volatile String $toString;
-
-		private transient volatile int $hashCode;
-
-		private transient volatile boolean $hashCodeMemoized;
-
-		public SwedishItem(String __typename, String header,
-						   String title, String description, String tag, String bullet1,
-						   String bullet2) {
-			this.__typename = (String) r_2.b(__typename, "__typename == null");
-			this.header = header;
-			this.title = title;
-			this.description = description;
-			this.tag = tag;
-			this.bullet1 = bullet1;
-			this.bullet2 = bullet2;
-		}
-
-		public String get__typename() {
-			return this.__typename;
-		}
-
-		public String getHeader() {
-			return this.header;
-		}
-
-		public String getTitle() {
-			return this.title;
-		}
-
-		public String getDescription() {
-			return this.description;
-		}
-
-		public String getTag() {
-			return this.tag;
-		}
-
-		public String getBullet1() {
-			return this.bullet1;
-		}
-
-		public String getBullet2() {
-			return this.bullet2;
-		}
-
-		public n_2 marshaller() {
-			return new n_2() {
-				@Override
-				public void a(p_2 writer) {
-					writer.g($fields[0], __typename);
-					writer.g($fields[1], header);
-					writer.g($fields[2], title);
-					writer.g($fields[3], description);
-					writer.g($fields[4], tag);
-					writer.g($fields[5], bullet1);
-					writer.g($fields[6], bullet2);
-				}
-			};
-		}
-
-		@Override
-		public String toString() {
-			if (this.$toString == null) {
-				// The label reads "Item1", not the class name, which keeps Swedish entries apart
-				// from the English "Item" label in logs.
-				this.$toString = "Item1{" + "__typename=" + __typename + ", " + "header=" + header + ", "
-						+ "title=" + title + ", " + "description=" + description + ", " + "tag=" + tag + ", "
-						+ "bullet1=" + bullet1 + ", " + "bullet2=" + bullet2 + "}";
-			}
-			return this.$toString;
-		}
-
-		@Override
-		public boolean equals(Object o) {
-			if (o == this) {
-				return true;
-			}
-			if (o instanceof SwedishItem) {
-				SwedishItem that = (SwedishItem) o;
-				// Same null rules as EnglishItem: only __typename must be non-null.
-				return this.__typename.equals(that.__typename) && (this.header == null ? that.header == null
-						: this.header.equals(that.header))
-						&& (this.title == null ? that.title == null : this.title.equals(that.title))
-						&& (this.description == null ? that.description == null
-								: this.description.equals(that.description))
-						&& (this.tag == null ? that.tag == null : this.tag.equals(that.tag))
-						&& (this.bullet1 == null ? that.bullet1 == null : this.bullet1.equals(that.bullet1))
-						&& (this.bullet2 == null ? that.bullet2 == null : this.bullet2.equals(that.bullet2));
-			}
-			return false;
-		}
-
-		@Override
-		public int hashCode() {
-			if (!$hashCodeMemoized) {
-				// Same scheme as EnglishItem.hashCode. Equal fields give equal hashes across the
-				// two classes, but equals never matches across them.
-				int h = 1;
-				h *= 1000003;
-				h ^= __typename.hashCode();
-				h *= 1000003;
-				h ^= (header == null) ? 0 : header.hashCode();
-				h *= 1000003;
-				h ^= (title == null) ? 0 : title.hashCode();
-				h *= 1000003;
-				h ^= (description == null) ? 0 : description.hashCode();
-				h *= 1000003;
-				h ^= (tag == null) ? 0 : tag.hashCode();
-				h *= 1000003;
-				h ^= (bullet1 == null) ? 0 : bullet1.hashCode();
-				h *= 1000003;
-				h ^= (bullet2 == null) ? 0 : bullet2.hashCode();
-				$hashCode = h;
-				$hashCodeMemoized = true;
-			}
-			return $hashCode;
-		}
-
-		public static final class SwedishItemMapper implements x5.m_2 {
-			@Override
-			public SwedishItem a(x5.o_2 reader) {
-				final String __typename = reader.e($fields[0]);
-				final String header = reader.e($fields[1]);
-				final String title = reader.e($fields[2]);
-				final String description = reader.e($fields[3]);
-				final String tag = reader.e($fields[4]);
-				final String bullet1 = reader.e($fields[5]);
-				final String bullet2 = reader.e($fields[6]);
-				return new SwedishItem(__typename, header, title,
-						description, tag, bullet1, bullet2);
-			}
-		}
-	}
-
 	public static class AppContentEnglish {
 
 		final String __typename;
 
-		final List<EnglishItem> items;
+		final List<Item> items;
 
 		/**
 		 * Index 0 is __typename and index 1 is items. Both are built with the nullable flag false,
 		 * and the constructor checks both.
 		 */
-		static final v5.m_2[] $fields = { v5.m_2.g("__typename", "__typename", null, false,
+		static final ResponseField[] $fields = { ResponseField.forString("__typename", "__typename", null, false,
 				Collections.emptyList()),
 
-				v5.m_2.e("items", "items", null, false,
+				ResponseField.forList("items", "items", null, false,
 						Collections.emptyList()) };
 
 		private transient volatile String $toString;
@@ -707,27 +577,27 @@ public final class AppContentQuery implements v5.k_2 {
 
 		private transient volatile boolean $hashCodeMemoized;
 
-		public AppContentEnglish(String __typename, List<EnglishItem> items) {
-			this.__typename = (String) r_2.b(__typename, "__typename == null");
-			this.items = (List) r_2.b(items, "items == null");
+		public AppContentEnglish(String __typename, List<Item> items) {
+			this.__typename = (String) Utils.checkNotNull(__typename, "__typename == null");
+			this.items = (List) Utils.checkNotNull(items, "items == null");
 		}
 
-		public List<EnglishItem> getItems() {
+		public List<Item> items() {
 			return this.items;
 		}
 
-		public n_2 marshaller() {
-			return new n_2() {
+		public ResponseFieldMarshaller marshaller() {
+			return new ResponseFieldMarshaller() {
 				@Override
-				public void a(p_2 writer) {
-					writer.g($fields[0], __typename);
+				public void marshal(ResponseWriter writer) {
+					writer.writeString($fields[0], __typename);
 					// The unchecked cast below requires every element to be a non-null
-					// EnglishItem.
-					writer.b($fields[1], items, new p_2.b_2() {
+					// Item.
+					writer.writeList($fields[1], items, new ResponseWriter.ListWriter() {
 						@Override
-						public void a(List items, p_2.a_2 listItemWriter) {
-							for (EnglishItem item : (List<EnglishItem>) items) {
-								listItemWriter.a(item.marshaller());
+						public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
+							for (Item item : (List<Item>) items) {
+								listItemWriter.writeObject(item.marshaller());
 							}
 						}
 					});
@@ -771,19 +641,19 @@ public final class AppContentQuery implements v5.k_2 {
 			return $hashCode;
 		}
 
-		public static final class AppContentEnglishMapper implements x5.m_2 {
-			final EnglishItem.EnglishItemMapper itemMapper = new EnglishItem.EnglishItemMapper();
+		public static final class AppContentEnglishMapper implements ResponseFieldMapper {
+			final Item.ItemMapper itemMapper = new Item.ItemMapper();
 
 			@Override
-			public AppContentEnglish a(x5.o_2 reader) {
-				final String __typename = reader.e($fields[0]);
+			public AppContentEnglish map(ResponseReader reader) {
+				final String __typename = reader.readString($fields[0]);
 				// Elements are mapped one by one through the shared itemMapper, in the order the
 				// reader returns them.
-				final List<EnglishItem> items = reader.a($fields[1], new x5.o_2.b_2() {
-					@Override public EnglishItem a(x5.o_2.a_2 listItemReader) {
-						return (EnglishItem) listItemReader.b(new x5.o_2.c_2() {
-							@Override public EnglishItem a(x5.o_2 reader) {
-								return itemMapper.a(reader);
+				final List<Item> items = reader.readList($fields[1], new ResponseReader.ListReader() {
+					@Override public Item read(ResponseReader.ListItemReader listItemReader) {
+						return (Item) listItemReader.readObject(new ResponseReader.ObjectReader() {
+							@Override public Item read(ResponseReader reader) {
+								return itemMapper.map(reader);
 							}
 						});
 					}

@@ -18,12 +18,17 @@ import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
 import okio.ByteString;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Query with no variables. Its response needs no wrapping, so Data serves as both the raw and the
  * wrapped result type.
  */
-public final class AppImagesQuery implements Query<AppImagesQuery.Data, Data, Operation.Variables> {
+public final class AppImagesQuery implements Query<AppImagesQuery.Data, AppImagesQuery.Data, Operation.Variables> {
   /**
    * Minified once at class load. The id argument written here is repeated as a field argument in
    * Data.RESPONSE_FIELDS, and the two must stay identical.
@@ -90,6 +95,36 @@ public final class AppImagesQuery implements Query<AppImagesQuery.Data, Data, Op
     // The two flags are passed through unchanged. The composer decides from them whether the id,
     // the document text, or both go into the body.
     return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<Data> parse(BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public Response<Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+    return composeRequestBody(false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  public ByteString composeRequestBody() {
+    return composeRequestBody(ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
@@ -334,7 +369,7 @@ public final class AppImagesQuery implements Query<AppImagesQuery.Data, Data, Op
           writer.writeString(RESPONSE_FIELDS[0], typename);
           writer.writeList(RESPONSE_FIELDS[1], items, new ResponseWriter.ListWriter<Item>() {
             @Override
-             public void write(List<Item> items, ResponseWriter.ListItemWriter listItemWriter) {
+             public void write(List<? extends Item> items, ResponseWriter.ListItemWriter listItemWriter) {
               // Every element must be non-null. A null element throws NullPointerException at
               // item.marshaller().
               for (Item item : items) {

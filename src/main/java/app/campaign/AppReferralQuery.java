@@ -1,27 +1,42 @@
 package app.campaign;
 
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
+
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
-
-import graphql.request.n_2;
-import graphql.request.p_2;
-import graphql.request.q_2;
-import graphql.request.r_2;
 
 /**
  * GraphQL operation "appReferral". It fetches referralCollection twice in one request, once with
  * locale "en" and once with "sv". The two results are mapped into ReferralEnglish and
  * ReferralSwedish, and each has its own item and image classes.
  */
-public final class AppReferralQuery implements v5.k_2 {
+public final class AppReferralQuery implements Query<AppReferralQuery.AppReferralData, AppReferralQuery.AppReferralData, Operation.Variables> {
     /**
      * Assigned once in the static block at the end of the file, when the class initialises, before
      * any instance can return it.
      */
     public static final String QUERY_DOCUMENT;
-    public static final v5.j_2 OPERATION_NAME;
+    public static final OperationName OPERATION_NAME;
 
-    private final v5.i_2.c_2 responseFields = v5.i_2.a;
+    private final Operation.Variables responseFields = Operation.EMPTY_VARIABLES;
 
     public static Builder builder() {
         return new Builder();
@@ -29,47 +44,75 @@ public final class AppReferralQuery implements v5.k_2 {
 
     // Query document sent to the server
     @Override
-    public String c() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     // Variables of the operation; this query takes none
     @Override
-    public v5.i_2.c_2 e() {
+    public Operation.Variables variables() {
         return responseFields;
     }
 
     // Request body of the operation
     @Override
-    public ye.f_2 d(boolean autoPersistQueries, boolean withQueryDocument, v5.o_2 scalarTypeAdapters) {
-        return x5.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<AppReferralQuery.AppReferralData> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<AppReferralQuery.AppReferralData> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<AppReferralQuery.AppReferralData> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<AppReferralQuery.AppReferralData> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return composeRequestBody(false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return composeRequestBody(ScalarTypeAdapters.DEFAULT);
     }
 
     // Mapper that reads the response data
     @Override
-    public x5.m_2 b() {
+    public ResponseFieldMapper<AppReferralData> responseFieldMapper() {
         // Returns a new mapper on every call. DataMapper creates its nested field mappers in its
         // own fields, so two mappers share no state.
         return new AppReferralData.DataMapper();
     }
 
     @Override
-    public v5.j_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     // Operation id
     @Override
-    public String a() {
+    public String operationId() {
         return "8078752e71aae711a752c98ffa60fe3ab95263f98379656568aa765b91ada91f";
     }
 
-    /**
-     * Casts the generic data object to AppReferralData. Any other data type throws
-     * ClassCastException here, before castData runs.
-     */
     @Override
-    public Object f(v5.i_2.b_2 data) { return castData((AppReferralData) data); }
+    public AppReferralData wrapData(AppReferralData data) {
+        return castData(data);
+    }
 
     /**
      * Returns its argument unchanged; its only effect is to give callers the narrower static type.
@@ -120,46 +163,46 @@ public final class AppReferralQuery implements v5.k_2 {
          * Positions in this array are a contract. The marshaller writes and the Mapper reads by
          * fixed index, 0 to 35. Inserting, removing or reordering an entry shifts every later
          * index and pairs values with the wrong field. Only __typename passes false as the fourth
-         * argument; every other entry passes true. Indices 1 and 33 are built with f for the two
-         * nested images, and the rest with g.
+         * argument; every other entry passes true. Indices 1 and 33 are built with forObject for the two
+         * nested images, and the rest with forString.
          */
-        final static v5.m_2[] RESPONSEFIELDS = {
-                v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-                v5.m_2.f("referAFriendImage", "referAFriendImage", null, true, Collections.emptyList()),
-                v5.m_2.g("title", "title", null, true, Collections.emptyList()),
-                v5.m_2.g("subTitle", "subTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("referStepOne", "referStepOne", null, true, Collections.emptyList()),
-                v5.m_2.g("referStepOneSubtitle", "referStepOneSubtitle", null, true, Collections.emptyList()),
-                v5.m_2.g("referCodeTitle", "referCodeTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("referShareCodeBtnTitle", "referShareCodeBtnTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("approvalText", "approvalText", null, true, Collections.emptyList()),
-                v5.m_2.g("whatsNextTitle", "whatsNextTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("referStepTwoTitle", "referStepTwoTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("referStepTwoSubTitle", "referStepTwoSubTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("referStepThreeTitle", "referStepThreeTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("referStepThreeSubTitle", "referStepThreeSubTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("whatsNextSubtitle", "whatsNextSubtitle", null, true, Collections.emptyList()),
-                v5.m_2.g("confirmedRecruitsTitle", "confirmedRecruitsTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("confirmedRecruitsSubtitle", "confirmedRecruitsSubtitle", null, true, Collections.emptyList()),
-                v5.m_2.g("recruiter", "recruiter", null, true, Collections.emptyList()),
-                v5.m_2.g("recruited", "recruited", null, true, Collections.emptyList()),
-                v5.m_2.g("noReferrals", "noReferrals", null, true, Collections.emptyList()),
-                v5.m_2.g("cantRefer", "cantRefer", null, true, Collections.emptyList()),
-                v5.m_2.g("cantReferSubTitle", "cantReferSubTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("cantReferFirstBulletTitle", "cantReferFirstBulletTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("cantReferSecondBulletTitle", "cantReferSecondBulletTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("cantReferCardTitle", "cantReferCardTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("cantReferCardFirstBulletTitle", "cantReferCardFirstBulletTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("cantReferCardSeconsBulletTitle", "cantReferCardSeconsBulletTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("cantReferCardThirdBulletTitle", "cantReferCardThirdBulletTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("referBenefit", "referBenefit", null, true, Collections.emptyList()),
-                v5.m_2.g("referMessage", "referMessage", null, true, Collections.emptyList()),
-                v5.m_2.g("noSubscriptionTitle", "noSubscriptionTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("noSubscriptionSubTitle", "noSubscriptionSubTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("noSubscriptionDesc", "noSubscriptionDesc", null, true, Collections.emptyList()),
-                v5.m_2.f("noSubscriptionImage", "noSubscriptionImage", null, true, Collections.emptyList()),
-                v5.m_2.g("noSubscriptionButtonText", "noSubscriptionButtonText", null, true, Collections.emptyList()),
-                v5.m_2.g("noSubscriptionLinkUrl", "noSubscriptionLinkUrl", null, true, Collections.emptyList())
+        final static ResponseField[] RESPONSEFIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("referAFriendImage", "referAFriendImage", null, true, Collections.emptyList()),
+                ResponseField.forString("title", "title", null, true, Collections.emptyList()),
+                ResponseField.forString("subTitle", "subTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("referStepOne", "referStepOne", null, true, Collections.emptyList()),
+                ResponseField.forString("referStepOneSubtitle", "referStepOneSubtitle", null, true, Collections.emptyList()),
+                ResponseField.forString("referCodeTitle", "referCodeTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("referShareCodeBtnTitle", "referShareCodeBtnTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("approvalText", "approvalText", null, true, Collections.emptyList()),
+                ResponseField.forString("whatsNextTitle", "whatsNextTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("referStepTwoTitle", "referStepTwoTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("referStepTwoSubTitle", "referStepTwoSubTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("referStepThreeTitle", "referStepThreeTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("referStepThreeSubTitle", "referStepThreeSubTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("whatsNextSubtitle", "whatsNextSubtitle", null, true, Collections.emptyList()),
+                ResponseField.forString("confirmedRecruitsTitle", "confirmedRecruitsTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("confirmedRecruitsSubtitle", "confirmedRecruitsSubtitle", null, true, Collections.emptyList()),
+                ResponseField.forString("recruiter", "recruiter", null, true, Collections.emptyList()),
+                ResponseField.forString("recruited", "recruited", null, true, Collections.emptyList()),
+                ResponseField.forString("noReferrals", "noReferrals", null, true, Collections.emptyList()),
+                ResponseField.forString("cantRefer", "cantRefer", null, true, Collections.emptyList()),
+                ResponseField.forString("cantReferSubTitle", "cantReferSubTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("cantReferFirstBulletTitle", "cantReferFirstBulletTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("cantReferSecondBulletTitle", "cantReferSecondBulletTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("cantReferCardTitle", "cantReferCardTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("cantReferCardFirstBulletTitle", "cantReferCardFirstBulletTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("cantReferCardSeconsBulletTitle", "cantReferCardSeconsBulletTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("cantReferCardThirdBulletTitle", "cantReferCardThirdBulletTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("referBenefit", "referBenefit", null, true, Collections.emptyList()),
+                ResponseField.forString("referMessage", "referMessage", null, true, Collections.emptyList()),
+                ResponseField.forString("noSubscriptionTitle", "noSubscriptionTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("noSubscriptionSubTitle", "noSubscriptionSubTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("noSubscriptionDesc", "noSubscriptionDesc", null, true, Collections.emptyList()),
+                ResponseField.forObject("noSubscriptionImage", "noSubscriptionImage", null, true, Collections.emptyList()),
+                ResponseField.forString("noSubscriptionButtonText", "noSubscriptionButtonText", null, true, Collections.emptyList()),
+                ResponseField.forString("noSubscriptionLinkUrl", "noSubscriptionLinkUrl", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -239,10 +282,10 @@ public final class AppReferralQuery implements v5.k_2 {
          * compiler cannot catch a swapped pair; check the Mapper call when editing.
          */
         public Item1(String __typename, ReferAFriendImage1 referAFriendImage, String title, String subTitle, String referStepOne, String referStepOneSubtitle, String referCodeTitle, String referShareCodeBtnTitle, String approvalText, String whatsNextTitle, String referStepTwoTitle, String referStepTwoSubTitle, String referStepThreeTitle, String referStepThreeSubTitle, String whatsNextSubtitle, String confirmedRecruitsTitle, String confirmedRecruitsSubtitle, String recruiter, String recruited, String noReferrals, String cantRefer, String cantReferSubTitle, String cantReferFirstBulletTitle, String cantReferSecondBulletTitle, String cantReferCardTitle, String cantReferCardFirstBulletTitle, String cantReferCardSeconsBulletTitle, String cantReferCardThirdBulletTitle, String referBenefit, String referMessage, String noSubscriptionTitle, String noSubscriptionSubTitle, String noSubscriptionDesc, NoSubscriptionImage1 noSubscriptionImage, String noSubscriptionButtonText, String noSubscriptionLinkUrl) {
-            // typename is the only argument passed to r_2.b, with a message naming it as null.
+            // typename is the only argument passed to Utils.checkNotNull, with a message naming it as null.
             // Every other field, including both images, is stored as given and may be null.
             // equals, hashCode, toString and the marshaller all allow for that.
-            this.typename = r_2.b(__typename, "__typename == null");
+            this.typename = Utils.checkNotNull(__typename, "__typename == null");
             this.referAFriendImage = referAFriendImage;
             this.title = title;
             this.subTitle = subTitle;
@@ -425,52 +468,52 @@ public final class AppReferralQuery implements v5.k_2 {
         }
 
         /**
-         * Returns a new writer object on every call. It reads the fields only when a() runs, but
+         * Returns a new writer object on every call. It reads the fields only when marshal() runs, but
          * since they are final, the output is the same whenever it runs.
          */
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
+                public void marshal(ResponseWriter writer) {
                     // Each write pairs a RESPONSEFIELDS index with the field stored at that index.
                     // Indices 1 and 33 are the nested images, written through their own
                     // marshallers, or with null when the image is absent.
-                    writer.g(RESPONSEFIELDS[0], typename);
-                    writer.d(RESPONSEFIELDS[1], referAFriendImage != null ? referAFriendImage.marshaller() : null);
-                    writer.g(RESPONSEFIELDS[2], title);
-                    writer.g(RESPONSEFIELDS[3], subTitle);
-                    writer.g(RESPONSEFIELDS[4], referStepOne);
-                    writer.g(RESPONSEFIELDS[5], referStepOneSubtitle);
-                    writer.g(RESPONSEFIELDS[6], referCodeTitle);
-                    writer.g(RESPONSEFIELDS[7], referShareCodeBtnTitle);
-                    writer.g(RESPONSEFIELDS[8], approvalText);
-                    writer.g(RESPONSEFIELDS[9], whatsNextTitle);
-                    writer.g(RESPONSEFIELDS[10], referStepTwoTitle);
-                    writer.g(RESPONSEFIELDS[11], referStepTwoSubTitle);
-                    writer.g(RESPONSEFIELDS[12], referStepThreeTitle);
-                    writer.g(RESPONSEFIELDS[13], referStepThreeSubTitle);
-                    writer.g(RESPONSEFIELDS[14], whatsNextSubtitle);
-                    writer.g(RESPONSEFIELDS[15], confirmedRecruitsTitle);
-                    writer.g(RESPONSEFIELDS[16], confirmedRecruitsSubtitle);
-                    writer.g(RESPONSEFIELDS[17], recruiter);
-                    writer.g(RESPONSEFIELDS[18], recruited);
-                    writer.g(RESPONSEFIELDS[19], noReferrals);
-                    writer.g(RESPONSEFIELDS[20], cantRefer);
-                    writer.g(RESPONSEFIELDS[21], cantReferSubTitle);
-                    writer.g(RESPONSEFIELDS[22], cantReferFirstBulletTitle);
-                    writer.g(RESPONSEFIELDS[23], cantReferSecondBulletTitle);
-                    writer.g(RESPONSEFIELDS[24], cantReferCardTitle);
-                    writer.g(RESPONSEFIELDS[25], cantReferCardFirstBulletTitle);
-                    writer.g(RESPONSEFIELDS[26], cantReferCardSeconsBulletTitle);
-                    writer.g(RESPONSEFIELDS[27], cantReferCardThirdBulletTitle);
-                    writer.g(RESPONSEFIELDS[28], referBenefit);
-                    writer.g(RESPONSEFIELDS[29], referMessage);
-                    writer.g(RESPONSEFIELDS[30], noSubscriptionTitle);
-                    writer.g(RESPONSEFIELDS[31], noSubscriptionSubTitle);
-                    writer.g(RESPONSEFIELDS[32], noSubscriptionDesc);
-                    writer.d(RESPONSEFIELDS[33], noSubscriptionImage != null ? noSubscriptionImage.marshaller() : null);
-                    writer.g(RESPONSEFIELDS[34], noSubscriptionButtonText);
-                    writer.g(RESPONSEFIELDS[35], noSubscriptionLinkUrl);
+                    writer.writeString(RESPONSEFIELDS[0], typename);
+                    writer.writeObject(RESPONSEFIELDS[1], referAFriendImage != null ? referAFriendImage.marshaller() : null);
+                    writer.writeString(RESPONSEFIELDS[2], title);
+                    writer.writeString(RESPONSEFIELDS[3], subTitle);
+                    writer.writeString(RESPONSEFIELDS[4], referStepOne);
+                    writer.writeString(RESPONSEFIELDS[5], referStepOneSubtitle);
+                    writer.writeString(RESPONSEFIELDS[6], referCodeTitle);
+                    writer.writeString(RESPONSEFIELDS[7], referShareCodeBtnTitle);
+                    writer.writeString(RESPONSEFIELDS[8], approvalText);
+                    writer.writeString(RESPONSEFIELDS[9], whatsNextTitle);
+                    writer.writeString(RESPONSEFIELDS[10], referStepTwoTitle);
+                    writer.writeString(RESPONSEFIELDS[11], referStepTwoSubTitle);
+                    writer.writeString(RESPONSEFIELDS[12], referStepThreeTitle);
+                    writer.writeString(RESPONSEFIELDS[13], referStepThreeSubTitle);
+                    writer.writeString(RESPONSEFIELDS[14], whatsNextSubtitle);
+                    writer.writeString(RESPONSEFIELDS[15], confirmedRecruitsTitle);
+                    writer.writeString(RESPONSEFIELDS[16], confirmedRecruitsSubtitle);
+                    writer.writeString(RESPONSEFIELDS[17], recruiter);
+                    writer.writeString(RESPONSEFIELDS[18], recruited);
+                    writer.writeString(RESPONSEFIELDS[19], noReferrals);
+                    writer.writeString(RESPONSEFIELDS[20], cantRefer);
+                    writer.writeString(RESPONSEFIELDS[21], cantReferSubTitle);
+                    writer.writeString(RESPONSEFIELDS[22], cantReferFirstBulletTitle);
+                    writer.writeString(RESPONSEFIELDS[23], cantReferSecondBulletTitle);
+                    writer.writeString(RESPONSEFIELDS[24], cantReferCardTitle);
+                    writer.writeString(RESPONSEFIELDS[25], cantReferCardFirstBulletTitle);
+                    writer.writeString(RESPONSEFIELDS[26], cantReferCardSeconsBulletTitle);
+                    writer.writeString(RESPONSEFIELDS[27], cantReferCardThirdBulletTitle);
+                    writer.writeString(RESPONSEFIELDS[28], referBenefit);
+                    writer.writeString(RESPONSEFIELDS[29], referMessage);
+                    writer.writeString(RESPONSEFIELDS[30], noSubscriptionTitle);
+                    writer.writeString(RESPONSEFIELDS[31], noSubscriptionSubTitle);
+                    writer.writeString(RESPONSEFIELDS[32], noSubscriptionDesc);
+                    writer.writeObject(RESPONSEFIELDS[33], noSubscriptionImage != null ? noSubscriptionImage.marshaller() : null);
+                    writer.writeString(RESPONSEFIELDS[34], noSubscriptionButtonText);
+                    writer.writeString(RESPONSEFIELDS[35], noSubscriptionLinkUrl);
                 }
             };
         }
@@ -509,7 +552,7 @@ public final class AppReferralQuery implements v5.k_2 {
                 // Each line multiplies the running value by 1000003 and XORs in one field's hash.
                 // The result therefore depends on field order, and it wraps in int arithmetic.
                 // typename is hashed without a null guard; it is the one field the constructor
-                // passes to r_2.b.
+                // passes to Utils.checkNotNull.
                 h = h * 1000003 ^ this.typename.hashCode();
                 // A null field contributes 0 here. This agrees with equals, which treats two nulls
                 // as equal.
@@ -560,7 +603,7 @@ public final class AppReferralQuery implements v5.k_2 {
             return this.hashProperty;
         }
 
-        public static final class Mapper implements x5.m_2 {
+        public static final class Mapper implements ResponseFieldMapper {
 
             /**
              * Created once per Mapper and reused for every item that Mapper reads.
@@ -573,57 +616,57 @@ public final class AppReferralQuery implements v5.k_2 {
             }
 
             @Override
-            public AppReferralQuery.Item1 a(x5.o_2 reader) {
+            public AppReferralQuery.Item1 map(ResponseReader reader) {
                 // Fields are read in RESPONSEFIELDS index order, and the constructor call below
-                // takes them in that same order. The two image fields go through reader.f with a
+                // takes them in that same order. The two image fields go through reader.readObject with a
                 // callback that delegates to the nested mapper held in this Mapper.
-                final String typename = reader.e(RESPONSEFIELDS[0]);
-                final ReferAFriendImage1 referAFriendImage = reader.f(RESPONSEFIELDS[1], new x5.o_2.c_2<ReferAFriendImage1>() {
+                final String typename = reader.readString(RESPONSEFIELDS[0]);
+                final ReferAFriendImage1 referAFriendImage = reader.readObject(RESPONSEFIELDS[1], new ResponseReader.ObjectReader<ReferAFriendImage1>() {
                     @Override
-                    public ReferAFriendImage1 a(x5.o_2 reader) {
-                        return referAFriendImageFieldMapper.a(reader);
+                    public ReferAFriendImage1 read(ResponseReader reader) {
+                        return referAFriendImageFieldMapper.map(reader);
                     }
                 });
-                final String title = reader.e(RESPONSEFIELDS[2]);
-                final String subTitle = reader.e(RESPONSEFIELDS[3]);
-                final String referStepOne = reader.e(RESPONSEFIELDS[4]);
-                final String referStepOneSubtitle = reader.e(RESPONSEFIELDS[5]);
-                final String referCodeTitle = reader.e(RESPONSEFIELDS[6]);
-                final String referShareCodeBtnTitle = reader.e(RESPONSEFIELDS[7]);
-                final String approvalText = reader.e(RESPONSEFIELDS[8]);
-                final String whatsNextTitle = reader.e(RESPONSEFIELDS[9]);
-                final String referStepTwoTitle = reader.e(RESPONSEFIELDS[10]);
-                final String referStepTwoSubTitle = reader.e(RESPONSEFIELDS[11]);
-                final String referStepThreeTitle = reader.e(RESPONSEFIELDS[12]);
-                final String referStepThreeSubTitle = reader.e(RESPONSEFIELDS[13]);
-                final String whatsNextSubtitle = reader.e(RESPONSEFIELDS[14]);
-                final String confirmedRecruitsTitle = reader.e(RESPONSEFIELDS[15]);
-                final String confirmedRecruitsSubtitle = reader.e(RESPONSEFIELDS[16]);
-                final String recruiter = reader.e(RESPONSEFIELDS[17]);
-                final String recruited = reader.e(RESPONSEFIELDS[18]);
-                final String noReferrals = reader.e(RESPONSEFIELDS[19]);
-                final String cantRefer = reader.e(RESPONSEFIELDS[20]);
-                final String cantReferSubTitle = reader.e(RESPONSEFIELDS[21]);
-                final String cantReferFirstBulletTitle = reader.e(RESPONSEFIELDS[22]);
-                final String cantReferSecondBulletTitle = reader.e(RESPONSEFIELDS[23]);
-                final String cantReferCardTitle = reader.e(RESPONSEFIELDS[24]);
-                final String cantReferCardFirstBulletTitle = reader.e(RESPONSEFIELDS[25]);
-                final String cantReferCardSeconsBulletTitle = reader.e(RESPONSEFIELDS[26]);
-                final String cantReferCardThirdBulletTitle = reader.e(RESPONSEFIELDS[27]);
-                final String referBenefit = reader.e(RESPONSEFIELDS[28]);
-                final String referMessage = reader.e(RESPONSEFIELDS[29]);
-                final String noSubscriptionTitle = reader.e(RESPONSEFIELDS[30]);
-                final String noSubscriptionSubTitle = reader.e(RESPONSEFIELDS[31]);
-                final String noSubscriptionDesc = reader.e(RESPONSEFIELDS[32]);
+                final String title = reader.readString(RESPONSEFIELDS[2]);
+                final String subTitle = reader.readString(RESPONSEFIELDS[3]);
+                final String referStepOne = reader.readString(RESPONSEFIELDS[4]);
+                final String referStepOneSubtitle = reader.readString(RESPONSEFIELDS[5]);
+                final String referCodeTitle = reader.readString(RESPONSEFIELDS[6]);
+                final String referShareCodeBtnTitle = reader.readString(RESPONSEFIELDS[7]);
+                final String approvalText = reader.readString(RESPONSEFIELDS[8]);
+                final String whatsNextTitle = reader.readString(RESPONSEFIELDS[9]);
+                final String referStepTwoTitle = reader.readString(RESPONSEFIELDS[10]);
+                final String referStepTwoSubTitle = reader.readString(RESPONSEFIELDS[11]);
+                final String referStepThreeTitle = reader.readString(RESPONSEFIELDS[12]);
+                final String referStepThreeSubTitle = reader.readString(RESPONSEFIELDS[13]);
+                final String whatsNextSubtitle = reader.readString(RESPONSEFIELDS[14]);
+                final String confirmedRecruitsTitle = reader.readString(RESPONSEFIELDS[15]);
+                final String confirmedRecruitsSubtitle = reader.readString(RESPONSEFIELDS[16]);
+                final String recruiter = reader.readString(RESPONSEFIELDS[17]);
+                final String recruited = reader.readString(RESPONSEFIELDS[18]);
+                final String noReferrals = reader.readString(RESPONSEFIELDS[19]);
+                final String cantRefer = reader.readString(RESPONSEFIELDS[20]);
+                final String cantReferSubTitle = reader.readString(RESPONSEFIELDS[21]);
+                final String cantReferFirstBulletTitle = reader.readString(RESPONSEFIELDS[22]);
+                final String cantReferSecondBulletTitle = reader.readString(RESPONSEFIELDS[23]);
+                final String cantReferCardTitle = reader.readString(RESPONSEFIELDS[24]);
+                final String cantReferCardFirstBulletTitle = reader.readString(RESPONSEFIELDS[25]);
+                final String cantReferCardSeconsBulletTitle = reader.readString(RESPONSEFIELDS[26]);
+                final String cantReferCardThirdBulletTitle = reader.readString(RESPONSEFIELDS[27]);
+                final String referBenefit = reader.readString(RESPONSEFIELDS[28]);
+                final String referMessage = reader.readString(RESPONSEFIELDS[29]);
+                final String noSubscriptionTitle = reader.readString(RESPONSEFIELDS[30]);
+                final String noSubscriptionSubTitle = reader.readString(RESPONSEFIELDS[31]);
+                final String noSubscriptionDesc = reader.readString(RESPONSEFIELDS[32]);
 
-                final NoSubscriptionImage1 noSubscriptionImage = reader.f(RESPONSEFIELDS[33], new x5.o_2.c_2<NoSubscriptionImage1>() {
+                final NoSubscriptionImage1 noSubscriptionImage = reader.readObject(RESPONSEFIELDS[33], new ResponseReader.ObjectReader<NoSubscriptionImage1>() {
                     @Override
-                    public NoSubscriptionImage1 a(x5.o_2 reader) {
-                        return noSubscriptionImageFieldMapper.a(reader);
+                    public NoSubscriptionImage1 read(ResponseReader reader) {
+                        return noSubscriptionImageFieldMapper.map(reader);
                     }
                 });
-                final String noSubscriptionButtonText = reader.e(RESPONSEFIELDS[34]);
-                final String noSubscriptionLinkUrl = reader.e(RESPONSEFIELDS[35]);
+                final String noSubscriptionButtonText = reader.readString(RESPONSEFIELDS[34]);
+                final String noSubscriptionLinkUrl = reader.readString(RESPONSEFIELDS[35]);
                 // Argument order must match the constructor's parameter order. Nearly all of the
                 // 36 values are Strings, so swapping two neighbouring String arguments would still
                 // compile and silently put text under the wrong field.
@@ -649,9 +692,9 @@ public final class AppReferralQuery implements v5.k_2 {
          * Index 0 is __typename and index 1 is url. The marshaller and the Mapper both rely on
          * these positions.
          */
-        final static v5.m_2[] RESPONSEFIELDS = {
-                v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-                v5.m_2.g("url", "url", null, true, Collections.emptyList())
+        final static ResponseField[] RESPONSEFIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("url", "url", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -659,10 +702,10 @@ public final class AppReferralQuery implements v5.k_2 {
         final String url;
 
         /**
-         * Only typename goes through r_2.b; url is stored as given and may be null.
+         * Only typename goes through Utils.checkNotNull; url is stored as given and may be null.
          */
         public ReferAFriendImage1(String __typename, String url) {
-            this.typename = r_2.b(__typename, "__typename == null");
+            this.typename = Utils.checkNotNull(__typename, "__typename == null");
             this.url = url;
         }
 
@@ -670,12 +713,12 @@ public final class AppReferralQuery implements v5.k_2 {
             return this.url;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.g(RESPONSEFIELDS[0], typename);
-                    writer.g(RESPONSEFIELDS[1], url);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(RESPONSEFIELDS[0], typename);
+                    writer.writeString(RESPONSEFIELDS[1], url);
                 }
             };
         }
@@ -720,16 +763,16 @@ public final class AppReferralQuery implements v5.k_2 {
         /**
          * Holds no state, so one instance can read any number of images.
          */
-        public static final class Mapper implements x5.m_2 {
+        public static final class Mapper implements ResponseFieldMapper {
             public Mapper() {
             }
 
             @Override
-            public AppReferralQuery.ReferAFriendImage1 a(x5.o_2 reader) {
+            public AppReferralQuery.ReferAFriendImage1 map(ResponseReader reader) {
                 // Reads by the same indices the marshaller writes: 0 for __typename, then 1 for
                 // url.
-                final String typename = reader.e(RESPONSEFIELDS[0]);
-                final String url = reader.e(RESPONSEFIELDS[1]);
+                final String typename = reader.readString(RESPONSEFIELDS[0]);
+                final String url = reader.readString(RESPONSEFIELDS[1]);
                 return new AppReferralQuery.ReferAFriendImage1(typename, url);
             }
         }
@@ -748,9 +791,9 @@ public final class AppReferralQuery implements v5.k_2 {
 
         private transient volatile boolean mutable;
 
-        final static v5.m_2[] RESPONSEFIELDS = {
-                v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-                v5.m_2.g("url", "url", null, true, Collections.emptyList())
+        final static ResponseField[] RESPONSEFIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("url", "url", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -758,10 +801,10 @@ public final class AppReferralQuery implements v5.k_2 {
         final String url;
 
         /**
-         * Only typename goes through r_2.b; url may be null.
+         * Only typename goes through Utils.checkNotNull; url may be null.
          */
         public NoSubscriptionImage1(String __typename, String url) {
-            this.typename = r_2.b(__typename, "__typename == null");
+            this.typename = Utils.checkNotNull(__typename, "__typename == null");
             this.url = url;
         }
 
@@ -769,12 +812,12 @@ public final class AppReferralQuery implements v5.k_2 {
             return this.url;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.g(RESPONSEFIELDS[0], typename);
-                    writer.g(RESPONSEFIELDS[1], url);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(RESPONSEFIELDS[0], typename);
+                    writer.writeString(RESPONSEFIELDS[1], url);
                 }
             };
         }
@@ -811,14 +854,14 @@ public final class AppReferralQuery implements v5.k_2 {
             return this.hashProperty;
         }
 
-        public static final class Mapper implements x5.m_2 {
+        public static final class Mapper implements ResponseFieldMapper {
             public Mapper() {
             }
 
             @Override
-            public AppReferralQuery.NoSubscriptionImage1 a(x5.o_2 reader) {
-                final String typename = reader.e(RESPONSEFIELDS[0]);
-                final String url = reader.e(RESPONSEFIELDS[1]);
+            public AppReferralQuery.NoSubscriptionImage1 map(ResponseReader reader) {
+                final String typename = reader.readString(RESPONSEFIELDS[0]);
+                final String url = reader.readString(RESPONSEFIELDS[1]);
                 return new AppReferralQuery.NoSubscriptionImage1(typename, url);
             }
         }
@@ -837,12 +880,12 @@ public final class AppReferralQuery implements v5.k_2 {
         private transient volatile boolean mutable;
 
         /**
-         * Both entries pass false as the fourth argument, and both fields go through r_2.b in the
-         * constructor. items is declared with e, the list form, rather than g or f.
+         * Both entries pass false as the fourth argument, and both fields go through Utils.checkNotNull in the
+         * constructor. items is declared with forList, the list form, rather than forString or forObject.
          */
-        final static v5.m_2[] RESPONSEFIELDS = {
-                v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-                v5.m_2.e("items", "items", null, false, Collections.emptyList())
+        final static ResponseField[] RESPONSEFIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forList("items", "items", null, false, Collections.emptyList())
         };
 
         final String typename;
@@ -850,31 +893,31 @@ public final class AppReferralQuery implements v5.k_2 {
         final List<Item1> items;
 
         /**
-         * typename and items both go through r_2.b. Nothing here checks the list's size or the
+         * typename and items both go through Utils.checkNotNull. Nothing here checks the list's size or the
          * contents of its elements.
          */
         public ReferralSwedish(String __typename, List<Item1> items) {
-            this.typename = r_2.b(__typename, "__typename == null");
-            this.items = r_2.b(items, "items == null");
+            this.typename = Utils.checkNotNull(__typename, "__typename == null");
+            this.items = Utils.checkNotNull(items, "items == null");
         }
 
         public List<Item1> getItems() {
             return this.items;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.g(RESPONSEFIELDS[0], typename);
-                    writer.b(RESPONSEFIELDS[1], items, new p_2.b_2() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(RESPONSEFIELDS[0], typename);
+                    writer.writeList(RESPONSEFIELDS[1], items, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, p_2.a_2 listItemWriter) {
+                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                             // The cast holds because items is declared as List<Item1>. A null
                             // element would throw NullPointerException at marshaller(). Elements
                             // are written in list order.
                             for (Object item : items) {
-                                listItemWriter.a(((AppReferralQuery.Item1) item).marshaller());
+                                listItemWriter.writeObject(((AppReferralQuery.Item1) item).marshaller());
                             }
                         }
                     });
@@ -916,7 +959,7 @@ public final class AppReferralQuery implements v5.k_2 {
             return this.hashProperty;
         }
 
-        public static final class Mapper implements x5.m_2 {
+        public static final class Mapper implements ResponseFieldMapper {
 
             /**
              * Created once per ReferralSwedish.Mapper and shared by every element of the list.
@@ -927,18 +970,18 @@ public final class AppReferralQuery implements v5.k_2 {
             }
 
             @Override
-            public AppReferralQuery.ReferralSwedish a(x5.o_2 reader) {
-                final String typename = reader.e(RESPONSEFIELDS[0]);
+            public AppReferralQuery.ReferralSwedish map(ResponseReader reader) {
+                final String typename = reader.readString(RESPONSEFIELDS[0]);
                 // Each list element is built by the shared item1FieldMapper. That mapper keeps no
                 // per-element state, so one instance serves the whole list. The cast back to Item1
                 // matches the callback's declared return type.
-                final List<Item1> items = reader.a(RESPONSEFIELDS[1], new x5.o_2.b_2<Item1>() {
+                final List<Item1> items = reader.readList(RESPONSEFIELDS[1], new ResponseReader.ListReader<Item1>() {
                     @Override
-                    public Item1 a(x5.o_2.a_2 reader) {
-                        return (Item1) reader.b(new x5.o_2.c_2<Item1>() {
+                    public Item1 read(ResponseReader.ListItemReader reader) {
+                        return (Item1) reader.readObject(new ResponseReader.ObjectReader<Item1>() {
                             @Override
-                            public Item1 a(x5.o_2 reader) {
-                                return item1FieldMapper.a(reader);
+                            public Item1 read(ResponseReader reader) {
+                                return item1FieldMapper.map(reader);
                             }
                         });
                     }
@@ -953,7 +996,7 @@ public final class AppReferralQuery implements v5.k_2 {
      * Root data of the query, holding one result per locale alias. Either side may be null: the
      * marshaller writes null for it, and equals and hashCode treat null as an ordinary value.
      */
-    public static class AppReferralData implements v5.i_2.b_2 {
+    public static class AppReferralData implements Operation.Data {
 
         private transient volatile String toStringProperty;
 
@@ -967,9 +1010,9 @@ public final class AppReferralQuery implements v5.k_2 {
          * equal the aliases in QUERY_DOCUMENT, because aliases are what keep the two results apart
          * in a single response.
          */
-        final static v5.m_2[] RESPONSEFIELDS = {
-                v5.m_2.f("referralEnglish", "referralCollection", new q_2<String, Object>(1).b("locale", "en").a(), true, Collections.emptyList()),
-                v5.m_2.f("referralSwedish", "referralCollection", new q_2<String, Object>(1).b("locale", "sv").a(), true, Collections.emptyList())
+        final static ResponseField[] RESPONSEFIELDS = {
+                ResponseField.forObject("referralEnglish", "referralCollection", new UnmodifiableMapBuilder<String, Object>(1).put("locale", "en").build(), true, Collections.emptyList()),
+                ResponseField.forObject("referralSwedish", "referralCollection", new UnmodifiableMapBuilder<String, Object>(1).put("locale", "sv").build(), true, Collections.emptyList())
         };
 
         final ReferralEnglish referralEnglish;
@@ -995,14 +1038,14 @@ public final class AppReferralQuery implements v5.k_2 {
 
         // Marshaller for the response data
         @Override
-        public n_2 a() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
+                public void marshal(ResponseWriter writer) {
                     // The "en" side is written first and the "sv" side second, matching
                     // RESPONSEFIELDS indices 0 and 1.
-                    writer.d(RESPONSEFIELDS[0], referralEnglish != null ? referralEnglish.marshaller() : null);
-                    writer.d(RESPONSEFIELDS[1], referralSwedish != null ? referralSwedish.marshaller() : null);
+                    writer.writeObject(RESPONSEFIELDS[0], referralEnglish != null ? referralEnglish.marshaller() : null);
+                    writer.writeObject(RESPONSEFIELDS[1], referralSwedish != null ? referralSwedish.marshaller() : null);
                 }
             };
         }
@@ -1042,7 +1085,7 @@ public final class AppReferralQuery implements v5.k_2 {
             return this.hashProperty;
         }
 
-        public static final class DataMapper implements x5.m_2 {
+        public static final class DataMapper implements ResponseFieldMapper {
 
             /**
              * Both nested mappers are created once per DataMapper and reused on every read.
@@ -1055,19 +1098,19 @@ public final class AppReferralQuery implements v5.k_2 {
             }
 
             @Override
-            public AppReferralData a(x5.o_2 reader) {
+            public AppReferralData map(ResponseReader reader) {
                 // Reads the "en" alias first and the "sv" alias second, the same order as
                 // RESPONSEFIELDS and the constructor parameters.
-                final ReferralEnglish referralEnglish = reader.f(RESPONSEFIELDS[0], new x5.o_2.c_2<ReferralEnglish>() {
+                final ReferralEnglish referralEnglish = reader.readObject(RESPONSEFIELDS[0], new ResponseReader.ObjectReader<ReferralEnglish>() {
                     @Override
-                    public ReferralEnglish a(x5.o_2 reader) {
-                        return referralEnglishFieldMapper.a(reader);
+                    public ReferralEnglish read(ResponseReader reader) {
+                        return referralEnglishFieldMapper.map(reader);
                     }
                 });
-                final ReferralSwedish referralSwedish = reader.f(RESPONSEFIELDS[1], new x5.o_2.c_2<ReferralSwedish>() {
+                final ReferralSwedish referralSwedish = reader.readObject(RESPONSEFIELDS[1], new ResponseReader.ObjectReader<ReferralSwedish>() {
                     @Override
-                    public ReferralSwedish a(x5.o_2 reader) {
-                        return referralSwedishFieldMapper.a(reader);
+                    public ReferralSwedish read(ResponseReader reader) {
+                        return referralSwedishFieldMapper.map(reader);
                     }
                 });
                 return new AppReferralQuery.AppReferralData(referralEnglish, referralSwedish);
@@ -1093,43 +1136,43 @@ public final class AppReferralQuery implements v5.k_2 {
          * Same index contract as Item1.RESPONSEFIELDS: the marshaller and Mapper below address
          * entries 0 to 35 by position, so the order must not change on its own.
          */
-        final static v5.m_2[] RESPONSEFIELDS = {
-                v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-                v5.m_2.f("referAFriendImage", "referAFriendImage", null, true, Collections.emptyList()),
-                v5.m_2.g("title", "title", null, true, Collections.emptyList()),
-                v5.m_2.g("subTitle", "subTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("referStepOne", "referStepOne", null, true, Collections.emptyList()),
-                v5.m_2.g("referStepOneSubtitle", "referStepOneSubtitle", null, true, Collections.emptyList()),
-                v5.m_2.g("referCodeTitle", "referCodeTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("referShareCodeBtnTitle", "referShareCodeBtnTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("approvalText", "approvalText", null, true, Collections.emptyList()),
-                v5.m_2.g("whatsNextTitle", "whatsNextTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("referStepTwoTitle", "referStepTwoTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("referStepTwoSubTitle", "referStepTwoSubTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("referStepThreeTitle", "referStepThreeTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("referStepThreeSubTitle", "referStepThreeSubTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("whatsNextSubtitle", "whatsNextSubtitle", null, true, Collections.emptyList()),
-                v5.m_2.g("confirmedRecruitsTitle", "confirmedRecruitsTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("confirmedRecruitsSubtitle", "confirmedRecruitsSubtitle", null, true, Collections.emptyList()),
-                v5.m_2.g("recruiter", "recruiter", null, true, Collections.emptyList()),
-                v5.m_2.g("recruited", "recruited", null, true, Collections.emptyList()),
-                v5.m_2.g("noReferrals", "noReferrals", null, true, Collections.emptyList()),
-                v5.m_2.g("cantRefer", "cantRefer", null, true, Collections.emptyList()),
-                v5.m_2.g("cantReferSubTitle", "cantReferSubTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("cantReferFirstBulletTitle", "cantReferFirstBulletTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("cantReferSecondBulletTitle", "cantReferSecondBulletTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("cantReferCardTitle", "cantReferCardTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("cantReferCardFirstBulletTitle", "cantReferCardFirstBulletTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("cantReferCardSeconsBulletTitle", "cantReferCardSeconsBulletTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("cantReferCardThirdBulletTitle", "cantReferCardThirdBulletTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("referBenefit", "referBenefit", null, true, Collections.emptyList()),
-                v5.m_2.g("referMessage", "referMessage", null, true, Collections.emptyList()),
-                v5.m_2.g("noSubscriptionTitle", "noSubscriptionTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("noSubscriptionSubTitle", "noSubscriptionSubTitle", null, true, Collections.emptyList()),
-                v5.m_2.g("noSubscriptionDesc", "noSubscriptionDesc", null, true, Collections.emptyList()),
-                v5.m_2.f("noSubscriptionImage", "noSubscriptionImage", null, true, Collections.emptyList()),
-                v5.m_2.g("noSubscriptionButtonText", "noSubscriptionButtonText", null, true, Collections.emptyList()),
-                v5.m_2.g("noSubscriptionLinkUrl", "noSubscriptionLinkUrl", null, true, Collections.emptyList())
+        final static ResponseField[] RESPONSEFIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("referAFriendImage", "referAFriendImage", null, true, Collections.emptyList()),
+                ResponseField.forString("title", "title", null, true, Collections.emptyList()),
+                ResponseField.forString("subTitle", "subTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("referStepOne", "referStepOne", null, true, Collections.emptyList()),
+                ResponseField.forString("referStepOneSubtitle", "referStepOneSubtitle", null, true, Collections.emptyList()),
+                ResponseField.forString("referCodeTitle", "referCodeTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("referShareCodeBtnTitle", "referShareCodeBtnTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("approvalText", "approvalText", null, true, Collections.emptyList()),
+                ResponseField.forString("whatsNextTitle", "whatsNextTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("referStepTwoTitle", "referStepTwoTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("referStepTwoSubTitle", "referStepTwoSubTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("referStepThreeTitle", "referStepThreeTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("referStepThreeSubTitle", "referStepThreeSubTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("whatsNextSubtitle", "whatsNextSubtitle", null, true, Collections.emptyList()),
+                ResponseField.forString("confirmedRecruitsTitle", "confirmedRecruitsTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("confirmedRecruitsSubtitle", "confirmedRecruitsSubtitle", null, true, Collections.emptyList()),
+                ResponseField.forString("recruiter", "recruiter", null, true, Collections.emptyList()),
+                ResponseField.forString("recruited", "recruited", null, true, Collections.emptyList()),
+                ResponseField.forString("noReferrals", "noReferrals", null, true, Collections.emptyList()),
+                ResponseField.forString("cantRefer", "cantRefer", null, true, Collections.emptyList()),
+                ResponseField.forString("cantReferSubTitle", "cantReferSubTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("cantReferFirstBulletTitle", "cantReferFirstBulletTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("cantReferSecondBulletTitle", "cantReferSecondBulletTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("cantReferCardTitle", "cantReferCardTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("cantReferCardFirstBulletTitle", "cantReferCardFirstBulletTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("cantReferCardSeconsBulletTitle", "cantReferCardSeconsBulletTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("cantReferCardThirdBulletTitle", "cantReferCardThirdBulletTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("referBenefit", "referBenefit", null, true, Collections.emptyList()),
+                ResponseField.forString("referMessage", "referMessage", null, true, Collections.emptyList()),
+                ResponseField.forString("noSubscriptionTitle", "noSubscriptionTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("noSubscriptionSubTitle", "noSubscriptionSubTitle", null, true, Collections.emptyList()),
+                ResponseField.forString("noSubscriptionDesc", "noSubscriptionDesc", null, true, Collections.emptyList()),
+                ResponseField.forObject("noSubscriptionImage", "noSubscriptionImage", null, true, Collections.emptyList()),
+                ResponseField.forString("noSubscriptionButtonText", "noSubscriptionButtonText", null, true, Collections.emptyList()),
+                ResponseField.forString("noSubscriptionLinkUrl", "noSubscriptionLinkUrl", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -1209,9 +1252,9 @@ public final class AppReferralQuery implements v5.k_2 {
          * still compiles; keep the Mapper call in step.
          */
         public Item(String __typename, ReferAFriendImage referAFriendImage, String title, String subTitle, String referStepOne, String referStepOneSubtitle, String referCodeTitle, String referShareCodeBtnTitle, String approvalText, String whatsNextTitle, String referStepTwoTitle, String referStepTwoSubTitle, String referStepThreeTitle, String referStepThreeSubTitle, String whatsNextSubtitle, String confirmedRecruitsTitle, String confirmedRecruitsSubtitle, String recruiter, String recruited, String noReferrals, String cantRefer, String cantReferSubTitle, String cantReferFirstBulletTitle, String cantReferSecondBulletTitle, String cantReferCardTitle, String cantReferCardFirstBulletTitle, String cantReferCardSeconsBulletTitle, String cantReferCardThirdBulletTitle, String referBenefit, String referMessage, String noSubscriptionTitle, String noSubscriptionSubTitle, String noSubscriptionDesc, NoSubscriptionImage noSubscriptionImage, String noSubscriptionButtonText, String noSubscriptionLinkUrl) {
-            // typename is the only value passed to r_2.b. All other fields may be null, and every
+            // typename is the only value passed to Utils.checkNotNull. All other fields may be null, and every
             // method below guards them.
-            this.typename = r_2.b(__typename, "__typename == null");
+            this.typename = Utils.checkNotNull(__typename, "__typename == null");
             this.referAFriendImage = referAFriendImage;
             this.title = title;
             this.subTitle = subTitle;
@@ -1381,48 +1424,48 @@ public final class AppReferralQuery implements v5.k_2 {
             return this.noSubscriptionLinkUrl;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.g(RESPONSEFIELDS[0], typename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(RESPONSEFIELDS[0], typename);
                     // Index 1 is the nested image. It is written through its own marshaller, or
                     // with null when absent.
-                    writer.d(RESPONSEFIELDS[1], referAFriendImage != null ? referAFriendImage.marshaller() : null);
-                    writer.g(RESPONSEFIELDS[2], title);
-                    writer.g(RESPONSEFIELDS[3], subTitle);
-                    writer.g(RESPONSEFIELDS[4], referStepOne);
-                    writer.g(RESPONSEFIELDS[5], referStepOneSubtitle);
-                    writer.g(RESPONSEFIELDS[6], referCodeTitle);
-                    writer.g(RESPONSEFIELDS[7], referShareCodeBtnTitle);
-                    writer.g(RESPONSEFIELDS[8], approvalText);
-                    writer.g(RESPONSEFIELDS[9], whatsNextTitle);
-                    writer.g(RESPONSEFIELDS[10], referStepTwoTitle);
-                    writer.g(RESPONSEFIELDS[11], referStepTwoSubTitle);
-                    writer.g(RESPONSEFIELDS[12], referStepThreeTitle);
-                    writer.g(RESPONSEFIELDS[13], referStepThreeSubTitle);
-                    writer.g(RESPONSEFIELDS[14], whatsNextSubtitle);
-                    writer.g(RESPONSEFIELDS[15], confirmedRecruitsTitle);
-                    writer.g(RESPONSEFIELDS[16], confirmedRecruitsSubtitle);
-                    writer.g(RESPONSEFIELDS[17], recruiter);
-                    writer.g(RESPONSEFIELDS[18], recruited);
-                    writer.g(RESPONSEFIELDS[19], noReferrals);
-                    writer.g(RESPONSEFIELDS[20], cantRefer);
-                    writer.g(RESPONSEFIELDS[21], cantReferSubTitle);
-                    writer.g(RESPONSEFIELDS[22], cantReferFirstBulletTitle);
-                    writer.g(RESPONSEFIELDS[23], cantReferSecondBulletTitle);
-                    writer.g(RESPONSEFIELDS[24], cantReferCardTitle);
-                    writer.g(RESPONSEFIELDS[25], cantReferCardFirstBulletTitle);
-                    writer.g(RESPONSEFIELDS[26], cantReferCardSeconsBulletTitle);
-                    writer.g(RESPONSEFIELDS[27], cantReferCardThirdBulletTitle);
-                    writer.g(RESPONSEFIELDS[28], referBenefit);
-                    writer.g(RESPONSEFIELDS[29], referMessage);
-                    writer.g(RESPONSEFIELDS[30], noSubscriptionTitle);
-                    writer.g(RESPONSEFIELDS[31], noSubscriptionSubTitle);
-                    writer.g(RESPONSEFIELDS[32], noSubscriptionDesc);
-                    writer.d(RESPONSEFIELDS[33], noSubscriptionImage != null ? noSubscriptionImage.marshaller() : null);
-                    writer.g(RESPONSEFIELDS[34], noSubscriptionButtonText);
-                    writer.g(RESPONSEFIELDS[35], noSubscriptionLinkUrl);
+                    writer.writeObject(RESPONSEFIELDS[1], referAFriendImage != null ? referAFriendImage.marshaller() : null);
+                    writer.writeString(RESPONSEFIELDS[2], title);
+                    writer.writeString(RESPONSEFIELDS[3], subTitle);
+                    writer.writeString(RESPONSEFIELDS[4], referStepOne);
+                    writer.writeString(RESPONSEFIELDS[5], referStepOneSubtitle);
+                    writer.writeString(RESPONSEFIELDS[6], referCodeTitle);
+                    writer.writeString(RESPONSEFIELDS[7], referShareCodeBtnTitle);
+                    writer.writeString(RESPONSEFIELDS[8], approvalText);
+                    writer.writeString(RESPONSEFIELDS[9], whatsNextTitle);
+                    writer.writeString(RESPONSEFIELDS[10], referStepTwoTitle);
+                    writer.writeString(RESPONSEFIELDS[11], referStepTwoSubTitle);
+                    writer.writeString(RESPONSEFIELDS[12], referStepThreeTitle);
+                    writer.writeString(RESPONSEFIELDS[13], referStepThreeSubTitle);
+                    writer.writeString(RESPONSEFIELDS[14], whatsNextSubtitle);
+                    writer.writeString(RESPONSEFIELDS[15], confirmedRecruitsTitle);
+                    writer.writeString(RESPONSEFIELDS[16], confirmedRecruitsSubtitle);
+                    writer.writeString(RESPONSEFIELDS[17], recruiter);
+                    writer.writeString(RESPONSEFIELDS[18], recruited);
+                    writer.writeString(RESPONSEFIELDS[19], noReferrals);
+                    writer.writeString(RESPONSEFIELDS[20], cantRefer);
+                    writer.writeString(RESPONSEFIELDS[21], cantReferSubTitle);
+                    writer.writeString(RESPONSEFIELDS[22], cantReferFirstBulletTitle);
+                    writer.writeString(RESPONSEFIELDS[23], cantReferSecondBulletTitle);
+                    writer.writeString(RESPONSEFIELDS[24], cantReferCardTitle);
+                    writer.writeString(RESPONSEFIELDS[25], cantReferCardFirstBulletTitle);
+                    writer.writeString(RESPONSEFIELDS[26], cantReferCardSeconsBulletTitle);
+                    writer.writeString(RESPONSEFIELDS[27], cantReferCardThirdBulletTitle);
+                    writer.writeString(RESPONSEFIELDS[28], referBenefit);
+                    writer.writeString(RESPONSEFIELDS[29], referMessage);
+                    writer.writeString(RESPONSEFIELDS[30], noSubscriptionTitle);
+                    writer.writeString(RESPONSEFIELDS[31], noSubscriptionSubTitle);
+                    writer.writeString(RESPONSEFIELDS[32], noSubscriptionDesc);
+                    writer.writeObject(RESPONSEFIELDS[33], noSubscriptionImage != null ? noSubscriptionImage.marshaller() : null);
+                    writer.writeString(RESPONSEFIELDS[34], noSubscriptionButtonText);
+                    writer.writeString(RESPONSEFIELDS[35], noSubscriptionLinkUrl);
                 }
             };
         }
@@ -1498,7 +1541,7 @@ public final class AppReferralQuery implements v5.k_2 {
             return this.hashProperty;
         }
 
-        public static final class Mapper implements x5.m_2 {
+        public static final class Mapper implements ResponseFieldMapper {
 
             /**
              * Created once per Mapper and reused for every item in the list.
@@ -1511,56 +1554,56 @@ public final class AppReferralQuery implements v5.k_2 {
             }
 
             @Override
-            public AppReferralQuery.Item a(x5.o_2 reader) {
+            public AppReferralQuery.Item map(ResponseReader reader) {
                 // Reads follow RESPONSEFIELDS index order, and the constructor call at the end
                 // takes the values in that same order.
-                final String typename = reader.e(RESPONSEFIELDS[0]);
-                final ReferAFriendImage referAFriendImage = reader.f(RESPONSEFIELDS[1], new x5.o_2.c_2<ReferAFriendImage>() {
+                final String typename = reader.readString(RESPONSEFIELDS[0]);
+                final ReferAFriendImage referAFriendImage = reader.readObject(RESPONSEFIELDS[1], new ResponseReader.ObjectReader<ReferAFriendImage>() {
                     @Override
-                    public ReferAFriendImage a(x5.o_2 reader) {
-                        return referAFriendImageFieldMapper.a(reader);
+                    public ReferAFriendImage read(ResponseReader reader) {
+                        return referAFriendImageFieldMapper.map(reader);
                     }
                 });
-                final String title = reader.e(RESPONSEFIELDS[2]);
-                final String subTitle = reader.e(RESPONSEFIELDS[3]);
-                final String referStepOne = reader.e(RESPONSEFIELDS[4]);
-                final String referStepOneSubtitle = reader.e(RESPONSEFIELDS[5]);
-                final String referCodeTitle = reader.e(RESPONSEFIELDS[6]);
-                final String referShareCodeBtnTitle = reader.e(RESPONSEFIELDS[7]);
-                final String approvalText = reader.e(RESPONSEFIELDS[8]);
-                final String whatsNextTitle = reader.e(RESPONSEFIELDS[9]);
-                final String referStepTwoTitle = reader.e(RESPONSEFIELDS[10]);
-                final String referStepTwoSubTitle = reader.e(RESPONSEFIELDS[11]);
-                final String referStepThreeTitle = reader.e(RESPONSEFIELDS[12]);
-                final String referStepThreeSubTitle = reader.e(RESPONSEFIELDS[13]);
-                final String whatsNextSubtitle = reader.e(RESPONSEFIELDS[14]);
-                final String confirmedRecruitsTitle = reader.e(RESPONSEFIELDS[15]);
-                final String confirmedRecruitsSubtitle = reader.e(RESPONSEFIELDS[16]);
-                final String recruiter = reader.e(RESPONSEFIELDS[17]);
-                final String recruited = reader.e(RESPONSEFIELDS[18]);
-                final String noReferrals = reader.e(RESPONSEFIELDS[19]);
-                final String cantRefer = reader.e(RESPONSEFIELDS[20]);
-                final String cantReferSubTitle = reader.e(RESPONSEFIELDS[21]);
-                final String cantReferFirstBulletTitle = reader.e(RESPONSEFIELDS[22]);
-                final String cantReferSecondBulletTitle = reader.e(RESPONSEFIELDS[23]);
-                final String cantReferCardTitle = reader.e(RESPONSEFIELDS[24]);
-                final String cantReferCardFirstBulletTitle = reader.e(RESPONSEFIELDS[25]);
-                final String cantReferCardSeconsBulletTitle = reader.e(RESPONSEFIELDS[26]);
-                final String cantReferCardThirdBulletTitle = reader.e(RESPONSEFIELDS[27]);
-                final String referBenefit = reader.e(RESPONSEFIELDS[28]);
-                final String referMessage = reader.e(RESPONSEFIELDS[29]);
-                final String noSubscriptionTitle = reader.e(RESPONSEFIELDS[30]);
-                final String noSubscriptionSubTitle = reader.e(RESPONSEFIELDS[31]);
-                final String noSubscriptionDesc = reader.e(RESPONSEFIELDS[32]);
+                final String title = reader.readString(RESPONSEFIELDS[2]);
+                final String subTitle = reader.readString(RESPONSEFIELDS[3]);
+                final String referStepOne = reader.readString(RESPONSEFIELDS[4]);
+                final String referStepOneSubtitle = reader.readString(RESPONSEFIELDS[5]);
+                final String referCodeTitle = reader.readString(RESPONSEFIELDS[6]);
+                final String referShareCodeBtnTitle = reader.readString(RESPONSEFIELDS[7]);
+                final String approvalText = reader.readString(RESPONSEFIELDS[8]);
+                final String whatsNextTitle = reader.readString(RESPONSEFIELDS[9]);
+                final String referStepTwoTitle = reader.readString(RESPONSEFIELDS[10]);
+                final String referStepTwoSubTitle = reader.readString(RESPONSEFIELDS[11]);
+                final String referStepThreeTitle = reader.readString(RESPONSEFIELDS[12]);
+                final String referStepThreeSubTitle = reader.readString(RESPONSEFIELDS[13]);
+                final String whatsNextSubtitle = reader.readString(RESPONSEFIELDS[14]);
+                final String confirmedRecruitsTitle = reader.readString(RESPONSEFIELDS[15]);
+                final String confirmedRecruitsSubtitle = reader.readString(RESPONSEFIELDS[16]);
+                final String recruiter = reader.readString(RESPONSEFIELDS[17]);
+                final String recruited = reader.readString(RESPONSEFIELDS[18]);
+                final String noReferrals = reader.readString(RESPONSEFIELDS[19]);
+                final String cantRefer = reader.readString(RESPONSEFIELDS[20]);
+                final String cantReferSubTitle = reader.readString(RESPONSEFIELDS[21]);
+                final String cantReferFirstBulletTitle = reader.readString(RESPONSEFIELDS[22]);
+                final String cantReferSecondBulletTitle = reader.readString(RESPONSEFIELDS[23]);
+                final String cantReferCardTitle = reader.readString(RESPONSEFIELDS[24]);
+                final String cantReferCardFirstBulletTitle = reader.readString(RESPONSEFIELDS[25]);
+                final String cantReferCardSeconsBulletTitle = reader.readString(RESPONSEFIELDS[26]);
+                final String cantReferCardThirdBulletTitle = reader.readString(RESPONSEFIELDS[27]);
+                final String referBenefit = reader.readString(RESPONSEFIELDS[28]);
+                final String referMessage = reader.readString(RESPONSEFIELDS[29]);
+                final String noSubscriptionTitle = reader.readString(RESPONSEFIELDS[30]);
+                final String noSubscriptionSubTitle = reader.readString(RESPONSEFIELDS[31]);
+                final String noSubscriptionDesc = reader.readString(RESPONSEFIELDS[32]);
 
-                final NoSubscriptionImage noSubscriptionImage = reader.f(RESPONSEFIELDS[33], new x5.o_2.c_2<NoSubscriptionImage>() {
+                final NoSubscriptionImage noSubscriptionImage = reader.readObject(RESPONSEFIELDS[33], new ResponseReader.ObjectReader<NoSubscriptionImage>() {
                     @Override
-                    public NoSubscriptionImage a(x5.o_2 reader) {
-                        return noSubscriptionImageFieldMapper.a(reader);
+                    public NoSubscriptionImage read(ResponseReader reader) {
+                        return noSubscriptionImageFieldMapper.map(reader);
                     }
                 });
-                final String noSubscriptionButtonText = reader.e(RESPONSEFIELDS[34]);
-                final String noSubscriptionLinkUrl = reader.e(RESPONSEFIELDS[35]);
+                final String noSubscriptionButtonText = reader.readString(RESPONSEFIELDS[34]);
+                final String noSubscriptionLinkUrl = reader.readString(RESPONSEFIELDS[35]);
                 // Argument order must match the constructor. Swapping two neighbouring String
                 // values would compile and misplace text.
                 return new AppReferralQuery.Item(typename, referAFriendImage, title, subTitle, referStepOne, referStepOneSubtitle, referCodeTitle, referShareCodeBtnTitle, approvalText, whatsNextTitle, referStepTwoTitle, referStepTwoSubTitle, referStepThreeTitle, referStepThreeSubTitle, whatsNextSubtitle, confirmedRecruitsTitle, confirmedRecruitsSubtitle, recruiter, recruited, noReferrals, cantRefer, cantReferSubTitle, cantReferFirstBulletTitle, cantReferSecondBulletTitle, cantReferCardTitle, cantReferCardFirstBulletTitle, cantReferCardSeconsBulletTitle, cantReferCardThirdBulletTitle, referBenefit, referMessage, noSubscriptionTitle, noSubscriptionSubTitle, noSubscriptionDesc, noSubscriptionImage, noSubscriptionButtonText, noSubscriptionLinkUrl);
@@ -1583,9 +1626,9 @@ public final class AppReferralQuery implements v5.k_2 {
         /**
          * Index 0 is __typename and index 1 is url, as used by the marshaller and the Mapper.
          */
-        final static v5.m_2[] RESPONSEFIELDS = {
-                v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-                v5.m_2.g("url", "url", null, true, Collections.emptyList())
+        final static ResponseField[] RESPONSEFIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("url", "url", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -1593,8 +1636,8 @@ public final class AppReferralQuery implements v5.k_2 {
         final String url;
 
         public ReferAFriendImage(String __typename, String url) {
-            // Only typename goes through r_2.b; url may be null.
-            this.typename = r_2.b(__typename, "__typename == null");
+            // Only typename goes through Utils.checkNotNull; url may be null.
+            this.typename = Utils.checkNotNull(__typename, "__typename == null");
             this.url = url;
         }
 
@@ -1602,12 +1645,12 @@ public final class AppReferralQuery implements v5.k_2 {
             return this.url;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.g(RESPONSEFIELDS[0], typename);
-                    writer.g(RESPONSEFIELDS[1], url);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(RESPONSEFIELDS[0], typename);
+                    writer.writeString(RESPONSEFIELDS[1], url);
                 }
             };
         }
@@ -1646,14 +1689,14 @@ public final class AppReferralQuery implements v5.k_2 {
         /**
          * Holds no state, so one instance can read any number of images.
          */
-        public static final class Mapper implements x5.m_2 {
+        public static final class Mapper implements ResponseFieldMapper {
             public Mapper() {
             }
 
             @Override
-            public AppReferralQuery.ReferAFriendImage a(x5.o_2 reader) {
-                final String typename = reader.e(RESPONSEFIELDS[0]);
-                final String url = reader.e(RESPONSEFIELDS[1]);
+            public AppReferralQuery.ReferAFriendImage map(ResponseReader reader) {
+                final String typename = reader.readString(RESPONSEFIELDS[0]);
+                final String url = reader.readString(RESPONSEFIELDS[1]);
                 return new AppReferralQuery.ReferAFriendImage(typename, url);
             }
         }
@@ -1671,9 +1714,9 @@ public final class AppReferralQuery implements v5.k_2 {
 
         private transient volatile boolean mutable;
 
-        final static v5.m_2[] RESPONSEFIELDS = {
-                v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-                v5.m_2.g("url", "url", null, true, Collections.emptyList())
+        final static ResponseField[] RESPONSEFIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("url", "url", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -1681,8 +1724,8 @@ public final class AppReferralQuery implements v5.k_2 {
         final String url;
 
         public NoSubscriptionImage(String __typename, String url) {
-            // Only typename goes through r_2.b; url may be null.
-            this.typename = r_2.b(__typename, "__typename == null");
+            // Only typename goes through Utils.checkNotNull; url may be null.
+            this.typename = Utils.checkNotNull(__typename, "__typename == null");
             this.url = url;
         }
 
@@ -1690,12 +1733,12 @@ public final class AppReferralQuery implements v5.k_2 {
             return this.url;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.g(RESPONSEFIELDS[0], typename);
-                    writer.g(RESPONSEFIELDS[1], url);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(RESPONSEFIELDS[0], typename);
+                    writer.writeString(RESPONSEFIELDS[1], url);
                 }
             };
         }
@@ -1734,14 +1777,14 @@ public final class AppReferralQuery implements v5.k_2 {
         /**
          * Holds no state, so one instance can read any number of images.
          */
-        public static final class Mapper implements x5.m_2 {
+        public static final class Mapper implements ResponseFieldMapper {
             public Mapper() {
             }
 
             @Override
-            public AppReferralQuery.NoSubscriptionImage a(x5.o_2 reader) {
-                final String typename = reader.e(RESPONSEFIELDS[0]);
-                final String url = reader.e(RESPONSEFIELDS[1]);
+            public AppReferralQuery.NoSubscriptionImage map(ResponseReader reader) {
+                final String typename = reader.readString(RESPONSEFIELDS[0]);
+                final String url = reader.readString(RESPONSEFIELDS[1]);
                 return new AppReferralQuery.NoSubscriptionImage(typename, url);
             }
         }
@@ -1760,12 +1803,12 @@ public final class AppReferralQuery implements v5.k_2 {
         private transient volatile boolean mutable;
 
         /**
-         * Both entries pass false as the fourth argument, matching the two r_2.b calls in the
-         * constructor. items is declared with e, the list form.
+         * Both entries pass false as the fourth argument, matching the two Utils.checkNotNull calls in the
+         * constructor. items is declared with forList, the list form.
          */
-        final static v5.m_2[] RESPONSEFIELDS = {
-                v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-                v5.m_2.e("items", "items", null, false, Collections.emptyList())
+        final static ResponseField[] RESPONSEFIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forList("items", "items", null, false, Collections.emptyList())
         };
 
         final String typename;
@@ -1773,31 +1816,31 @@ public final class AppReferralQuery implements v5.k_2 {
         final List<Item> items;
 
         /**
-         * typename and items both go through r_2.b. Nothing here checks the list's size or its
+         * typename and items both go through Utils.checkNotNull. Nothing here checks the list's size or its
          * elements.
          */
         public ReferralEnglish(String __typename, List<Item> items) {
-            this.typename = r_2.b(__typename, "__typename == null");
-            this.items = r_2.b(items, "items == null");
+            this.typename = Utils.checkNotNull(__typename, "__typename == null");
+            this.items = Utils.checkNotNull(items, "items == null");
         }
 
         public List<Item> getItems() {
             return this.items;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.g(RESPONSEFIELDS[0], typename);
-                    writer.b(RESPONSEFIELDS[1], items, new p_2.b_2() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(RESPONSEFIELDS[0], typename);
+                    writer.writeList(RESPONSEFIELDS[1], items, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, p_2.a_2 listItemWriter) {
+                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                             // The cast holds because items is declared as List<Item>. A null
                             // element would throw NullPointerException at marshaller(). Elements
                             // are written in list order.
                             for (Object item : items) {
-                                listItemWriter.a(((AppReferralQuery.Item) item).marshaller());
+                                listItemWriter.writeObject(((AppReferralQuery.Item) item).marshaller());
                             }
                         }
                     });
@@ -1838,7 +1881,7 @@ public final class AppReferralQuery implements v5.k_2 {
             return this.hashProperty;
         }
 
-        public static final class Mapper implements x5.m_2 {
+        public static final class Mapper implements ResponseFieldMapper {
 
             /**
              * Created once per ReferralEnglish.Mapper and shared by every element of the list.
@@ -1849,17 +1892,17 @@ public final class AppReferralQuery implements v5.k_2 {
             }
 
             @Override
-            public AppReferralQuery.ReferralEnglish a(x5.o_2 reader) {
-                final String typename = reader.e(RESPONSEFIELDS[0]);
+            public AppReferralQuery.ReferralEnglish map(ResponseReader reader) {
+                final String typename = reader.readString(RESPONSEFIELDS[0]);
                 // Each element is built by the shared itemFieldMapper, which keeps no per-element
                 // state. The cast back to Item matches the callback's declared return type.
-                final List<Item> items = reader.a(RESPONSEFIELDS[1], new x5.o_2.b_2<Item>() {
+                final List<Item> items = reader.readList(RESPONSEFIELDS[1], new ResponseReader.ListReader<Item>() {
                     @Override
-                    public Item a(x5.o_2.a_2 reader) {
-                        return (Item) reader.b(new x5.o_2.c_2<Item>() {
+                    public Item read(ResponseReader.ListItemReader reader) {
+                        return (Item) reader.readObject(new ResponseReader.ObjectReader<Item>() {
                             @Override
-                            public Item a(x5.o_2 reader) {
-                                return itemFieldMapper.a(reader);
+                            public Item read(ResponseReader reader) {
+                                return itemFieldMapper.map(reader);
                             }
                         });
                     }
@@ -1873,11 +1916,11 @@ public final class AppReferralQuery implements v5.k_2 {
     static {
         // For each item, the document selects the same fields, in the same order, as the
         // RESPONSEFIELDS arrays of Item, Item1 and the image types. It asks for __typename at
-        // every level because each type stores it as its one value handed to r_2.b. A field added
+        // every level because each type stores it as its one value handed to Utils.checkNotNull. A field added
         // here also needs an array entry, a constructor parameter, a marshaller write, a Mapper
         // read, and a place in equals, hashCode and toString. If the "en" and "sv" blocks ever
         // differ, Item and Item1 must differ with them.
-        QUERY_DOCUMENT = x5.k_2.a("query appReferral {\n" +
+        QUERY_DOCUMENT = QueryDocumentMinifier.minify("query appReferral {\n" +
                 "  referralEnglish: referralCollection(locale: \"en\") {\n" +
                 "    __typename\n" +
                 "    items {\n" +
@@ -1975,7 +2018,7 @@ public final class AppReferralQuery implements v5.k_2 {
                 "}");
         // The name returned here matches the operation name declared in QUERY_DOCUMENT, "query
         // appReferral".
-        OPERATION_NAME = new v5.j_2() {
+        OPERATION_NAME = new OperationName() {
             @Override
             public String name() {
                 return "appReferral";

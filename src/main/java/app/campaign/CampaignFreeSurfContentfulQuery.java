@@ -1,22 +1,35 @@
 package app.campaign;
 
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
+
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-import v5.o_2;
-
-import graphql.request.n_2;
-import graphql.request.p_2;
-import graphql.request.q_2;
-import graphql.request.r_2;
-
-public final class CampaignFreeSurfContentfulQuery implements v5.k_2 {
+public final class CampaignFreeSurfContentfulQuery implements Query<CampaignFreeSurfContentfulQuery.Data2, CampaignFreeSurfContentfulQuery.Data2, Operation.Variables> {
     /**
      * The two aliased selections differ only in alias and locale. Their item fields must stay
      * identical, because Item.fields and Item1.fields list the same eleven names. __typename is
      * requested at both levels because every fields array includes it.
      */
-    public static final String QUERY_DOCUMENT = x5.k_2.a("query campaignFreeSurfContentful {\n" +
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query campaignFreeSurfContentful {\n" +
             "  campaignFreeSurfSwedish: " +
             "campaignFreeSurfCollection(locale: \"sv\") {\n" +
             "    __typename\n" +
@@ -56,7 +69,7 @@ public final class CampaignFreeSurfContentfulQuery implements v5.k_2 {
     /**
      * The returned name must match the operation name that follows "query" in QUERY_DOCUMENT.
      */
-    public static final v5.j_2 OPERATION_NAME = new v5.j_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "campaignFreeSurfContentful";
@@ -64,53 +77,77 @@ public final class CampaignFreeSurfContentfulQuery implements v5.k_2 {
     };
 
     /**
-     * QUERY_DOCUMENT declares no variables. e() returns this same value on every call.
+     * QUERY_DOCUMENT declares no variables. variables() returns this same value on every call.
      */
-    private final v5.i_2.c_2 variables = v5.i_2.a;
+    private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
     @Override
-    public String c() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     // Operation id of the query document.
     @Override
-    public String a() {
+    public String operationId() {
         return "eccb8cfe421806061cfd20df042af376711b8cf071a3f46db85e231a7e36da70";
     }
 
     @Override
-    public x5.m_2 b() {
+    public ResponseFieldMapper<Data2> responseFieldMapper() {
         return new Data2.DataMapper();
     }
 
     @Override
-    public ye.f_2 d(boolean autoPersistQueries, boolean withQueryDocument,
-                      o_2 scalarTypeAdapters) {
-        return x5.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
+                      ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
     @Override
-    public v5.i_2.c_2 e() {
+    public Response<CampaignFreeSurfContentfulQuery.Data2> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<CampaignFreeSurfContentfulQuery.Data2> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<CampaignFreeSurfContentfulQuery.Data2> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<CampaignFreeSurfContentfulQuery.Data2> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return composeRequestBody(false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return composeRequestBody(ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Operation.Variables variables() {
         return variables;
     }
 
-    @Override
-    public Object f(v5.i_2.b_2 data) {
-        // The cast throws ClassCastException for anything that is not a Data2. The mapper returned
-        // by b() is what produces Data2.
-        return wrapData((Data2) data);
-    }
-
     /**
-     * The argument is returned unchanged, so f hands back the same Data2 the mapper produced.
+     * The argument is returned unchanged, so wrapData hands back the same Data2 the mapper produced.
      */
+    @Override
     public Data2 wrapData(Data2 data) {
         return data;
     }
 
     @Override
-    public v5.j_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
@@ -131,17 +168,17 @@ public final class CampaignFreeSurfContentfulQuery implements v5.k_2 {
         }
     }
 
-    public static class Data2 implements v5.i_2.b_2 {
+    public static class Data2 implements Operation.Data {
         /**
          * Each response name here must match an alias in QUERY_DOCUMENT, and each locale argument
          * must match the one used for that alias. Index 0 is Swedish and index 1 is English. The
          * marshaller and DataMapper address them only by those indexes.
          */
-        static final v5.m_2[] fields = {v5.m_2.f("campaignFreeSurfSwedish", "campaignFreeSurfCollection",
-                        new q_2(1).b("locale", "sv").a(), true,
+        static final ResponseField[] fields = {ResponseField.forObject("campaignFreeSurfSwedish", "campaignFreeSurfCollection",
+                        new UnmodifiableMapBuilder<String, Object>(1).put("locale", "sv").build(), true,
                         Collections.emptyList()),
-                v5.m_2.f("campaignFreeSurfEnglish", "campaignFreeSurfCollection",
-                        new q_2(1).b("locale", "en").a(), true,
+                ResponseField.forObject("campaignFreeSurfEnglish", "campaignFreeSurfCollection",
+                        new UnmodifiableMapBuilder<String, Object>(1).put("locale", "en").build(), true,
                         Collections.emptyList())
         };
 
@@ -181,16 +218,16 @@ public final class CampaignFreeSurfContentfulQuery implements v5.k_2 {
         }
 
         @Override
-        public n_2 a() {
+        public ResponseFieldMarshaller marshaller() {
             // Either part may be null. In that case null is written for it instead of calling its
             // marshaller. equals and hashCode treat a missing part the same way: two nulls are
             // equal, and a null contributes 0 to the hash.
-            return new n_2() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.d(fields[0], campaignFreeSurfSwedish != null ?
+                public void marshal(ResponseWriter writer) {
+                    writer.writeObject(fields[0], campaignFreeSurfSwedish != null ?
                             campaignFreeSurfSwedish.marshaller() : null);
-                    writer.d(fields[1], campaignFreeSurfEnglish != null ?
+                    writer.writeObject(fields[1], campaignFreeSurfEnglish != null ?
                             campaignFreeSurfEnglish.marshaller() : null);
                 }
             };
@@ -246,7 +283,7 @@ public final class CampaignFreeSurfContentfulQuery implements v5.k_2 {
             return this.cachedHashCode;
         }
 
-        public static final class DataMapper implements x5.m_2 {
+        public static final class DataMapper implements ResponseFieldMapper {
             /**
              * One mapper per locale is created with the DataMapper and reused for every response
              * it reads.
@@ -258,20 +295,20 @@ public final class CampaignFreeSurfContentfulQuery implements v5.k_2 {
                     new CampaignFreeSurfEnglish.CampaignFreeSurfEnglishMapper();
 
             @Override
-            public Data2 a(x5.o_2 reader) {
+            public Data2 map(ResponseReader reader) {
                 // fields[0] is the Swedish alias, so it must stay paired with swedishMapper.
                 // Swapping the indexes would hand an English part to the Swedish cast, and that
                 // cast would fail.
-                CampaignFreeSurfSwedish campaignFreeSurfSwedish = (CampaignFreeSurfSwedish) reader.f(fields[0], new x5.o_2.c_2() {
+                CampaignFreeSurfSwedish campaignFreeSurfSwedish = (CampaignFreeSurfSwedish) reader.readObject(fields[0], new ResponseReader.ObjectReader() {
                     @Override
-                    public CampaignFreeSurfSwedish a(x5.o_2 reader) {
-                        return swedishMapper.a(reader);
+                    public CampaignFreeSurfSwedish read(ResponseReader reader) {
+                        return swedishMapper.map(reader);
                     }
                 });
-                CampaignFreeSurfEnglish campaignFreeSurfEnglish = (CampaignFreeSurfEnglish) reader.f(fields[1], new x5.o_2.c_2() {
+                CampaignFreeSurfEnglish campaignFreeSurfEnglish = (CampaignFreeSurfEnglish) reader.readObject(fields[1], new ResponseReader.ObjectReader() {
                     @Override
-                    public CampaignFreeSurfEnglish a(x5.o_2 reader) {
-                        return englishMapper.a(reader);
+                    public CampaignFreeSurfEnglish read(ResponseReader reader) {
+                        return englishMapper.map(reader);
                     }
                 });
                 // The result is built even when one or both parts are null. Callers of the getters
@@ -282,9 +319,9 @@ public final class CampaignFreeSurfContentfulQuery implements v5.k_2 {
     }
 
     public static class CampaignFreeSurfSwedish {
-        static final v5.m_2[] fields = {v5.m_2.g("__typename", "__typename", null, false,
+        static final ResponseField[] fields = {ResponseField.forString("__typename", "__typename", null, false,
                         Collections.emptyList()),
-                v5.m_2.e("items", "items", null, false,
+                ResponseField.forList("items", "items", null, false,
                         Collections.emptyList())
         };
 
@@ -299,29 +336,29 @@ public final class CampaignFreeSurfContentfulQuery implements v5.k_2 {
         private transient volatile boolean hashCodeComputed;
 
         public CampaignFreeSurfSwedish(String typename, List<Item> items) {
-            this.typename = (String) r_2.b(typename, "__typename == null");
+            this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
             // hashCode and toString are cached on first use. The list held here must not change
             // afterwards, or those cached values no longer agree with equals.
-            this.items = (List) r_2.b(items, "items == null");
+            this.items = (List) Utils.checkNotNull(items, "items == null");
         }
 
         public List<Item> getItems() {
             return this.items;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.g(fields[0], typename);
-                    writer.b(fields[1], getItems(), new p_2.b_2() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(fields[0], typename);
+                    writer.writeList(fields[1], getItems(), new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, p_2.a_2 listItemWriter) {
+                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                             // The cast to List<Item> is unchecked. The loop relies on the list
                             // holding only Item values, which is what
                             // CampaignFreeSurfSwedishMapper builds.
                             for (Item item : (List<Item>) items) {
-                                listItemWriter.a(item.marshaller());
+                                listItemWriter.writeObject(item.marshaller());
                             }
                         }
                     });
@@ -369,25 +406,25 @@ public final class CampaignFreeSurfContentfulQuery implements v5.k_2 {
             return this.cachedHashCode;
         }
 
-        public static final class CampaignFreeSurfSwedishMapper implements x5.m_2 {
+        public static final class CampaignFreeSurfSwedishMapper implements ResponseFieldMapper {
             /**
              * A single ItemMapper is shared by all list elements read through this mapper.
              */
             final Item.ItemMapper itemMapper = new Item.ItemMapper();
 
             @Override
-            public CampaignFreeSurfSwedish a(x5.o_2 reader) {
-                String __typename = reader.e(fields[0]);
+            public CampaignFreeSurfSwedish map(ResponseReader reader) {
+                String __typename = reader.readString(fields[0]);
                 // The list built here is passed raw into a constructor that expects List<Item>.
                 // Every element must therefore come from itemMapper, or a later cast to Item
                 // fails.
-                List items = reader.a(fields[1], new x5.o_2.b_2() {
+                List items = reader.readList(fields[1], new ResponseReader.ListReader() {
                     @Override
-                    public Item a(x5.o_2.a_2 listItemReader) {
-                        return (Item) listItemReader.b(new x5.o_2.c_2() {
+                    public Item read(ResponseReader.ListItemReader listItemReader) {
+                        return (Item) listItemReader.readObject(new ResponseReader.ObjectReader() {
                             @Override
-                            public Item a(x5.o_2 reader) {
-                                return itemMapper.a(reader);
+                            public Item read(ResponseReader reader) {
+                                return itemMapper.map(reader);
                             }
                         });
                     }
@@ -399,9 +436,9 @@ public final class CampaignFreeSurfContentfulQuery implements v5.k_2 {
     }
 
     public static class CampaignFreeSurfEnglish {
-        static final v5.m_2[] fields = {v5.m_2.g("__typename", "__typename", null, false,
+        static final ResponseField[] fields = {ResponseField.forString("__typename", "__typename", null, false,
                         Collections.emptyList()),
-                v5.m_2.e("items", "items", null, false,
+                ResponseField.forList("items", "items", null, false,
                         Collections.emptyList())
         };
 
@@ -416,27 +453,27 @@ public final class CampaignFreeSurfContentfulQuery implements v5.k_2 {
         private transient volatile boolean hashCodeComputed;
 
         public CampaignFreeSurfEnglish(String typename, List<Item1> items) {
-            this.typename = (String) r_2.b(typename, "__typename == null");
-            this.items = (List) r_2.b(items, "items == null");
+            this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
+            this.items = (List) Utils.checkNotNull(items, "items == null");
         }
 
         public List<Item1> getItems() {
             return this.items;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.g(fields[0], typename);
-                    writer.b(fields[1], getItems(), new p_2.b_2() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(fields[0], typename);
+                    writer.writeList(fields[1], getItems(), new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, p_2.a_2 listItemWriter) {
+                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                             // The cast is unchecked, as in the Swedish marshaller. It relies on
                             // CampaignFreeSurfEnglishMapper filling the list only with Item1
                             // values.
                             for (Item1 item : (List<Item1>) items) {
-                                listItemWriter.a(item.marshaller());
+                                listItemWriter.writeObject(item.marshaller());
                             }
                         }
                     });
@@ -482,21 +519,21 @@ public final class CampaignFreeSurfContentfulQuery implements v5.k_2 {
             return this.cachedHashCode;
         }
 
-        public static final class CampaignFreeSurfEnglishMapper implements x5.m_2 {
+        public static final class CampaignFreeSurfEnglishMapper implements ResponseFieldMapper {
             final Item1.Item1Mapper itemMapper = new Item1.Item1Mapper();
 
             @Override
-            public CampaignFreeSurfEnglish a(x5.o_2 reader) {
-                String __typename = reader.e(fields[0]);
+            public CampaignFreeSurfEnglish map(ResponseReader reader) {
+                String __typename = reader.readString(fields[0]);
                 // This works like the Swedish mapper but uses Item1Mapper. An Item put into this
                 // list would fail the Item1 cast in the marshaller.
-                List items = reader.a(fields[1], new x5.o_2.b_2() {
+                List items = reader.readList(fields[1], new ResponseReader.ListReader() {
                     @Override
-                    public Item1 a(x5.o_2.a_2 listItemReader) {
-                        return (Item1) listItemReader.b(new x5.o_2.c_2() {
+                    public Item1 read(ResponseReader.ListItemReader listItemReader) {
+                        return (Item1) listItemReader.readObject(new ResponseReader.ObjectReader() {
                             @Override
-                            public Item1 a(x5.o_2 reader) {
-                                return itemMapper.a(reader);
+                            public Item1 read(ResponseReader reader) {
+                                return itemMapper.map(reader);
                             }
                         });
                     }
@@ -511,30 +548,30 @@ public final class CampaignFreeSurfContentfulQuery implements v5.k_2 {
          * Entries must stay in the same order as the constructor parameters. The marshaller writes
          * indexes 0 to 10 and ItemMapper reads the same indexes. The names must also match the
          * item selection in QUERY_DOCUMENT. Only __typename passes a different fourth argument. It
-         * is also the only field the constructor runs through r_2.b, and the only one that equals
+         * is also the only field the constructor runs through Utils.checkNotNull, and the only one that equals
          * and hashCode dereference without a null check.
          */
-        static final v5.m_2[] fields = {v5.m_2.g("__typename", "__typename", null, false,
+        static final ResponseField[] fields = {ResponseField.forString("__typename", "__typename", null, false,
                         Collections.emptyList()),
-                v5.m_2.g("title", "title", null, true,
+                ResponseField.forString("title", "title", null, true,
                         Collections.emptyList()),
-                v5.m_2.g("description", "description", null, true,
+                ResponseField.forString("description", "description", null, true,
                         Collections.emptyList()),
-                v5.m_2.g("campaignId", "campaignId", null, true,
+                ResponseField.forString("campaignId", "campaignId", null, true,
                         Collections.emptyList()),
-                v5.m_2.g("priceId", "priceId", null, true,
+                ResponseField.forString("priceId", "priceId", null, true,
                         Collections.emptyList()),
-                v5.m_2.g("milliseconds", "milliseconds", null, true,
+                ResponseField.forString("milliseconds", "milliseconds", null, true,
                         Collections.emptyList()),
-                v5.m_2.g("gigabyte", "gigabyte", null, true,
+                ResponseField.forString("gigabyte", "gigabyte", null, true,
                         Collections.emptyList()),
-                v5.m_2.g("surfTitle", "surfTitle", null, true,
+                ResponseField.forString("surfTitle", "surfTitle", null, true,
                         Collections.emptyList()),
-                v5.m_2.g("surfDescription", "surfDescription", null, true,
+                ResponseField.forString("surfDescription", "surfDescription", null, true,
                         Collections.emptyList()),
-                v5.m_2.g("activateSurfDescription", "activateSurfDescription", null, true,
+                ResponseField.forString("activateSurfDescription", "activateSurfDescription", null, true,
                         Collections.emptyList()),
-                v5.m_2.g("successMessage", "successMessage", null, true,
+                ResponseField.forString("successMessage", "successMessage", null, true,
                         Collections.emptyList())
         };
 
@@ -576,7 +613,7 @@ public final class CampaignFreeSurfContentfulQuery implements v5.k_2 {
                     String surfDescription, String activateSurfDescription, String successMessage) {
             // All the other arguments may be null. equals treats two nulls as equal, and hashCode
             // adds 0 for a null field.
-            this.typename = (String) r_2.b(typename, "__typename == null");
+            this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
             this.title = title;
             this.description = description;
             this.campaignId = campaignId;
@@ -621,21 +658,21 @@ public final class CampaignFreeSurfContentfulQuery implements v5.k_2 {
             return this.successMessage;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.g(Item.fields[0], Item.this.typename);
-                    writer.g(Item.fields[1], Item.this.title);
-                    writer.g(Item.fields[2], Item.this.description);
-                    writer.g(Item.fields[3], Item.this.campaignId);
-                    writer.g(Item.fields[4], Item.this.priceId);
-                    writer.g(Item.fields[5], Item.this.milliseconds);
-                    writer.g(Item.fields[6], Item.this.gigabyte);
-                    writer.g(Item.fields[7], Item.this.surfTitle);
-                    writer.g(Item.fields[8], Item.this.surfDescription);
-                    writer.g(Item.fields[9], Item.this.activateSurfDescription);
-                    writer.g(Item.fields[10], Item.this.successMessage);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(Item.fields[0], Item.this.typename);
+                    writer.writeString(Item.fields[1], Item.this.title);
+                    writer.writeString(Item.fields[2], Item.this.description);
+                    writer.writeString(Item.fields[3], Item.this.campaignId);
+                    writer.writeString(Item.fields[4], Item.this.priceId);
+                    writer.writeString(Item.fields[5], Item.this.milliseconds);
+                    writer.writeString(Item.fields[6], Item.this.gigabyte);
+                    writer.writeString(Item.fields[7], Item.this.surfTitle);
+                    writer.writeString(Item.fields[8], Item.this.surfDescription);
+                    writer.writeString(Item.fields[9], Item.this.activateSurfDescription);
+                    writer.writeString(Item.fields[10], Item.this.successMessage);
                 }
             };
         }
@@ -740,23 +777,23 @@ public final class CampaignFreeSurfContentfulQuery implements v5.k_2 {
             return this.cachedHashCode;
         }
 
-        public static final class ItemMapper implements x5.m_2 {
+        public static final class ItemMapper implements ResponseFieldMapper {
             @Override
-            public Item a(x5.o_2 reader) {
+            public Item map(ResponseReader reader) {
                 // Index i here must name the same field as constructor parameter i. Values are
                 // passed by position and all are Strings, so a mismatch still compiles but
                 // silently swaps values between fields.
-                String __typename = reader.e(fields[0]);
-                String title = reader.e(fields[1]);
-                String description = reader.e(fields[2]);
-                String campaignId = reader.e(fields[3]);
-                String priceId = reader.e(fields[4]);
-                String milliseconds = reader.e(fields[5]);
-                String gigabyte = reader.e(fields[6]);
-                String surfTitle = reader.e(fields[7]);
-                String surfDescription = reader.e(fields[8]);
-                String activateSurfDescription = reader.e(fields[9]);
-                String successMessage = reader.e(fields[10]);
+                String __typename = reader.readString(fields[0]);
+                String title = reader.readString(fields[1]);
+                String description = reader.readString(fields[2]);
+                String campaignId = reader.readString(fields[3]);
+                String priceId = reader.readString(fields[4]);
+                String milliseconds = reader.readString(fields[5]);
+                String gigabyte = reader.readString(fields[6]);
+                String surfTitle = reader.readString(fields[7]);
+                String surfDescription = reader.readString(fields[8]);
+                String activateSurfDescription = reader.readString(fields[9]);
+                String successMessage = reader.readString(fields[10]);
                 return new Item(__typename, title, description, campaignId, priceId, milliseconds,
                         gigabyte, surfTitle, surfDescription, activateSurfDescription, successMessage);
             }
@@ -768,27 +805,27 @@ public final class CampaignFreeSurfContentfulQuery implements v5.k_2 {
          * This has the same layout as Item.fields but is a separate array. A change to the item
          * selection in QUERY_DOCUMENT has to be made in both arrays and in both mappers.
          */
-        static final v5.m_2[] fields = {v5.m_2.g("__typename", "__typename", null, false,
+        static final ResponseField[] fields = {ResponseField.forString("__typename", "__typename", null, false,
                         Collections.emptyList()),
-                v5.m_2.g("title", "title", null, true,
+                ResponseField.forString("title", "title", null, true,
                         Collections.emptyList()),
-                v5.m_2.g("description", "description", null, true,
+                ResponseField.forString("description", "description", null, true,
                         Collections.emptyList()),
-                v5.m_2.g("campaignId", "campaignId", null, true,
+                ResponseField.forString("campaignId", "campaignId", null, true,
                         Collections.emptyList()),
-                v5.m_2.g("priceId", "priceId", null, true,
+                ResponseField.forString("priceId", "priceId", null, true,
                         Collections.emptyList()),
-                v5.m_2.g("milliseconds", "milliseconds", null, true,
+                ResponseField.forString("milliseconds", "milliseconds", null, true,
                         Collections.emptyList()),
-                v5.m_2.g("gigabyte", "gigabyte", null, true,
+                ResponseField.forString("gigabyte", "gigabyte", null, true,
                         Collections.emptyList()),
-                v5.m_2.g("surfTitle", "surfTitle", null, true,
+                ResponseField.forString("surfTitle", "surfTitle", null, true,
                         Collections.emptyList()),
-                v5.m_2.g("surfDescription", "surfDescription", null, true,
+                ResponseField.forString("surfDescription", "surfDescription", null, true,
                         Collections.emptyList()),
-                v5.m_2.g("activateSurfDescription", "activateSurfDescription", null, true,
+                ResponseField.forString("activateSurfDescription", "activateSurfDescription", null, true,
                         Collections.emptyList()),
-                v5.m_2.g("successMessage", "successMessage", null, true,
+                ResponseField.forString("successMessage", "successMessage", null, true,
                         Collections.emptyList())
         };
 
@@ -823,7 +860,7 @@ public final class CampaignFreeSurfContentfulQuery implements v5.k_2 {
         public Item1(String typename, String title, String description, String campaignId,
                      String priceId, String milliseconds, String gigabyte, String surfTitle,
                      String surfDescription, String activateSurfDescription, String successMessage) {
-            this.typename = (String) r_2.b(typename, "__typename == null");
+            this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
             this.title = title;
             this.description = description;
             this.campaignId = campaignId;
@@ -880,23 +917,23 @@ public final class CampaignFreeSurfContentfulQuery implements v5.k_2 {
             return this.successMessage;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
+                public void marshal(ResponseWriter writer) {
                     // Writes go in index order 0 to 10, matching Item1Mapper. Every field after
                     // typename may be written as null.
-                    writer.g(Item1.fields[0], Item1.this.typename);
-                    writer.g(Item1.fields[1], Item1.this.title);
-                    writer.g(Item1.fields[2], Item1.this.description);
-                    writer.g(Item1.fields[3], Item1.this.campaignId);
-                    writer.g(Item1.fields[4], Item1.this.priceId);
-                    writer.g(Item1.fields[5], Item1.this.milliseconds);
-                    writer.g(Item1.fields[6], Item1.this.gigabyte);
-                    writer.g(Item1.fields[7], Item1.this.surfTitle);
-                    writer.g(Item1.fields[8], Item1.this.surfDescription);
-                    writer.g(Item1.fields[9], Item1.this.activateSurfDescription);
-                    writer.g(Item1.fields[10], Item1.this.successMessage);
+                    writer.writeString(Item1.fields[0], Item1.this.typename);
+                    writer.writeString(Item1.fields[1], Item1.this.title);
+                    writer.writeString(Item1.fields[2], Item1.this.description);
+                    writer.writeString(Item1.fields[3], Item1.this.campaignId);
+                    writer.writeString(Item1.fields[4], Item1.this.priceId);
+                    writer.writeString(Item1.fields[5], Item1.this.milliseconds);
+                    writer.writeString(Item1.fields[6], Item1.this.gigabyte);
+                    writer.writeString(Item1.fields[7], Item1.this.surfTitle);
+                    writer.writeString(Item1.fields[8], Item1.this.surfDescription);
+                    writer.writeString(Item1.fields[9], Item1.this.activateSurfDescription);
+                    writer.writeString(Item1.fields[10], Item1.this.successMessage);
                 }
             };
         }
@@ -994,22 +1031,22 @@ public final class CampaignFreeSurfContentfulQuery implements v5.k_2 {
             return this.cachedHashCode;
         }
 
-        public static final class Item1Mapper implements x5.m_2 {
+        public static final class Item1Mapper implements ResponseFieldMapper {
             @Override
-            public Item1 a(x5.o_2 reader) {
+            public Item1 map(ResponseReader reader) {
                 // Index i must name the same field as Item1 constructor parameter i. All values
                 // are Strings, so a mismatch still compiles but swaps values between fields.
-                String __typename = reader.e(fields[0]);
-                String title = reader.e(fields[1]);
-                String description = reader.e(fields[2]);
-                String campaignId = reader.e(fields[3]);
-                String priceId = reader.e(fields[4]);
-                String milliseconds = reader.e(fields[5]);
-                String gigabyte = reader.e(fields[6]);
-                String surfTitle = reader.e(fields[7]);
-                String surfDescription = reader.e(fields[8]);
-                String activateSurfDescription = reader.e(fields[9]);
-                String successMessage = reader.e(fields[10]);
+                String __typename = reader.readString(fields[0]);
+                String title = reader.readString(fields[1]);
+                String description = reader.readString(fields[2]);
+                String campaignId = reader.readString(fields[3]);
+                String priceId = reader.readString(fields[4]);
+                String milliseconds = reader.readString(fields[5]);
+                String gigabyte = reader.readString(fields[6]);
+                String surfTitle = reader.readString(fields[7]);
+                String surfDescription = reader.readString(fields[8]);
+                String activateSurfDescription = reader.readString(fields[9]);
+                String successMessage = reader.readString(fields[10]);
                 return new Item1(__typename, title, description, campaignId, priceId, milliseconds,
                         gigabyte, surfTitle, surfDescription, activateSurfDescription, successMessage);
             }

@@ -19,6 +19,11 @@ import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
 import okio.ByteString;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * The wrapped data type is Object, but wrapData passes the parsed Data2 through mapData unchanged.
@@ -96,6 +101,36 @@ public final class ChangeMobileSubscriptionQuery implements Query<ChangeMobileSu
   }
 
   @Override
+  public Response<Object> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<Object> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<Object> parse(BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public Response<Object> parse(ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+    return composeRequestBody(false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  public ByteString composeRequestBody() {
+    return composeRequestBody(ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
   public Operation.Variables variables() {
     return scalarTypeAdapters;
   }
@@ -154,7 +189,7 @@ public final class ChangeMobileSubscriptionQuery implements Query<ChangeMobileSu
       this.changeMobileSubscription = changeMobileSubscription;
     }
 
-    public ChangeMobileSubscriptionQuery.ChangeMobileSubscription getChangeMobileSubscription() {
+    public ChangeMobileSubscriptionQuery.ChangeMobileSubscription changeMobileSubscription() {
       return this.changeMobileSubscription;
     }
 
@@ -287,35 +322,35 @@ public final class ChangeMobileSubscriptionQuery implements Query<ChangeMobileSu
       this.bindingTime = bindingTime;
     }
 
-    public String getSubscriptionTypeCode() {
+    public String subscriptionTypeCode() {
       return this.subscriptionTypeCode;
     }
 
-    public String getSubscriptionPlanDisplayName() {
+    public String subscriptionPlanDisplayName() {
       return this.subscriptionPlanDisplayName;
     }
 
-    public String getFixedFeeIncVat() {
+    public String fixedFeeIncVat() {
       return this.fixedFeeIncVat;
     }
 
-    public String getOfferPrice() {
+    public String offerPrice() {
       return this.offerPrice;
     }
 
-    public String getOfferTitle() {
+    public String offerTitle() {
       return this.offerTitle;
     }
 
-    public String getOfferFeeIncVat() {
+    public String offerFeeIncVat() {
       return this.offerFeeIncVat;
     }
 
-    public String getOfferSurfSize() {
+    public String offerSurfSize() {
       return this.offerSurfSize;
     }
 
-    public String getBindingTime() {
+    public String bindingTime() {
       return this.bindingTime;
     }
 
@@ -454,7 +489,7 @@ public final class ChangeMobileSubscriptionQuery implements Query<ChangeMobileSu
       this.items = Utils.checkNotNull(items, "items == null");
     }
 
-    public List<ChangeMobileSubscriptionQuery.Item> getItems() {
+    public List<ChangeMobileSubscriptionQuery.Item> items() {
       return this.items;
     }
 
@@ -580,15 +615,15 @@ public final class ChangeMobileSubscriptionQuery implements Query<ChangeMobileSu
       this.subscriptionsCollection = subscriptionsCollection;
     }
 
-    public String getDealTitle() {
+    public String dealTitle() {
       return this.dealTitle;
     }
 
-    public String getDealSubtitle() {
+    public String dealSubtitle() {
       return this.dealSubtitle;
     }
 
-    public ChangeMobileSubscriptionQuery.SubscriptionsCollection getSubscriptionsCollection() {
+    public ChangeMobileSubscriptionQuery.SubscriptionsCollection subscriptionsCollection() {
       return this.subscriptionsCollection;
     }
 

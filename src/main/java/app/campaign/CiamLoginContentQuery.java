@@ -1,20 +1,34 @@
 package app.campaign;
 
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
+
+import java.io.IOException;
 import java.util.Collections;
 
-import v5.o_2;
-import graphql.request.n_2;
-import graphql.request.p_2;
-import graphql.request.q_2;
-import graphql.request.r_2;
-
-public final class CiamLoginContentQuery implements v5.k_2 {
+public final class CiamLoginContentQuery implements Query<CiamLoginContentQuery.Data2, CiamLoginContentQuery.Data2, Operation.Variables> {
 
     /**
      * The selections mirror the fields arrays below. A new selection needs a matching fields
      * entry, constructor parameter, mapper read and marshaller write.
      */
-    public static final String document = x5.k_2.a("query ciamLoginContent {\n" +
+    public static final String document = QueryDocumentMinifier.minify("query ciamLoginContent {\n" +
             "  ciamLoginPage(id: \"6NGtvwcI5DWK7U6sJhIbJD\") {\n" +
             "    __typename\n" +
             "    titleText\n" +
@@ -30,7 +44,7 @@ public final class CiamLoginContentQuery implements v5.k_2 {
             "  }\n" +
             "}");
 
-    public static final v5.j_2 operationName = new v5.j_2() {
+    public static final OperationName operationName = new OperationName() {
         @Override
         public String name() {
             return "ciamLoginContent";
@@ -38,37 +52,65 @@ public final class CiamLoginContentQuery implements v5.k_2 {
     };
 
     @Override
-    public String a() {
+    public String operationId() {
         return "af371fa2fb08029ff608f8413120a6232618abac85a6cfdccac691524d34ed6b";
     }
 
     @Override
-    public x5.m_2 b() {
+    public ResponseFieldMapper<Data2> responseFieldMapper() {
         return new Data2.DataMapper();
     }
 
     @Override
-    public String c() {
+    public String queryDocument() {
         return document;
     }
 
     @Override
-    public ye.f_2 d(boolean autoPersistQueries1, boolean withQueryDocument, o_2 scalarTypeAdapters) {
-        return x5.h_2.a(this, autoPersistQueries1, withQueryDocument, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean autoPersistQueries1, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries1, withQueryDocument, scalarTypeAdapters);
     }
 
-    private final v5.i_2.c_2 variables;
+    @Override
+    public Response<CiamLoginContentQuery.Data2> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
 
     @Override
-    public v5.i_2.c_2 e() {
+    public Response<CiamLoginContentQuery.Data2> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<CiamLoginContentQuery.Data2> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<CiamLoginContentQuery.Data2> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return composeRequestBody(false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return composeRequestBody(ScalarTypeAdapters.DEFAULT);
+    }
+
+    private final Operation.Variables variables;
+
+    @Override
+    public Operation.Variables variables() {
         return variables;
     }
 
     @Override
-    public Object f(v5.i_2.b_2 data) {
-        // Only a Data2 is accepted here. Any other implementation of v5.i_2.b_2 throws
-        // ClassCastException.
-        return asData((Data2) data);
+    public Data2 wrapData(Data2 data) {
+        return asData(data);
     }
 
     public Data2 asData(Data2 data) {
@@ -76,25 +118,23 @@ public final class CiamLoginContentQuery implements v5.k_2 {
     }
 
     @Override
-    public v5.j_2 name() {
+    public OperationName name() {
         return operationName;
     }
-
 
     public static Builder builder() {
         return new Builder();
     }
 
     /**
-     * The document declares no variables, so every instance gets the same v5.i_2.a value and the
+     * The document declares no variables, so every instance gets the same Operation.EMPTY_VARIABLES value and the
      * builder has nothing to set.
      */
     public CiamLoginContentQuery() {
-        this.variables = v5.i_2.a;
+        this.variables = Operation.EMPTY_VARIABLES;
     }
 
     public static final class Builder {
-
 
         Builder() {
         }
@@ -104,14 +144,14 @@ public final class CiamLoginContentQuery implements v5.k_2 {
         }
     }
 
-    public static class Data2 implements v5.i_2.b_2 {
+    public static class Data2 implements Operation.Data {
 
         /**
          * The id argument repeats the literal inside the query document. Change both together, or
          * the field definition and the sent query will disagree.
          */
-        static final v5.m_2[] fields = {v5.m_2.f("ciamLoginPage", "ciamLoginPage", new q_2(1)
-                .b("id", "6NGtvwcI5DWK7U6sJhIbJD").a(), true, Collections.emptyList())};
+        static final ResponseField[] fields = {ResponseField.forObject("ciamLoginPage", "ciamLoginPage", new UnmodifiableMapBuilder<String, Object>(1)
+                .put("id", "6NGtvwcI5DWK7U6sJhIbJD").build(), true, Collections.emptyList())};
         final CiamLoginPage ciamLoginPage;
         /**
          * These caches are transient, so Java serialization leaves them out. None of the three
@@ -166,13 +206,13 @@ public final class CiamLoginContentQuery implements v5.k_2 {
         }
 
         @Override
-        public n_2 a() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
+                public void marshal(ResponseWriter writer) {
 
                     // A missing page is handed to the writer as null rather than skipped.
-                    writer.d(Data2.fields[0], ciamLoginPage != null ? ciamLoginPage.marshaller() : null);
+                    writer.writeObject(Data2.fields[0], ciamLoginPage != null ? ciamLoginPage.marshaller() : null);
                 }
             };
         }
@@ -181,7 +221,7 @@ public final class CiamLoginContentQuery implements v5.k_2 {
             return ciamLoginPage;
         }
 
-        public static final class DataMapper implements x5.m_2 {
+        public static final class DataMapper implements ResponseFieldMapper {
 
             /**
              * One page mapper is created per DataMapper and reused for every response it reads.
@@ -189,17 +229,16 @@ public final class CiamLoginContentQuery implements v5.k_2 {
             final CiamLoginPage.CiamLoginPageMapper ciamLoginPageMapper = new CiamLoginPage.CiamLoginPageMapper();
 
             @Override
-            public Data2 a(x5.o_2 o) {
-                final CiamLoginPage ciamLoginPage = (CiamLoginPage) o.f(fields[0], new x5.o_2.c_2() {
+            public Data2 map(ResponseReader o) {
+                final CiamLoginPage ciamLoginPage = (CiamLoginPage) o.readObject(fields[0], new ResponseReader.ObjectReader() {
                     @Override
-                    public CiamLoginPage a(x5.o_2 reader) {
-                        return ciamLoginPageMapper.a(reader);
+                    public CiamLoginPage read(ResponseReader reader) {
+                        return ciamLoginPageMapper.map(reader);
                     }
                 });
                 return new Data2(ciamLoginPage);
             }
         }
-
 
     }
 
@@ -213,15 +252,15 @@ public final class CiamLoginContentQuery implements v5.k_2 {
              * Order matters here. The marshaller and CiamLoginPageMapper address these entries by
              * index 0 to 7, so inserting or reordering entries shifts every read and write.
              */
-            static final v5.m_2[] fields = {
-                    v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-                    v5.m_2.g("titleText", "titleText", null, true, Collections.emptyList()),
-                    v5.m_2.g("goToBankIdButton", "goToBankIdButton", null, true, Collections.emptyList()),
-                    v5.m_2.g("subtitleText", "subtitleText", null, true, Collections.emptyList()),
-                    v5.m_2.g("goToSsnButton", "goToSsnButton", null, true, Collections.emptyList()),
-                    v5.m_2.g("errorTitleText", "errorTitleText", null, true, Collections.emptyList()),
-                    v5.m_2.g("errorSubtitleText", "errorSubtitleText", null, true, Collections.emptyList()),
-                    v5.m_2.f("roundImage", "roundImage", null, true, Collections.emptyList())};
+            static final ResponseField[] fields = {
+                    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                    ResponseField.forString("titleText", "titleText", null, true, Collections.emptyList()),
+                    ResponseField.forString("goToBankIdButton", "goToBankIdButton", null, true, Collections.emptyList()),
+                    ResponseField.forString("subtitleText", "subtitleText", null, true, Collections.emptyList()),
+                    ResponseField.forString("goToSsnButton", "goToSsnButton", null, true, Collections.emptyList()),
+                    ResponseField.forString("errorTitleText", "errorTitleText", null, true, Collections.emptyList()),
+                    ResponseField.forString("errorSubtitleText", "errorSubtitleText", null, true, Collections.emptyList()),
+                    ResponseField.forObject("roundImage", "roundImage", null, true, Collections.emptyList())};
             final String typename;
             final String titleText;
             final String goToBankIdButton;
@@ -235,9 +274,9 @@ public final class CiamLoginContentQuery implements v5.k_2 {
             private transient volatile boolean optBoolean;
 
             public CiamLoginPage(String typename, String titleText, String goToBankIdButton, String subtitleText, String goToSsnButton, String errorTitleText, String errorSubtitleText, RoundImage roundImage) {
-                // __typename is the one value passed through r_2.b with a null message. equals and
+                // __typename is the one value passed through Utils.checkNotNull with a null message. equals and
                 // hashCode dereference it without a check, so it must be non-null.
-                this.typename = (String) r_2.b(typename, "__typename == null");
+                this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
                 this.titleText = titleText;
                 this.goToBankIdButton = goToBankIdButton;
                 this.subtitleText = subtitleText;
@@ -246,7 +285,6 @@ public final class CiamLoginContentQuery implements v5.k_2 {
                 this.errorSubtitleText = errorSubtitleText;
                 this.roundImage = roundImage;
             }
-
 
             @Override
             public boolean equals(Object o) {
@@ -323,25 +361,24 @@ public final class CiamLoginContentQuery implements v5.k_2 {
                 return goToSsnButton;
             }
 
-            public n_2 marshaller() {
-                return new n_2() {
+            public ResponseFieldMarshaller marshaller() {
+                return new ResponseFieldMarshaller() {
                     @Override
-                    public void a(p_2 writer) {
-                        writer.g(fields[0], typename);
-                        writer.g(fields[1], titleText);
-                        writer.g(fields[2], goToBankIdButton);
-                        writer.g(fields[3], subtitleText);
-                        writer.g(fields[4], goToSsnButton);
-                        writer.g(fields[5], errorTitleText);
-                        writer.g(fields[6], errorSubtitleText);
+                    public void marshal(ResponseWriter writer) {
+                        writer.writeString(fields[0], typename);
+                        writer.writeString(fields[1], titleText);
+                        writer.writeString(fields[2], goToBankIdButton);
+                        writer.writeString(fields[3], subtitleText);
+                        writer.writeString(fields[4], goToSsnButton);
+                        writer.writeString(fields[5], errorTitleText);
+                        writer.writeString(fields[6], errorSubtitleText);
                         // A missing roundImage is passed to the writer as null, in the same way as
                         // the page in Data2.
-                        writer.d(fields[7], roundImage != null ? roundImage.marshaller() : null);
+                        writer.writeObject(fields[7], roundImage != null ? roundImage.marshaller() : null);
 
                     }
                 };
             }
-
 
             public RoundImage getRoundImage() {
                 return roundImage;
@@ -355,26 +392,26 @@ public final class CiamLoginContentQuery implements v5.k_2 {
                 return titleText;
             }
 
-            public static final class CiamLoginPageMapper implements x5.m_2 {
+            public static final class CiamLoginPageMapper implements ResponseFieldMapper {
 
                 final RoundImage.RoundImageMapper roundImageMapper = new RoundImage.RoundImageMapper();
 
                 @Override
-                public CiamLoginPage a(x5.o_2 o) {
+                public CiamLoginPage map(ResponseReader o) {
                     // Reads follow the order of the fields array. The constructor call at the end
                     // must keep the same argument order. Seven of the eight arguments are Strings,
                     // so a swap among them would still compile.
-                    final String typename = o.e(fields[0]);
-                    final String titleText = o.e(fields[1]);
-                    final String goToBankIdButton = o.e(fields[2]);
-                    final String subtitleText = o.e(fields[3]);
-                    final String goToSsnButton = o.e(fields[4]);
-                    final String errorTitleText = o.e(fields[5]);
-                    final String errorSubtitleText = o.e(fields[6]);
-                    final RoundImage roundImage = (RoundImage) o.f(fields[7], new x5.o_2.c_2() {
+                    final String typename = o.readString(fields[0]);
+                    final String titleText = o.readString(fields[1]);
+                    final String goToBankIdButton = o.readString(fields[2]);
+                    final String subtitleText = o.readString(fields[3]);
+                    final String goToSsnButton = o.readString(fields[4]);
+                    final String errorTitleText = o.readString(fields[5]);
+                    final String errorSubtitleText = o.readString(fields[6]);
+                    final RoundImage roundImage = (RoundImage) o.readObject(fields[7], new ResponseReader.ObjectReader() {
                         @Override
-                        public RoundImage a(x5.o_2 reader) {
-                            return roundImageMapper.a(reader);
+                        public RoundImage read(ResponseReader reader) {
+                            return roundImageMapper.map(reader);
                         }
                     });
                     return new CiamLoginPage(typename,titleText,goToBankIdButton,subtitleText,goToSsnButton,errorTitleText,errorSubtitleText,roundImage);
@@ -393,8 +430,8 @@ public final class CiamLoginContentQuery implements v5.k_2 {
                      * The marshaller and RoundImageMapper address fields[0] and fields[1] by
                      * index, so keep this order.
                      */
-                    static final v5.m_2[] fields = {v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-                            v5.m_2.g("url", "url", null, true, Collections.emptyList())};
+                    static final ResponseField[] fields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                            ResponseField.forString("url", "url", null, true, Collections.emptyList())};
 
                     final String typename;
                     final String url;
@@ -403,11 +440,10 @@ public final class CiamLoginContentQuery implements v5.k_2 {
                     private transient volatile int optInt;
                     private transient volatile boolean optBoolean;
 
-
                     public RoundImage(String typename, String url) {
                         // As in CiamLoginPage, typename must be non-null here because equals and
                         // hashCode use it unchecked.
-                        this.typename = (String) r_2.b(typename, "__typename == null");
+                        this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
                         this.url = url;
                     }
 
@@ -454,22 +490,21 @@ public final class CiamLoginContentQuery implements v5.k_2 {
                         return url;
                     }
 
-                    public n_2 marshaller() {
-                        return new n_2() {
+                    public ResponseFieldMarshaller marshaller() {
+                        return new ResponseFieldMarshaller() {
                             @Override
-                            public void a(p_2 writer) {
-                                writer.g(fields[0], typename);
-                                writer.g(fields[1], url);
+                            public void marshal(ResponseWriter writer) {
+                                writer.writeString(fields[0], typename);
+                                writer.writeString(fields[1], url);
 
                             }
                         };
                     }
 
-
-                    public static final class RoundImageMapper implements x5.m_2 {
-                        @Override public RoundImage a(x5.o_2 o) {
-                            final String typename = o.e(fields[0]);
-                            final String url = o.e(fields[1]);
+                    public static final class RoundImageMapper implements ResponseFieldMapper {
+                        @Override public RoundImage map(ResponseReader o) {
+                            final String typename = o.readString(fields[0]);
+                            final String url = o.readString(fields[1]);
                             return new RoundImage(typename, url);
                         }
                     }

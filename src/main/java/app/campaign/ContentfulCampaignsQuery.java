@@ -1,27 +1,42 @@
 package app.campaign;
 
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
+
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
-
-import graphql.request.n_2;
-import graphql.request.p_2;
-import graphql.request.q_2;
-import graphql.request.r_2;
 
 /**
  * This is a query with no arguments. It fetches active campaigns, at most 10 as written in the
  * document, and maps each one into an Item.
  */
-public final class ContentfulCampaignsQuery implements v5.k_2 {
+public final class ContentfulCampaignsQuery implements Query<ContentfulCampaignsQuery.Data, ContentfulCampaignsQuery.Data, Operation.Variables> {
   /**
    * The selection set here must stay in step with the FIELDS arrays of Data,
    * AppCampaignCollection, Item, ImageUrl and ImageUrlDark, field for field and in the same order.
    */
-  public static final String QUERY_DOCUMENT = x5.k_2.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "query ContentfulCampaigns {\n  appCampaignCollection(where: {isActive: true}, limit: 10) {\n    __typename\n    items {\n      __typename\n      cardOrder\n      badgeText\n      manufacturerName\n      productId\n      blackWeek\n      fewLeft\n      campaignId\n      tag\n      title\n      description\n      imageUrl {\n        __typename\n        url\n      }\n      imageUrlDark {\n        __typename\n        url\n      }\n      isActive\n      linkUrl\n      currentPrice\n      actualPrice\n      prizes\n      campaignCheckoutText\n    }\n  }\n}"
   );
 
-  public static final v5.j_2 OPERATION_NAME = new v5.j_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "ContentfulCampaigns";
@@ -31,11 +46,11 @@ public final class ContentfulCampaignsQuery implements v5.k_2 {
   /**
    * The query declares no variables, so this object is shared by every instance and never changes.
    */
-  private final v5.i_2.c_2 variables = v5.i_2.a;
+  private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
   // Operation id.
   @Override
-  public String a() {
+  public String operationId() {
     // This is a fixed literal. Editing QUERY_DOCUMENT leaves it unchanged, so it must be updated
     // by hand whenever the document changes.
     return "47a7dfa4ba6705fc9acba0ae5b5175cc27c70ca69903a99f706e299f32f50398";
@@ -43,34 +58,62 @@ public final class ContentfulCampaignsQuery implements v5.k_2 {
 
   // Query document.
   @Override
-  public String c() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public v5.j_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   // Variables of this operation (none).
   @Override
-  public v5.i_2.c_2 e() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   // Request body of this operation.
   @Override
-  public ye.f_2 d(boolean autoPersist, boolean withDocument, v5.o_2 adapters) {
+  public ByteString composeRequestBody(boolean autoPersist, boolean withDocument, ScalarTypeAdapters adapters) {
     // Building the request body is handed on in full. The three flags are passed through
     // unchanged.
-    return x5.h_2.a(this, autoPersist, withDocument, adapters);
+    return OperationRequestBodyComposer.compose(this, autoPersist, withDocument, adapters);
+  }
+
+  @Override
+  public Response<ContentfulCampaignsQuery.Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<ContentfulCampaignsQuery.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<ContentfulCampaignsQuery.Data> parse(BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public Response<ContentfulCampaignsQuery.Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+    return composeRequestBody(false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  public ByteString composeRequestBody() {
+    return composeRequestBody(ScalarTypeAdapters.DEFAULT);
   }
 
   // Mapper for the response data.
   @Override
-  public x5.m_2 b(
-
-  ) {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
@@ -80,10 +123,8 @@ public final class ContentfulCampaignsQuery implements v5.k_2 {
 
   // Wraps the response data.
   @Override
-  public Object f(v5.i_2.b_2 data) {
-    // A value that is not a Data fails here with ClassCastException. castData itself returns its
-    // argument unchanged.
-    return castData(((Data) data));
+  public Data wrapData(Data data) {
+    return castData(data);
   }
 
   public static Builder builder() {
@@ -106,19 +147,19 @@ public final class ContentfulCampaignsQuery implements v5.k_2 {
     }
   }
 
-  public static class Data implements v5.i_2.b_2 {
+  public static class Data implements Operation.Data {
     /**
      * These arguments repeat the filter and limit written into QUERY_DOCUMENT: isActive true and
      * at most 10 items. Changing one without the other makes the document and the field
      * description disagree.
      */
-    static final v5.m_2[] FIELDS = new v5.m_2[] {
-      v5.m_2.f("appCampaignCollection", "appCampaignCollection", new q_2(2)
-        .b("where", new q_2(1)
-          .b("isActive", "true")
-        .a())
-      .b("limit", 10)
-      .a(), true,
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forObject("appCampaignCollection", "appCampaignCollection", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("where", new UnmodifiableMapBuilder<String, Object>(1)
+          .put("isActive", "true")
+        .build())
+      .put("limit", 10)
+      .build(), true,
         Collections.emptyList())
     };
 
@@ -140,18 +181,18 @@ public final class ContentfulCampaignsQuery implements v5.k_2 {
 
     // Marshaller of this data.
     @Override
-    public n_2 a() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // A null collection is written as null rather than being skipped, so the nullable field
           // still appears in the output.
-          writer.d(FIELDS[0], appCampaignCollection != null ? appCampaignCollection.marshaller() : null);
+          writer.writeObject(FIELDS[0], appCampaignCollection != null ? appCampaignCollection.marshaller() : null);
         }
       };
     }
 
-    public AppCampaignCollection getAppCampaignCollection() {
+    public AppCampaignCollection appCampaignCollection() {
       return this.appCampaignCollection;
     }
 
@@ -198,17 +239,17 @@ public final class ContentfulCampaignsQuery implements v5.k_2 {
       return cachedHashCode;
     }
 
-    public static final class DataMapper implements x5.m_2 {
+    public static final class DataMapper implements ResponseFieldMapper {
       final AppCampaignCollection.AppCampaignCollectionMapper appCampaignCollectionMapper = new AppCampaignCollection.AppCampaignCollectionMapper();
 
       @Override
-      public Data a(x5.o_2 reader) {
+      public Data map(ResponseReader reader) {
         // The nested object is read through a callback that hands the sub-reader to the collection
         // mapper. The result is cast back, so the callback must return an AppCampaignCollection.
-        final AppCampaignCollection appCampaignCollection = (AppCampaignCollection) reader.f(FIELDS[0], new x5.o_2.c_2() {
+        final AppCampaignCollection appCampaignCollection = (AppCampaignCollection) reader.readObject(FIELDS[0], new ResponseReader.ObjectReader() {
           @Override
-          public AppCampaignCollection a(x5.o_2 reader) {
-            return appCampaignCollectionMapper.a(reader);
+          public AppCampaignCollection read(ResponseReader reader) {
+            return appCampaignCollectionMapper.map(reader);
           }
         });
         return new Data(appCampaignCollection);
@@ -221,9 +262,9 @@ public final class ContentfulCampaignsQuery implements v5.k_2 {
    * list is stored as passed in, without a copy being made here.
    */
   public static class AppCampaignCollection {
-    static final v5.m_2[] FIELDS = new v5.m_2[] {
-      v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()), 
-      v5.m_2.e("items", "items", null, false, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), 
+      ResponseField.forList("items", "items", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -237,24 +278,24 @@ public final class ContentfulCampaignsQuery implements v5.k_2 {
     private transient volatile boolean hashCodeComputed;
 
     public AppCampaignCollection(String typename, List items) {
-      // Only the two required fields pass through r_2.b, with a message naming the field. equals
+      // Only the two required fields pass through Utils.checkNotNull, with a message naming the field. equals
       // and hashCode then dereference both without checking for null.
-      this.typename = (String) r_2.b(typename, "__typename == null");
-      this.items = (List) r_2.b(items, "items == null");
+      this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
+      this.items = (List) Utils.checkNotNull(items, "items == null");
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.g(FIELDS[0], typename);
-          writer.b(FIELDS[1], items, new p_2.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeList(FIELDS[1], items, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, p_2.a_2 listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // This is an unchecked cast. An element that is not an Item fails with
               // ClassCastException while writing.
               for (Item item : (List<Item>) items) {
-                listItemWriter.a(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
@@ -262,7 +303,7 @@ public final class ContentfulCampaignsQuery implements v5.k_2 {
       };
     }
 
-    public List getItems() {
+    public List<Item> items() {
       return this.items;
     }
 
@@ -307,21 +348,21 @@ public final class ContentfulCampaignsQuery implements v5.k_2 {
       return cachedHashCode;
     }
 
-    public static final class AppCampaignCollectionMapper implements x5.m_2 {
+    public static final class AppCampaignCollectionMapper implements ResponseFieldMapper {
       final Item.ItemMapper itemMapper = new Item.ItemMapper();
 
       @Override
-      public AppCampaignCollection a(x5.o_2 reader) {
-        final String typename = reader.e(FIELDS[0]);
+      public AppCampaignCollection map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         // Each list element is read with its own reader, and the same itemMapper instance is
         // reused for every element. The mapper holds only other mappers and no per-item state.
-        final List items = reader.a(FIELDS[1], new x5.o_2.b_2() {
+        final List items = reader.readList(FIELDS[1], new ResponseReader.ListReader() {
           @Override
-          public Item a(x5.o_2.a_2 listItemReader) {
-            return (Item) listItemReader.b(new x5.o_2.c_2() {
+          public Item read(ResponseReader.ListItemReader listItemReader) {
+            return (Item) listItemReader.readObject(new ResponseReader.ObjectReader() {
               @Override
-              public Item a(x5.o_2 reader) {
-                return itemMapper.a(reader);
+              public Item read(ResponseReader reader) {
+                return itemMapper.map(reader);
               }
             });
           }
@@ -342,26 +383,26 @@ public final class ContentfulCampaignsQuery implements v5.k_2 {
      * QUERY_DOCUMENT. A new field must go into the document, this array, the constructor, the
      * marshaller, the mapper, equals, hashCode and toString, all at the same position.
      */
-    static final v5.m_2[] FIELDS = new v5.m_2[] {
-      v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()), 
-      v5.m_2.d("cardOrder", "cardOrder", null, true, Collections.emptyList()), 
-      v5.m_2.g("badgeText", "badgeText", null, true, Collections.emptyList()), 
-      v5.m_2.g("manufacturerName", "manufacturerName", null, true, Collections.emptyList()), 
-      v5.m_2.d("productId", "productId", null, true, Collections.emptyList()), 
-      v5.m_2.a("blackWeek", "blackWeek", null, true, Collections.emptyList()), 
-      v5.m_2.a("fewLeft", "fewLeft", null, true, Collections.emptyList()), 
-      v5.m_2.d("campaignId", "campaignId", null, true, Collections.emptyList()), 
-      v5.m_2.g("tag", "tag", null, true, Collections.emptyList()), 
-      v5.m_2.g("title", "title", null, true, Collections.emptyList()), 
-      v5.m_2.g("description", "description", null, true, Collections.emptyList()), 
-      v5.m_2.f("imageUrl", "imageUrl", null, true, Collections.emptyList()), 
-      v5.m_2.f("imageUrlDark", "imageUrlDark", null, true, Collections.emptyList()), 
-      v5.m_2.a("isActive", "isActive", null, true, Collections.emptyList()), 
-      v5.m_2.g("linkUrl", "linkUrl", null, true, Collections.emptyList()), 
-      v5.m_2.g("currentPrice", "currentPrice", null, true, Collections.emptyList()), 
-      v5.m_2.g("actualPrice", "actualPrice", null, true, Collections.emptyList()), 
-      v5.m_2.d("prizes", "prizes", null, true, Collections.emptyList()), 
-      v5.m_2.g("campaignCheckoutText", "campaignCheckoutText", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), 
+      ResponseField.forInt("cardOrder", "cardOrder", null, true, Collections.emptyList()), 
+      ResponseField.forString("badgeText", "badgeText", null, true, Collections.emptyList()), 
+      ResponseField.forString("manufacturerName", "manufacturerName", null, true, Collections.emptyList()), 
+      ResponseField.forInt("productId", "productId", null, true, Collections.emptyList()), 
+      ResponseField.forBoolean("blackWeek", "blackWeek", null, true, Collections.emptyList()), 
+      ResponseField.forBoolean("fewLeft", "fewLeft", null, true, Collections.emptyList()), 
+      ResponseField.forInt("campaignId", "campaignId", null, true, Collections.emptyList()), 
+      ResponseField.forString("tag", "tag", null, true, Collections.emptyList()), 
+      ResponseField.forString("title", "title", null, true, Collections.emptyList()), 
+      ResponseField.forString("description", "description", null, true, Collections.emptyList()), 
+      ResponseField.forObject("imageUrl", "imageUrl", null, true, Collections.emptyList()), 
+      ResponseField.forObject("imageUrlDark", "imageUrlDark", null, true, Collections.emptyList()), 
+      ResponseField.forBoolean("isActive", "isActive", null, true, Collections.emptyList()), 
+      ResponseField.forString("linkUrl", "linkUrl", null, true, Collections.emptyList()), 
+      ResponseField.forString("currentPrice", "currentPrice", null, true, Collections.emptyList()), 
+      ResponseField.forString("actualPrice", "actualPrice", null, true, Collections.emptyList()), 
+      ResponseField.forInt("prizes", "prizes", null, true, Collections.emptyList()), 
+      ResponseField.forString("campaignCheckoutText", "campaignCheckoutText", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -415,9 +456,9 @@ public final class ContentfulCampaignsQuery implements v5.k_2 {
          ImageUrlDark imageUrlDark, Boolean isActive, String linkUrl,
          String currentPrice, String actualPrice, Integer prizes,
          String campaignCheckoutText) {
-      // Of all the fields, only typename goes through r_2.b. The other eighteen are stored as
+      // Of all the fields, only typename goes through Utils.checkNotNull. The other eighteen are stored as
       // given and may be null.
-      this.typename = (String) r_2.b(typename, "__typename == null");
+      this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
       this.cardOrder = cardOrder;
       this.badgeText = badgeText;
       this.manufacturerName = manufacturerName;
@@ -438,98 +479,98 @@ public final class ContentfulCampaignsQuery implements v5.k_2 {
       this.campaignCheckoutText = campaignCheckoutText;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.g(FIELDS[0], typename);
-          writer.c(FIELDS[1], cardOrder);
-          writer.g(FIELDS[2], badgeText);
-          writer.g(FIELDS[3], manufacturerName);
-          writer.c(FIELDS[4], productId);
-          writer.f(FIELDS[5], blackWeek);
-          writer.f(FIELDS[6], fewLeft);
-          writer.c(FIELDS[7], campaignId);
-          writer.g(FIELDS[8], tag);
-          writer.g(FIELDS[9], title);
-          writer.g(FIELDS[10], description);
-          writer.d(FIELDS[11], imageUrl != null ? imageUrl.marshaller() : null);
-          writer.d(FIELDS[12], imageUrlDark != null ? imageUrlDark.marshaller() : null);
-          writer.f(FIELDS[13], isActive);
-          writer.g(FIELDS[14], linkUrl);
-          writer.g(FIELDS[15], currentPrice);
-          writer.g(FIELDS[16], actualPrice);
-          writer.c(FIELDS[17], prizes);
-          writer.g(FIELDS[18], campaignCheckoutText);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeInt(FIELDS[1], cardOrder);
+          writer.writeString(FIELDS[2], badgeText);
+          writer.writeString(FIELDS[3], manufacturerName);
+          writer.writeInt(FIELDS[4], productId);
+          writer.writeBoolean(FIELDS[5], blackWeek);
+          writer.writeBoolean(FIELDS[6], fewLeft);
+          writer.writeInt(FIELDS[7], campaignId);
+          writer.writeString(FIELDS[8], tag);
+          writer.writeString(FIELDS[9], title);
+          writer.writeString(FIELDS[10], description);
+          writer.writeObject(FIELDS[11], imageUrl != null ? imageUrl.marshaller() : null);
+          writer.writeObject(FIELDS[12], imageUrlDark != null ? imageUrlDark.marshaller() : null);
+          writer.writeBoolean(FIELDS[13], isActive);
+          writer.writeString(FIELDS[14], linkUrl);
+          writer.writeString(FIELDS[15], currentPrice);
+          writer.writeString(FIELDS[16], actualPrice);
+          writer.writeInt(FIELDS[17], prizes);
+          writer.writeString(FIELDS[18], campaignCheckoutText);
         }
       };
     }
 
-    public Integer getCardOrder() {
+    public Integer cardOrder() {
       return this.cardOrder;
     }
 
-    public String getBadgeText() {
+    public String badgeText() {
       return this.badgeText;
     }
 
-    public String getManufacturerName() {
+    public String manufacturerName() {
       return this.manufacturerName;
     }
 
-    public Integer getProductId() {
+    public Integer productId() {
       return this.productId;
     }
 
-    public Boolean getBlackWeek() {
+    public Boolean blackWeek() {
       return this.blackWeek;
     }
 
-    public Boolean getFewLeft() {
+    public Boolean fewLeft() {
       return this.fewLeft;
     }
 
-    public Integer getCampaignId() {
+    public Integer campaignId() {
       return this.campaignId;
     }
 
-    public String getTag() {
+    public String tag() {
       return this.tag;
     }
 
-    public String getTitle() {
+    public String title() {
       return this.title;
     }
 
-    public String getDescription() {
+    public String description() {
       return this.description;
     }
 
-    public ImageUrl getImageUrl() {
+    public ImageUrl imageUrl() {
       return this.imageUrl;
     }
 
-    public ImageUrlDark getImageUrlDark() {
+    public ImageUrlDark imageUrlDark() {
       return this.imageUrlDark;
     }
 
-    public Boolean getIsActive() {
+    public Boolean isActive() {
       return this.isActive;
     }
 
-    public String getLinkUrl() {
+    public String linkUrl() {
       return this.linkUrl;
     }
 
-    public String getCurrentPrice() {
+    public String currentPrice() {
       return this.currentPrice;
     }
 
-    public String getActualPrice() {
+    public String actualPrice() {
       return this.actualPrice;
     }
 
-    public String getCampaignCheckoutText() {
+    public String campaignCheckoutText() {
       return this.campaignCheckoutText;
     }
 
@@ -643,46 +684,46 @@ public final class ContentfulCampaignsQuery implements v5.k_2 {
       return cachedHashCode;
     }
 
-    public static final class ItemMapper implements x5.m_2 {
+    public static final class ItemMapper implements ResponseFieldMapper {
       final ImageUrl.ImageUrlMapper imageUrlMapper = new ImageUrl.ImageUrlMapper();
 
       final ImageUrlDark.ImageUrlDarkMapper imageUrlDarkMapper = new ImageUrlDark.ImageUrlDarkMapper();
 
       @Override
-      public Item a(x5.o_2 reader) {
+      public Item map(ResponseReader reader) {
         // The reads follow FIELDS index order and are passed to the constructor in that same
         // order. Swapping two arguments of the same type would compile without error.
-        final String typename = reader.e(FIELDS[0]);
-        final Integer cardOrder = reader.g(FIELDS[1]);
-        final String badgeText = reader.e(FIELDS[2]);
-        final String manufacturerName = reader.e(FIELDS[3]);
-        final Integer productId = reader.g(FIELDS[4]);
-        final Boolean blackWeek = reader.d(FIELDS[5]);
-        final Boolean fewLeft = reader.d(FIELDS[6]);
-        final Integer campaignId = reader.g(FIELDS[7]);
-        final String tag = reader.e(FIELDS[8]);
-        final String title = reader.e(FIELDS[9]);
-        final String description = reader.e(FIELDS[10]);
+        final String typename = reader.readString(FIELDS[0]);
+        final Integer cardOrder = reader.readInt(FIELDS[1]);
+        final String badgeText = reader.readString(FIELDS[2]);
+        final String manufacturerName = reader.readString(FIELDS[3]);
+        final Integer productId = reader.readInt(FIELDS[4]);
+        final Boolean blackWeek = reader.readBoolean(FIELDS[5]);
+        final Boolean fewLeft = reader.readBoolean(FIELDS[6]);
+        final Integer campaignId = reader.readInt(FIELDS[7]);
+        final String tag = reader.readString(FIELDS[8]);
+        final String title = reader.readString(FIELDS[9]);
+        final String description = reader.readString(FIELDS[10]);
         // imageUrl and imageUrlDark use separate mapper instances and classes even though their
         // shape is the same.
-        final ImageUrl imageUrl = (ImageUrl) reader.f(FIELDS[11], new x5.o_2.c_2() {
+        final ImageUrl imageUrl = (ImageUrl) reader.readObject(FIELDS[11], new ResponseReader.ObjectReader() {
           @Override
-          public ImageUrl a(x5.o_2 reader) {
-            return imageUrlMapper.a(reader);
+          public ImageUrl read(ResponseReader reader) {
+            return imageUrlMapper.map(reader);
           }
         });
-        final ImageUrlDark imageUrlDark = (ImageUrlDark) reader.f(FIELDS[12], new x5.o_2.c_2() {
+        final ImageUrlDark imageUrlDark = (ImageUrlDark) reader.readObject(FIELDS[12], new ResponseReader.ObjectReader() {
           @Override
-          public ImageUrlDark a(x5.o_2 reader) {
-            return imageUrlDarkMapper.a(reader);
+          public ImageUrlDark read(ResponseReader reader) {
+            return imageUrlDarkMapper.map(reader);
           }
         });
-        final Boolean isActive = reader.d(FIELDS[13]);
-        final String linkUrl = reader.e(FIELDS[14]);
-        final String currentPrice = reader.e(FIELDS[15]);
-        final String actualPrice = reader.e(FIELDS[16]);
-        final Integer prizes = reader.g(FIELDS[17]);
-        final String campaignCheckoutText = reader.e(FIELDS[18]);
+        final Boolean isActive = reader.readBoolean(FIELDS[13]);
+        final String linkUrl = reader.readString(FIELDS[14]);
+        final String currentPrice = reader.readString(FIELDS[15]);
+        final String actualPrice = reader.readString(FIELDS[16]);
+        final Integer prizes = reader.readInt(FIELDS[17]);
+        final String campaignCheckoutText = reader.readString(FIELDS[18]);
         return new Item(typename, cardOrder, badgeText, manufacturerName, productId, blackWeek,
             fewLeft, campaignId, tag, title, description, imageUrl, imageUrlDark, isActive, linkUrl,
             currentPrice, actualPrice, prizes, campaignCheckoutText);
@@ -695,9 +736,9 @@ public final class ContentfulCampaignsQuery implements v5.k_2 {
    * an ImageUrlDark never equals an ImageUrl, even when typename and url match.
    */
   public static class ImageUrlDark {
-    static final v5.m_2[] FIELDS = new v5.m_2[] {
-      v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()), 
-      v5.m_2.g("url", "url", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), 
+      ResponseField.forString("url", "url", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -712,21 +753,21 @@ public final class ContentfulCampaignsQuery implements v5.k_2 {
 
     public ImageUrlDark(String typename, String url) {
       // A url of null is allowed, and equals and hashCode treat it as a value of its own.
-      this.typename = (String) r_2.b(typename, "__typename == null");
+      this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
       this.url = url;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.g(FIELDS[0], typename);
-          writer.g(FIELDS[1], url);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], url);
         }
       };
     }
 
-    public String getUrl() {
+    public String url() {
       return this.url;
     }
 
@@ -768,20 +809,20 @@ public final class ContentfulCampaignsQuery implements v5.k_2 {
       return cachedHashCode;
     }
 
-    public static final class ImageUrlDarkMapper implements x5.m_2 {
+    public static final class ImageUrlDarkMapper implements ResponseFieldMapper {
       @Override
-      public ImageUrlDark a(x5.o_2 reader) {
-        final String typename = reader.e(FIELDS[0]);
-        final String url = reader.e(FIELDS[1]);
+      public ImageUrlDark map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String url = reader.readString(FIELDS[1]);
         return new ImageUrlDark(typename, url);
       }
     }
   }
 
   public static class ImageUrl {
-    static final v5.m_2[] FIELDS = new v5.m_2[] {
-      v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()), 
-      v5.m_2.g("url", "url", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), 
+      ResponseField.forString("url", "url", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -795,21 +836,21 @@ public final class ContentfulCampaignsQuery implements v5.k_2 {
     private transient volatile boolean hashCodeComputed;
 
     public ImageUrl(String typename, String url) {
-      this.typename = (String) r_2.b(typename, "__typename == null");
+      this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
       this.url = url;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.g(FIELDS[0], typename);
-          writer.g(FIELDS[1], url);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], url);
         }
       };
     }
 
-    public String getUrl() {
+    public String url() {
       return this.url;
     }
 
@@ -853,11 +894,11 @@ public final class ContentfulCampaignsQuery implements v5.k_2 {
       return cachedHashCode;
     }
 
-    public static final class ImageUrlMapper implements x5.m_2 {
+    public static final class ImageUrlMapper implements ResponseFieldMapper {
       @Override
-      public ImageUrl a(x5.o_2 reader) {
-        final String typename = reader.e(FIELDS[0]);
-        final String url = reader.e(FIELDS[1]);
+      public ImageUrl map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String url = reader.readString(FIELDS[1]);
         return new ImageUrl(typename, url);
       }
     }

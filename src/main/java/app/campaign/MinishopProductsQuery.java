@@ -1,23 +1,36 @@
 package app.campaign;
 
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
+
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-import v5.o_2;
-
-import graphql.request.n_2;
-import graphql.request.p_2;
-import graphql.request.q_2;
-import graphql.request.r_2;
-
-public final class MinishopProductsQuery implements v5.k_2 {
+public final class MinishopProductsQuery implements Query<MinishopProductsQuery.Data2, MinishopProductsQuery.Data2, Operation.Variables> {
     /**
      * The arguments written in this document (isActive: true, limit: 10, and limit: 3 on
      * productImagesCollection) are repeated in the FIELDS arrays of Data2 and Item1. Change both
      * places together. Every response name in the document, including productVarientCollection
      * with its spelling, must match the name given in the matching FIELDS entry exactly.
      */
-    public static final String QUERY_DOCUMENT = x5.k_2.a(
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             "query minishopProducts {\n"
                     + "  minishopCollection(where: {isActive: true}, limit: 10) {\n"
                     + "    __typename\n"
@@ -60,18 +73,18 @@ public final class MinishopProductsQuery implements v5.k_2 {
                     + "  }\n"
                     + "}");
     /**
-     * a() returns this value verbatim. Nothing here derives it from QUERY_DOCUMENT, so editing the
+     * operationId() returns this value verbatim. Nothing here derives it from QUERY_DOCUMENT, so editing the
      * document does not change this value.
      */
     private static final String OPERATION_ID =
             "0962d1f977aa2380e0d37b2bfb21ca8d466298708dbbd507482e72bc71e5a006";
-    public static final v5.j_2 OPERATION = new v5.j_2() {
+    public static final OperationName OPERATION = new OperationName() {
         @Override
         public String name() {
             return "minishopProducts";
         }
     };
-    private final v5.i_2.c_2 emptyData = v5.i_2.a;
+    private final Operation.Variables emptyData = Operation.EMPTY_VARIABLES;
 
     /**
      * Each call returns a new Builder, and each build() returns a new query instance.
@@ -81,37 +94,63 @@ public final class MinishopProductsQuery implements v5.k_2 {
     }
 
     @Override
-    public String a() {
+    public String operationId() {
         return OPERATION_ID;
     }
 
     @Override
-    public x5.m_2<Data2> b() {
+    public ResponseFieldMapper<Data2> responseFieldMapper() {
         return new Data2.DataMapper();
     }
 
     @Override
-    public String c() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public ye.f_2 d(boolean autoPersistQueries, boolean withQueryDocument, o_2 scalarTypeAdapters) {
-        return x5.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
     @Override
-    public v5.i_2.c_2 e() {
+    public Response<MinishopProductsQuery.Data2> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<MinishopProductsQuery.Data2> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<MinishopProductsQuery.Data2> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<MinishopProductsQuery.Data2> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return composeRequestBody(false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return composeRequestBody(ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Operation.Variables variables() {
         return emptyData;
     }
 
-    /**
-     * This casts to Data2, so passing any other v5.i_2.b_2 implementation throws
-     * ClassCastException.
-     */
     @Override
-    public Object f(v5.i_2.b_2 data) {
-        return castData((Data2) data);
+    public Data2 wrapData(Data2 data) {
+        return castData(data);
     }
 
     /**
@@ -122,7 +161,7 @@ public final class MinishopProductsQuery implements v5.k_2 {
     }
 
     @Override
-    public v5.j_2 name() {
+    public OperationName name() {
         return OPERATION;
     }
 
@@ -139,19 +178,19 @@ public final class MinishopProductsQuery implements v5.k_2 {
         }
     }
 
-    public static class Data2 implements v5.i_2.b_2 {
+    public static class Data2 implements Operation.Data {
         /**
-         * The q_2 constructor argument equals the number of .b entries that follow: 2 here (where,
+         * The UnmodifiableMapBuilder constructor argument equals the number of .put entries that follow: 2 here (where,
          * limit) and 1 inside where (isActive). This mirrors the argument block of
          * minishopCollection in QUERY_DOCUMENT.
          */
-        static final v5.m_2[] FIELDS = {
-                v5.m_2.f("minishopCollection", "minishopCollection", new q_2(2)
-                        .b("where", new q_2(1)
-                                .b("isActive", "true")
-                                .a())
-                        .b("limit", 10)
-                        .a(), true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forObject("minishopCollection", "minishopCollection", new UnmodifiableMapBuilder<String, Object>(2)
+                        .put("where", new UnmodifiableMapBuilder<String, Object>(1)
+                                .put("isActive", "true")
+                                .build())
+                        .put("limit", 10)
+                        .build(), true, Collections.emptyList())
         };
 
         final MinishopCollection minishopCollection;
@@ -165,18 +204,18 @@ public final class MinishopProductsQuery implements v5.k_2 {
         }
 
         @Override
-        public n_2 a() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    // A null collection passes null to writer.d instead of calling marshaller() on
+                public void marshal(ResponseWriter writer) {
+                    // A null collection passes null to writer.writeObject instead of calling marshaller() on
                     // it, which would throw a NullPointerException.
-                    writer.d(FIELDS[0], minishopCollection != null ? minishopCollection.marshaller() : null);
+                    writer.writeObject(FIELDS[0], minishopCollection != null ? minishopCollection.marshaller() : null);
                 }
             };
         }
 
-        public MinishopCollection getMinishopCollection() {
+        public MinishopCollection minishopCollection() {
             return minishopCollection;
         }
 
@@ -227,18 +266,18 @@ public final class MinishopProductsQuery implements v5.k_2 {
             return cachedHashCode;
         }
 
-        public static final class DataMapper implements x5.m_2<Data2> {
+        public static final class DataMapper implements ResponseFieldMapper<Data2> {
             /**
              * One mapper instance, held in a final field, serves every call to this DataMapper.
              */
             final MinishopCollection.MinishopCollectionMapper minishopCollectionMapper = new MinishopCollection.MinishopCollectionMapper();
 
             @Override
-            public Data2 a(x5.o_2 reader) {
-                return new Data2(reader.<MinishopCollection>f(FIELDS[0], new x5.o_2.c_2<MinishopCollection>() {
+            public Data2 map(ResponseReader reader) {
+                return new Data2(reader.<MinishopCollection>readObject(FIELDS[0], new ResponseReader.ObjectReader<MinishopCollection>() {
                     @Override
-                    public MinishopCollection a(x5.o_2 reader) {
-                        return minishopCollectionMapper.a(reader);
+                    public MinishopCollection read(ResponseReader reader) {
+                        return minishopCollectionMapper.map(reader);
                     }
                 }));
             }
@@ -250,11 +289,11 @@ public final class MinishopProductsQuery implements v5.k_2 {
          * Positions tie FIELDS to the mapper and the marshaller. FIELDS[0] is always __typename
          * and FIELDS[1] is always items, so reordering the array changes which field each reader
          * and writer call handles. The boolean is false exactly for the two fields that the
-         * constructor passes through r_2.b.
+         * constructor passes through Utils.checkNotNull.
          */
-        static final v5.m_2[] FIELDS = {
-                v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-                v5.m_2.e("items", "items", null, false, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forList("items", "items", null, false, Collections.emptyList())
         };
 
         final String typename;
@@ -266,28 +305,28 @@ public final class MinishopProductsQuery implements v5.k_2 {
         private transient volatile boolean hashCodeComputed;
 
         /**
-         * typename and items go through r_2.b, while equals and hashCode dereference both without
+         * typename and items go through Utils.checkNotNull, while equals and hashCode dereference both without
          * null checks. Those methods therefore depend on these two values being non-null.
          */
         public MinishopCollection(String typename, List items) {
-            this.typename = r_2.b(typename, "__typename == null");
-            this.items = r_2.b(items, "items == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.items = Utils.checkNotNull(items, "items == null");
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.g(FIELDS[0], typename);
-                    writer.b(FIELDS[1], items, new p_2.b_2() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    writer.writeList(FIELDS[1], items, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List list, p_2.a_2 listWriter) {
+                        public void write(List list, ResponseWriter.ListItemWriter listWriter) {
                             // The list is raw, and this cast assumes every element is an Item, as
                             // MinishopCollectionMapper builds them. A list holding any other type
                             // fails with ClassCastException when this marshaller runs, not when
                             // the object is constructed.
                             for (Item item : (List<Item>) list) {
-                                listWriter.a(item.marshaller());
+                                listWriter.writeObject(item.marshaller());
                             }
                         }
                     });
@@ -295,7 +334,7 @@ public final class MinishopProductsQuery implements v5.k_2 {
             };
         }
 
-        public List getItems() {
+        public List<Item> items() {
             return items;
         }
 
@@ -341,21 +380,21 @@ public final class MinishopProductsQuery implements v5.k_2 {
             return cachedHashCode;
         }
 
-        public static final class MinishopCollectionMapper implements x5.m_2<MinishopCollection> {
+        public static final class MinishopCollectionMapper implements ResponseFieldMapper<MinishopCollection> {
             final Item.ItemMapper itemMapper = new Item.ItemMapper();
 
             @Override
-            public MinishopCollection a(x5.o_2 reader) {
-                final String typename = reader.e(FIELDS[0]);
+            public MinishopCollection map(ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
                 // Each list element is mapped through the shared itemMapper. The element order of
                 // the response becomes the order of the list.
-                final List<Item> items = reader.a(FIELDS[1], new x5.o_2.b_2<Item>() {
+                final List<Item> items = reader.readList(FIELDS[1], new ResponseReader.ListReader<Item>() {
                     @Override
-                    public Item a(x5.o_2.a_2 reader) {
-                        return reader.b(new x5.o_2.c_2<Item>() {
+                    public Item read(ResponseReader.ListItemReader reader) {
+                        return reader.readObject(new ResponseReader.ObjectReader<Item>() {
                             @Override
-                            public Item a(x5.o_2 reader) {
-                                return itemMapper.a(reader);
+                            public Item read(ResponseReader reader) {
+                                return itemMapper.map(reader);
                             }
                         });
                     }
@@ -368,20 +407,20 @@ public final class MinishopProductsQuery implements v5.k_2 {
     public static class Item {
         /**
          * There are eight entries, in the order that ItemMapper reads them and the marshaller
-         * writes them. productId and productGroupId are declared with d and read with g into
-         * Integer. The remaining entries are text declared with g, plus the nested
-         * productVarientCollection declared with f. The boolean is false only for __typename, the
+         * writes them. productId and productGroupId are declared with forInt and read with readInt into
+         * Integer. The remaining entries are text declared with forString, plus the nested
+         * productVarientCollection declared with forObject. The boolean is false only for __typename, the
          * one field the constructor checks.
          */
-        static final v5.m_2[] FIELDS = {
-                v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-                v5.m_2.d("productId", "productId", null, true, Collections.emptyList()),
-                v5.m_2.g("manufacturerName", "manufacturerName", null, true, Collections.emptyList()),
-                v5.m_2.d("productGroupId", "productGroupId", null, true, Collections.emptyList()),
-                v5.m_2.g("productName", "productName", null, true, Collections.emptyList()),
-                v5.m_2.g("htmlShortDescription", "htmlShortDescription", null, true, Collections.emptyList()),
-                v5.m_2.g("htmlDescription", "htmlDescription", null, true, Collections.emptyList()),
-                v5.m_2.f("productVarientCollection", "productVarientCollection", null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forInt("productId", "productId", null, true, Collections.emptyList()),
+                ResponseField.forString("manufacturerName", "manufacturerName", null, true, Collections.emptyList()),
+                ResponseField.forInt("productGroupId", "productGroupId", null, true, Collections.emptyList()),
+                ResponseField.forString("productName", "productName", null, true, Collections.emptyList()),
+                ResponseField.forString("htmlShortDescription", "htmlShortDescription", null, true, Collections.emptyList()),
+                ResponseField.forString("htmlDescription", "htmlDescription", null, true, Collections.emptyList()),
+                ResponseField.forObject("productVarientCollection", "productVarientCollection", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -405,11 +444,11 @@ public final class MinishopProductsQuery implements v5.k_2 {
         private transient volatile boolean hashCodeComputed;
 
         /**
-         * Only typename is passed through r_2.b. The other seven values may be null, and equals
+         * Only typename is passed through Utils.checkNotNull. The other seven values may be null, and equals
          * and hashCode handle each null case.
          */
         public Item(String typename, Integer productId, String manufacturerName, Integer productGroupId, String productName, String htmlShortDescription, String htmlDescription, ProductVarientCollection productVarientCollection) {
-            this.typename = r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.productId = productId;
             this.manufacturerName = manufacturerName;
             this.productGroupId = productGroupId;
@@ -419,25 +458,25 @@ public final class MinishopProductsQuery implements v5.k_2 {
             this.productVarientCollection = productVarientCollection;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.g(FIELDS[0], typename);
-                    writer.c(FIELDS[1], productId);
-                    writer.g(FIELDS[2], manufacturerName);
-                    writer.c(FIELDS[3], productGroupId);
-                    writer.g(FIELDS[4], productName);
-                    writer.g(FIELDS[5], htmlShortDescription);
-                    writer.g(FIELDS[6], htmlDescription);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    writer.writeInt(FIELDS[1], productId);
+                    writer.writeString(FIELDS[2], manufacturerName);
+                    writer.writeInt(FIELDS[3], productGroupId);
+                    writer.writeString(FIELDS[4], productName);
+                    writer.writeString(FIELDS[5], htmlShortDescription);
+                    writer.writeString(FIELDS[6], htmlDescription);
                     // A null productVarientCollection is written as null instead of being
                     // dereferenced.
-                    writer.d(FIELDS[7], productVarientCollection != null ? productVarientCollection.marshaller() : null);
+                    writer.writeObject(FIELDS[7], productVarientCollection != null ? productVarientCollection.marshaller() : null);
                 }
             };
         }
 
-        public Integer getProductId() {
+        public Integer productId() {
             return productId;
         }
 
@@ -465,7 +504,7 @@ public final class MinishopProductsQuery implements v5.k_2 {
             }
             if (o instanceof Item) {
                 Item that = (Item) o;
-                // typename is compared without a null check, relying on the constructor's r_2.b
+                // typename is compared without a null check, relying on the constructor's Utils.checkNotNull
                 // call. Every other field uses a null-safe comparison.
                 return this.typename.equals(that.typename)
                         && ((this.productId == null) ? (that.productId == null) : this.productId.equals(that.productId))
@@ -508,27 +547,27 @@ public final class MinishopProductsQuery implements v5.k_2 {
             return cachedHashCode;
         }
 
-        public static final class ItemMapper implements x5.m_2<Item> {
+        public static final class ItemMapper implements ResponseFieldMapper<Item> {
             final ProductVarientCollection.ProductVarientCollectionMapper productVarientCollectionMapper = new ProductVarientCollection.ProductVarientCollectionMapper();
 
             @Override
-            public Item a(x5.o_2 reader) {
+            public Item map(ResponseReader reader) {
                 // Values are read in FIELDS order and passed on positionally. The constructor
                 // takes eight arguments, most of them String, so swapping two of them still
                 // compiles and silently mislabels data.
-                final String typename = reader.e(FIELDS[0]);
-                final Integer productId = reader.g(FIELDS[1]);
-                final String manufacturerName = reader.e(FIELDS[2]);
-                final Integer productGroupId = reader.g(FIELDS[3]);
-                final String productName = reader.e(FIELDS[4]);
-                final String htmlShortDescription = reader.e(FIELDS[5]);
-                final String htmlDescription = reader.e(FIELDS[6]);
-                // The nested collection is read with f using productVarientCollectionMapper. Its
+                final String typename = reader.readString(FIELDS[0]);
+                final Integer productId = reader.readInt(FIELDS[1]);
+                final String manufacturerName = reader.readString(FIELDS[2]);
+                final Integer productGroupId = reader.readInt(FIELDS[3]);
+                final String productName = reader.readString(FIELDS[4]);
+                final String htmlShortDescription = reader.readString(FIELDS[5]);
+                final String htmlDescription = reader.readString(FIELDS[6]);
+                // The nested collection is read with readObject using productVarientCollectionMapper. Its
                 // FIELDS[7] entry carries no arguments.
-                final ProductVarientCollection productVarientCollection = reader.f(FIELDS[7], new x5.o_2.c_2<ProductVarientCollection>() {
+                final ProductVarientCollection productVarientCollection = reader.readObject(FIELDS[7], new ResponseReader.ObjectReader<ProductVarientCollection>() {
                     @Override
-                    public ProductVarientCollection a(x5.o_2 reader) {
-                        return productVarientCollectionMapper.a(reader);
+                    public ProductVarientCollection read(ResponseReader reader) {
+                        return productVarientCollectionMapper.map(reader);
                     }
                 });
                 return new Item(typename, productId, manufacturerName, productGroupId, productName, htmlShortDescription, htmlDescription, productVarientCollection);
@@ -537,9 +576,9 @@ public final class MinishopProductsQuery implements v5.k_2 {
     }
 
     public static class ProductVarientCollection {
-        static final v5.m_2[] FIELDS = {
-                v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-                v5.m_2.e("items", "items", null, false, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forList("items", "items", null, false, Collections.emptyList())
         };
 
         final String typename;
@@ -551,22 +590,22 @@ public final class MinishopProductsQuery implements v5.k_2 {
         private transient volatile boolean hashCodeComputed;
 
         public ProductVarientCollection(String typename, List items) {
-            this.typename = r_2.b(typename, "__typename == null");
-            this.items = r_2.b(items, "items == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.items = Utils.checkNotNull(items, "items == null");
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.g(FIELDS[0], typename);
-                    writer.b(FIELDS[1], items, new p_2.b_2() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    writer.writeList(FIELDS[1], items, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List list, p_2.a_2 listWriter) {
+                        public void write(List list, ResponseWriter.ListItemWriter listWriter) {
                             // As in MinishopCollection, each element must be an Item1. A different
                             // type fails here, during marshalling.
                             for (Item1 item : (List<Item1>) list) {
-                                listWriter.a(item.marshaller());
+                                listWriter.writeObject(item.marshaller());
                             }
                         }
                     });
@@ -611,21 +650,21 @@ public final class MinishopProductsQuery implements v5.k_2 {
             return cachedHashCode;
         }
 
-        public static final class ProductVarientCollectionMapper implements x5.m_2<ProductVarientCollection> {
+        public static final class ProductVarientCollectionMapper implements ResponseFieldMapper<ProductVarientCollection> {
             final Item1.Item1Mapper item1Mapper = new Item1.Item1Mapper();
 
             @Override
-            public ProductVarientCollection a(x5.o_2 reader) {
-                final String typename = reader.e(FIELDS[0]);
+            public ProductVarientCollection map(ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
                 // Elements are mapped through the single item1Mapper held by this mapper, keeping
                 // response order.
-                final List<Item1> items = reader.a(FIELDS[1], new x5.o_2.b_2<Item1>() {
+                final List<Item1> items = reader.readList(FIELDS[1], new ResponseReader.ListReader<Item1>() {
                     @Override
-                    public Item1 a(x5.o_2.a_2 reader) {
-                        return reader.b(new x5.o_2.c_2<Item1>() {
+                    public Item1 read(ResponseReader.ListItemReader reader) {
+                        return reader.readObject(new ResponseReader.ObjectReader<Item1>() {
                             @Override
-                            public Item1 a(x5.o_2 reader) {
-                                return item1Mapper.a(reader);
+                            public Item1 read(ResponseReader reader) {
+                                return item1Mapper.map(reader);
                             }
                         });
                     }
@@ -637,23 +676,23 @@ public final class MinishopProductsQuery implements v5.k_2 {
 
     public static class Item1 {
         /**
-         * price and regularPrice are declared with g and read with e, the same as the text fields,
+         * price and regularPrice are declared with forString and read with readString, the same as the text fields,
          * so they are held as strings and no numeric parsing happens here. The limit of 3 on
          * productImagesCollection repeats the argument in QUERY_DOCUMENT.
          */
-        static final v5.m_2[] FIELDS = {
-                v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-                v5.m_2.g("title", "title", null, true, Collections.emptyList()),
-                v5.m_2.g("productVariantId", "productVariantId", null, true, Collections.emptyList()),
-                v5.m_2.g("price", "price", null, true, Collections.emptyList()),
-                v5.m_2.g("regularPrice", "regularPrice", null, true, Collections.emptyList()),
-                v5.m_2.g("color", "color", null, true, Collections.emptyList()),
-                v5.m_2.g("colorName", "colorName", null, true, Collections.emptyList()),
-                v5.m_2.g("stockQuantityDescription", "stockQuantityDescription", null, true, Collections.emptyList()),
-                v5.m_2.f("productImage", "productImage", null, true, Collections.emptyList()),
-                v5.m_2.f("productImagesCollection", "productImagesCollection", new q_2(1)
-                        .b("limit", 3)
-                        .a(), true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("title", "title", null, true, Collections.emptyList()),
+                ResponseField.forString("productVariantId", "productVariantId", null, true, Collections.emptyList()),
+                ResponseField.forString("price", "price", null, true, Collections.emptyList()),
+                ResponseField.forString("regularPrice", "regularPrice", null, true, Collections.emptyList()),
+                ResponseField.forString("color", "color", null, true, Collections.emptyList()),
+                ResponseField.forString("colorName", "colorName", null, true, Collections.emptyList()),
+                ResponseField.forString("stockQuantityDescription", "stockQuantityDescription", null, true, Collections.emptyList()),
+                ResponseField.forObject("productImage", "productImage", null, true, Collections.emptyList()),
+                ResponseField.forObject("productImagesCollection", "productImagesCollection", new UnmodifiableMapBuilder<String, Object>(1)
+                        .put("limit", 3)
+                        .build(), true, Collections.emptyList())
         };
 
         final String typename;
@@ -681,11 +720,11 @@ public final class MinishopProductsQuery implements v5.k_2 {
         private transient volatile boolean hashCodeComputed;
 
         /**
-         * Only typename is passed through r_2.b. The other nine values may be null, and equals and
+         * Only typename is passed through Utils.checkNotNull. The other nine values may be null, and equals and
          * hashCode allow for that.
          */
         public Item1(String typename, String title, String productVariantId, String price, String regularPrice, String color, String colorName, String stockQuantityDescription, ProductImage2 productImage, ProductImagesCollection productImagesCollection) {
-            this.typename = r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.title = title;
             this.productVariantId = productVariantId;
             this.price = price;
@@ -697,22 +736,22 @@ public final class MinishopProductsQuery implements v5.k_2 {
             this.productImagesCollection = productImagesCollection;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.g(FIELDS[0], typename);
-                    writer.g(FIELDS[1], title);
-                    writer.g(FIELDS[2], productVariantId);
-                    writer.g(FIELDS[3], price);
-                    writer.g(FIELDS[4], regularPrice);
-                    writer.g(FIELDS[5], color);
-                    writer.g(FIELDS[6], colorName);
-                    writer.g(FIELDS[7], stockQuantityDescription);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    writer.writeString(FIELDS[1], title);
+                    writer.writeString(FIELDS[2], productVariantId);
+                    writer.writeString(FIELDS[3], price);
+                    writer.writeString(FIELDS[4], regularPrice);
+                    writer.writeString(FIELDS[5], color);
+                    writer.writeString(FIELDS[6], colorName);
+                    writer.writeString(FIELDS[7], stockQuantityDescription);
                     // Both nested objects are optional, so each is null-checked before
                     // marshaller() is called.
-                    writer.d(FIELDS[8], productImage != null ? productImage.marshaller() : null);
-                    writer.d(FIELDS[9], productImagesCollection != null ? productImagesCollection.marshaller() : null);
+                    writer.writeObject(FIELDS[8], productImage != null ? productImage.marshaller() : null);
+                    writer.writeObject(FIELDS[9], productImagesCollection != null ? productImagesCollection.marshaller() : null);
                 }
             };
         }
@@ -790,35 +829,35 @@ public final class MinishopProductsQuery implements v5.k_2 {
             return cachedHashCode;
         }
 
-        public static final class Item1Mapper implements x5.m_2<Item1> {
+        public static final class Item1Mapper implements ResponseFieldMapper<Item1> {
             final ProductImage2.ProductImageMapper productImageMapper = new ProductImage2.ProductImageMapper();
 
             final ProductImagesCollection.ProductImagesCollectionMapper productImagesCollectionMapper = new ProductImagesCollection.ProductImagesCollectionMapper();
 
             @Override
-            public Item1 a(x5.o_2 reader) {
+            public Item1 map(ResponseReader reader) {
                 // Ten positional constructor arguments follow, eight of them String. Keep the
                 // order in step with the constructor, because a swap compiles without error.
-                final String typename = reader.e(FIELDS[0]);
-                final String title = reader.e(FIELDS[1]);
-                final String productVariantId = reader.e(FIELDS[2]);
-                final String price = reader.e(FIELDS[3]);
-                final String regularPrice = reader.e(FIELDS[4]);
-                final String color = reader.e(FIELDS[5]);
-                final String colorName = reader.e(FIELDS[6]);
-                final String stockQuantityDescription = reader.e(FIELDS[7]);
-                final ProductImage2 productImage = reader.f(FIELDS[8], new x5.o_2.c_2<ProductImage2>() {
+                final String typename = reader.readString(FIELDS[0]);
+                final String title = reader.readString(FIELDS[1]);
+                final String productVariantId = reader.readString(FIELDS[2]);
+                final String price = reader.readString(FIELDS[3]);
+                final String regularPrice = reader.readString(FIELDS[4]);
+                final String color = reader.readString(FIELDS[5]);
+                final String colorName = reader.readString(FIELDS[6]);
+                final String stockQuantityDescription = reader.readString(FIELDS[7]);
+                final ProductImage2 productImage = reader.readObject(FIELDS[8], new ResponseReader.ObjectReader<ProductImage2>() {
                     @Override
-                    public ProductImage2 a(x5.o_2 reader) {
-                        return productImageMapper.a(reader);
+                    public ProductImage2 read(ResponseReader reader) {
+                        return productImageMapper.map(reader);
                     }
                 });
                 // FIELDS[9] carries the limit 3 argument, and the nested items are mapped by
                 // productImagesCollectionMapper.
-                final ProductImagesCollection productImagesCollection = reader.f(FIELDS[9], new x5.o_2.c_2<ProductImagesCollection>() {
+                final ProductImagesCollection productImagesCollection = reader.readObject(FIELDS[9], new ResponseReader.ObjectReader<ProductImagesCollection>() {
                     @Override
-                    public ProductImagesCollection a(x5.o_2 reader) {
-                        return productImagesCollectionMapper.a(reader);
+                    public ProductImagesCollection read(ResponseReader reader) {
+                        return productImagesCollectionMapper.map(reader);
                     }
                 });
                 return new Item1(typename, title, productVariantId, price, regularPrice, color, colorName, stockQuantityDescription, productImage, productImagesCollection);
@@ -832,9 +871,9 @@ public final class MinishopProductsQuery implements v5.k_2 {
      * productImagesCollection, even when the url is the same.
      */
     public static class ProductImage2 {
-        static final v5.m_2[] FIELDS = {
-                v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-                v5.m_2.g("url", "url", null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("url", "url", null, true, Collections.emptyList())
         };
         /**
          * url is declared before typename, but FIELDS, the constructor and the marshaller all put
@@ -849,16 +888,16 @@ public final class MinishopProductsQuery implements v5.k_2 {
         private transient volatile boolean hashCodeComputed;
 
         public ProductImage2(String typename, String url) {
-            this.typename = r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.url = url;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.g(FIELDS[0], typename);
-                    writer.g(FIELDS[1], url);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    writer.writeString(FIELDS[1], url);
                 }
             };
         }
@@ -904,20 +943,20 @@ public final class MinishopProductsQuery implements v5.k_2 {
             return cachedHashCode;
         }
 
-        public static final class ProductImageMapper implements x5.m_2<ProductImage2> {
+        public static final class ProductImageMapper implements ResponseFieldMapper<ProductImage2> {
             @Override
-            public ProductImage2 a(x5.o_2 reader) {
-                final String typename = reader.e(FIELDS[0]);
-                final String url = reader.e(FIELDS[1]);
+            public ProductImage2 map(ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
+                final String url = reader.readString(FIELDS[1]);
                 return new ProductImage2(typename, url);
             }
         }
     }
 
     public static class ProductImagesCollection {
-        static final v5.m_2[] FIELDS = {
-                v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-                v5.m_2.e("items", "items", null, false, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forList("items", "items", null, false, Collections.emptyList())
         };
 
         final String typename;
@@ -929,22 +968,22 @@ public final class MinishopProductsQuery implements v5.k_2 {
         private transient volatile boolean hashCodeComputed;
 
         public ProductImagesCollection(String typename, List items) {
-            this.typename = r_2.b(typename, "__typename == null");
-            this.items = r_2.b(items, "items == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.items = Utils.checkNotNull(items, "items == null");
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.g(FIELDS[0], typename);
-                    writer.b(FIELDS[1], items, new p_2.b_2() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    writer.writeList(FIELDS[1], items, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List list, p_2.a_2 listWriter) {
+                        public void write(List list, ResponseWriter.ListItemWriter listWriter) {
                             // Each element must be an Item2. Otherwise the cast fails here, during
                             // marshalling.
                             for (Item2 item : (List<Item2>) list) {
-                                listWriter.a(item.marshaller());
+                                listWriter.writeObject(item.marshaller());
                             }
                         }
                     });
@@ -990,20 +1029,20 @@ public final class MinishopProductsQuery implements v5.k_2 {
             return cachedHashCode;
         }
 
-        public static final class ProductImagesCollectionMapper implements x5.m_2<ProductImagesCollection> {
+        public static final class ProductImagesCollectionMapper implements ResponseFieldMapper<ProductImagesCollection> {
             final Item2.Item2Mapper item2Mapper = new Item2.Item2Mapper();
 
             @Override
-            public ProductImagesCollection a(x5.o_2 reader) {
-                final String typename = reader.e(FIELDS[0]);
+            public ProductImagesCollection map(ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
                 // Elements are mapped through item2Mapper, in response order.
-                final List<Item2> items = reader.a(FIELDS[1], new x5.o_2.b_2<Item2>() {
+                final List<Item2> items = reader.readList(FIELDS[1], new ResponseReader.ListReader<Item2>() {
                     @Override
-                    public Item2 a(x5.o_2.a_2 reader) {
-                        return reader.b(new x5.o_2.c_2<Item2>() {
+                    public Item2 read(ResponseReader.ListItemReader reader) {
+                        return reader.readObject(new ResponseReader.ObjectReader<Item2>() {
                             @Override
-                            public Item2 a(x5.o_2 reader) {
-                                return item2Mapper.a(reader);
+                            public Item2 read(ResponseReader reader) {
+                                return item2Mapper.map(reader);
                             }
                         });
                     }
@@ -1014,9 +1053,9 @@ public final class MinishopProductsQuery implements v5.k_2 {
     }
 
     public static class Item2 {
-        static final v5.m_2[] FIELDS = {
-                v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-                v5.m_2.f("productImage", "productImage", null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("productImage", "productImage", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -1028,17 +1067,17 @@ public final class MinishopProductsQuery implements v5.k_2 {
         private transient volatile boolean hashCodeComputed;
 
         public Item2(String typename, ProductImage1 productImage) {
-            this.typename = r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.productImage = productImage;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.g(FIELDS[0], typename);
-                    // A null productImage is passed to writer.d as null.
-                    writer.d(FIELDS[1], productImage != null ? productImage.marshaller() : null);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    // A null productImage is passed to writer.writeObject as null.
+                    writer.writeObject(FIELDS[1], productImage != null ? productImage.marshaller() : null);
                 }
             };
         }
@@ -1082,16 +1121,16 @@ public final class MinishopProductsQuery implements v5.k_2 {
             return cachedHashCode;
         }
 
-        public static final class Item2Mapper implements x5.m_2<Item2> {
+        public static final class Item2Mapper implements ResponseFieldMapper<Item2> {
             final ProductImage1.ProductImage1Mapper productImage1Mapper = new ProductImage1.ProductImage1Mapper();
 
             @Override
-            public Item2 a(x5.o_2 reader) {
-                final String typename = reader.e(FIELDS[0]);
-                final ProductImage1 productImage = reader.f(FIELDS[1], new x5.o_2.c_2<ProductImage1>() {
+            public Item2 map(ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
+                final ProductImage1 productImage = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<ProductImage1>() {
                     @Override
-                    public ProductImage1 a(x5.o_2 reader) {
-                        return productImage1Mapper.a(reader);
+                    public ProductImage1 read(ResponseReader reader) {
+                        return productImage1Mapper.map(reader);
                     }
                 });
                 return new Item2(typename, productImage);
@@ -1100,9 +1139,9 @@ public final class MinishopProductsQuery implements v5.k_2 {
     }
 
     public static class ProductImage1 {
-        static final v5.m_2[] FIELDS = {
-                v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()),
-                v5.m_2.g("url", "url", null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("url", "url", null, true, Collections.emptyList())
         };
         /**
          * Declaration order here differs from FIELDS order. Only the FIELDS index used by the
@@ -1117,16 +1156,16 @@ public final class MinishopProductsQuery implements v5.k_2 {
         private transient volatile boolean hashCodeComputed;
 
         public ProductImage1(String typename, String url) {
-            this.typename = r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.url = url;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.g(FIELDS[0], typename);
-                    writer.g(FIELDS[1], url);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    writer.writeString(FIELDS[1], url);
                 }
             };
         }
@@ -1170,11 +1209,11 @@ public final class MinishopProductsQuery implements v5.k_2 {
             return cachedHashCode;
         }
 
-        public static final class ProductImage1Mapper implements x5.m_2<ProductImage1> {
+        public static final class ProductImage1Mapper implements ResponseFieldMapper<ProductImage1> {
             @Override
-            public ProductImage1 a(x5.o_2 reader) {
-                final String typename = reader.e(FIELDS[0]);
-                final String url = reader.e(FIELDS[1]);
+            public ProductImage1 map(ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
+                final String url = reader.readString(FIELDS[1]);
                 return new ProductImage1(typename, url);
             }
         }

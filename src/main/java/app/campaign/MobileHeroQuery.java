@@ -1,32 +1,44 @@
 package app.campaign;
 
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
+
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-import v5.o_2;
-import graphql.request.k_2;
-import graphql.request.m_2;
-import graphql.request.n_2;
-import graphql.request.p_2;
-import graphql.request.r_2;
-
-public final class MobileHeroQuery implements v5.k_2 {
+public final class MobileHeroQuery implements Query<MobileHeroQuery.Data2, MobileHeroQuery.Data2, Operation.Variables> {
     /**
      * The selection set in this document and the FIELDS arrays of Data2, MobileHeroCardCollection,
      * Item and Image list the same fields. A new field has to be added in both places and then to
      * the mapper, constructor, marshaller, equals, hashCode and toString of its class.
      */
-    public static final String QUERY_DOCUMENT = k_2.a("query MobileHero {\n  mobileHeroCardCollection {\n    __typename\n    items {\n      __typename\n      heroType\n      boxTitle\n      boxSubTitle\n      topSectionSubtitleText\n      image {\n        __typename\n        url\n      }\n      slantColor\n      buttonTitle\n      multiLineTextColor\n      multiLineTextBackgroundColor\n      multiLineLastLineTextColor\n      multiLineLastLineTextBackgroundColor\n      countDownToDate\n      countDownToEventStart\n      countDownToEventTitle\n      countDownToEventEndsTitle\n      descriptionLabelTextColor\n    }\n  }\n}");
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query MobileHero {\n  mobileHeroCardCollection {\n    __typename\n    items {\n      __typename\n      heroType\n      boxTitle\n      boxSubTitle\n      topSectionSubtitleText\n      image {\n        __typename\n        url\n      }\n      slantColor\n      buttonTitle\n      multiLineTextColor\n      multiLineTextBackgroundColor\n      multiLineLastLineTextColor\n      multiLineLastLineTextBackgroundColor\n      countDownToDate\n      countDownToEventStart\n      countDownToEventTitle\n      countDownToEventEndsTitle\n      descriptionLabelTextColor\n    }\n  }\n}");
     /**
      * The name returned here stays fixed for every instance.
      */
-    public static final v5.j_2 OPERATION_NAME = new v5.j_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "MobileHero";
         }
     };
-    private final v5.i_2.c_2 normalizer = v5.i_2.a;
+    private final Operation.Variables normalizer = Operation.EMPTY_VARIABLES;
 
     public static final class Builder {
         Builder() {
@@ -45,41 +57,41 @@ public final class MobileHeroQuery implements v5.k_2 {
      * This is the top-level result of the query. It holds one nullable collection, which
      * DataMapper reads and the marshaller writes back under the same field definition.
      */
-    public static class Data2 implements v5.i_2.b_2 {
+    public static class Data2 implements Operation.Data {
         /**
          * The flag is true here, matching the null handling in the marshaller, equals and hashCode
          * below.
          */
-        static final v5.m_2[] FIELDS = {v5.m_2.f("mobileHeroCardCollection", "mobileHeroCardCollection", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forObject("mobileHeroCardCollection", "mobileHeroCardCollection", null, true, Collections.emptyList())};
         private transient volatile String $toString;
         private transient volatile int $hashCode;
         private transient volatile boolean $hashCodeMemoized;
         final MobileHeroCardCollection mobileHeroCardCollection;
 
-        public static final class DataMapper implements m_2 {
+        public static final class DataMapper implements ResponseFieldMapper {
             final MobileHeroCardCollection.MobileHeroCardCollectionMapper mobileHeroCardCollectionMapper = new MobileHeroCardCollection.MobileHeroCardCollectionMapper();
 
             @Override
-            public Data2 a(x5.o_2 reader) {
+            public Data2 map(ResponseReader reader) {
                 // The nested reader hands the collection's fields to one mapper that is reused for
                 // every call.
-                return new Data2((MobileHeroCardCollection) reader.f(Data2.FIELDS[0], new x5.o_2.c_2() {
+                return new Data2((MobileHeroCardCollection) reader.readObject(Data2.FIELDS[0], new ResponseReader.ObjectReader() {
                     @Override
-                    public MobileHeroCardCollection a(x5.o_2 reader) {
-                        return DataMapper.this.mobileHeroCardCollectionMapper.a(reader);
+                    public MobileHeroCardCollection read(ResponseReader reader) {
+                        return DataMapper.this.mobileHeroCardCollectionMapper.map(reader);
                     }
                 }));
             }
         }
 
         @Override
-        public n_2 a() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
+                public void marshal(ResponseWriter writer) {
                     // A missing collection is written as null, so Data2 round-trips through the
                     // mapper and marshaller whether or not the collection is present.
-                    writer.d(Data2.FIELDS[0], Data2.this.mobileHeroCardCollection != null ? Data2.this.mobileHeroCardCollection.marshaller() : null);
+                    writer.writeObject(Data2.FIELDS[0], Data2.this.mobileHeroCardCollection != null ? Data2.this.mobileHeroCardCollection.marshaller() : null);
                 }
             };
         }
@@ -151,28 +163,28 @@ public final class MobileHeroQuery implements v5.k_2 {
          * null for both. Every field built with true elsewhere in this query is stored without a
          * null check.
          */
-        static final v5.m_2[] FIELDS = {v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()), v5.m_2.e("items", "items", null, false, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("items", "items", null, false, Collections.emptyList())};
         final List<Item> items;
         private transient volatile String $toString;
         private transient volatile int $hashCode;
         private transient volatile boolean $hashCodeMemoized;
         final String typename;
 
-        public static final class MobileHeroCardCollectionMapper implements m_2 {
+        public static final class MobileHeroCardCollectionMapper implements ResponseFieldMapper {
             final Item.ItemMapper itemMapper = new Item.ItemMapper();
 
             @Override
-            public MobileHeroCardCollection a(x5.o_2 reader) {
+            public MobileHeroCardCollection map(ResponseReader reader) {
                 // The list is read element by element, and each element goes through its own
                 // nested reader into the shared ItemMapper. That keeps the resulting list in the
                 // same order as the response.
-                return new MobileHeroCardCollection(reader.e(MobileHeroCardCollection.FIELDS[0]), reader.a(MobileHeroCardCollection.FIELDS[1], new x5.o_2.b_2() {
+                return new MobileHeroCardCollection(reader.readString(MobileHeroCardCollection.FIELDS[0]), reader.readList(MobileHeroCardCollection.FIELDS[1], new ResponseReader.ListReader() {
                     @Override
-                    public Item a(x5.o_2.a_2 itemReader) {
-                        return (Item) itemReader.b(new x5.o_2.c_2() {
+                    public Item read(ResponseReader.ListItemReader itemReader) {
+                        return (Item) itemReader.readObject(new ResponseReader.ObjectReader() {
                             @Override
-                            public Item a(x5.o_2 reader) {
-                                return MobileHeroCardCollectionMapper.this.itemMapper.a(reader);
+                            public Item read(ResponseReader reader) {
+                                return MobileHeroCardCollectionMapper.this.itemMapper.map(reader);
                             }
                         });
                     }
@@ -184,8 +196,8 @@ public final class MobileHeroQuery implements v5.k_2 {
          * Null for typename or items stops construction here. An empty items list is accepted.
          */
         public MobileHeroCardCollection(String typename, List<Item> items) {
-            this.typename = (String) r_2.b(typename, "__typename == null");
-            this.items = (List) r_2.b(items, "items == null");
+            this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
+            this.items = (List) Utils.checkNotNull(items, "items == null");
         }
 
         public List<Item> getItems() {
@@ -196,18 +208,18 @@ public final class MobileHeroQuery implements v5.k_2 {
          * Each call returns a new marshaller. typename is written before items, following the
          * order of FIELDS.
          */
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.g(MobileHeroCardCollection.FIELDS[0], MobileHeroCardCollection.this.typename);
-                    writer.b(MobileHeroCardCollection.FIELDS[1], MobileHeroCardCollection.this.items, new p_2.b_2() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(MobileHeroCardCollection.FIELDS[0], MobileHeroCardCollection.this.typename);
+                    writer.writeList(MobileHeroCardCollection.FIELDS[1], MobileHeroCardCollection.this.items, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List list, p_2.a_2 itemWriter) {
+                        public void write(List list, ResponseWriter.ListItemWriter itemWriter) {
                             // The elements are written in list order. A null element would throw
                             // NullPointerException at item.marshaller().
                             for (Item item : (List<Item>) list) {
-                                itemWriter.a(item.marshaller());
+                                itemWriter.writeObject(item.marshaller());
                             }
                         }
                     });
@@ -266,7 +278,7 @@ public final class MobileHeroQuery implements v5.k_2 {
          * entry here without reordering the constructor arguments would store each value in the
          * wrong field.
          */
-        static final v5.m_2[] FIELDS = {v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()), v5.m_2.g("heroType", "heroType", null, true, Collections.emptyList()), v5.m_2.g("boxTitle", "boxTitle", null, true, Collections.emptyList()), v5.m_2.g("boxSubTitle", "boxSubTitle", null, true, Collections.emptyList()), v5.m_2.g("topSectionSubtitleText", "topSectionSubtitleText", null, true, Collections.emptyList()), v5.m_2.f("image", "image", null, true, Collections.emptyList()), v5.m_2.g("slantColor", "slantColor", null, true, Collections.emptyList()), v5.m_2.g("buttonTitle", "buttonTitle", null, true, Collections.emptyList()), v5.m_2.g("multiLineTextColor", "multiLineTextColor", null, true, Collections.emptyList()), v5.m_2.g("multiLineTextBackgroundColor", "multiLineTextBackgroundColor", null, true, Collections.emptyList()), v5.m_2.g("multiLineLastLineTextColor", "multiLineLastLineTextColor", null, true, Collections.emptyList()), v5.m_2.g("multiLineLastLineTextBackgroundColor", "multiLineLastLineTextBackgroundColor", null, true, Collections.emptyList()), v5.m_2.g("countDownToDate", "countDownToDate", null, true, Collections.emptyList()), v5.m_2.g("countDownToEventStart", "countDownToEventStart", null, true, Collections.emptyList()), v5.m_2.g("countDownToEventTitle", "countDownToEventTitle", null, true, Collections.emptyList()), v5.m_2.g("countDownToEventEndsTitle", "countDownToEventEndsTitle", null, true, Collections.emptyList()), v5.m_2.g("descriptionLabelTextColor", "descriptionLabelTextColor", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("heroType", "heroType", null, true, Collections.emptyList()), ResponseField.forString("boxTitle", "boxTitle", null, true, Collections.emptyList()), ResponseField.forString("boxSubTitle", "boxSubTitle", null, true, Collections.emptyList()), ResponseField.forString("topSectionSubtitleText", "topSectionSubtitleText", null, true, Collections.emptyList()), ResponseField.forObject("image", "image", null, true, Collections.emptyList()), ResponseField.forString("slantColor", "slantColor", null, true, Collections.emptyList()), ResponseField.forString("buttonTitle", "buttonTitle", null, true, Collections.emptyList()), ResponseField.forString("multiLineTextColor", "multiLineTextColor", null, true, Collections.emptyList()), ResponseField.forString("multiLineTextBackgroundColor", "multiLineTextBackgroundColor", null, true, Collections.emptyList()), ResponseField.forString("multiLineLastLineTextColor", "multiLineLastLineTextColor", null, true, Collections.emptyList()), ResponseField.forString("multiLineLastLineTextBackgroundColor", "multiLineLastLineTextBackgroundColor", null, true, Collections.emptyList()), ResponseField.forString("countDownToDate", "countDownToDate", null, true, Collections.emptyList()), ResponseField.forString("countDownToEventStart", "countDownToEventStart", null, true, Collections.emptyList()), ResponseField.forString("countDownToEventTitle", "countDownToEventTitle", null, true, Collections.emptyList()), ResponseField.forString("countDownToEventEndsTitle", "countDownToEventEndsTitle", null, true, Collections.emptyList()), ResponseField.forString("descriptionLabelTextColor", "descriptionLabelTextColor", null, true, Collections.emptyList())};
         final String boxSubTitle;
         final String boxTitle;
         final String buttonTitle;
@@ -288,48 +300,48 @@ public final class MobileHeroQuery implements v5.k_2 {
         private transient volatile boolean $hashCodeMemoized;
         final String typename;
 
-        public static final class ItemMapper implements m_2 {
+        public static final class ItemMapper implements ResponseFieldMapper {
             final Image.ImageMapper imageMapper = new Image.ImageMapper();
 
             @Override
-            public Item a(x5.o_2 reader) {
+            public Item map(ResponseReader reader) {
                 // Image is the only nested object among Item's fields. It is read through a
-                // separate reader at index 5, and every other index is a plain string read with e.
-                return new Item(reader.e(Item.FIELDS[0]), reader.e(Item.FIELDS[1]), reader.e(Item.FIELDS[2]), reader.e(Item.FIELDS[3]), reader.e(Item.FIELDS[4]), (Image) reader.f(Item.FIELDS[5], new x5.o_2.c_2() {
+                // separate reader at index 5, and every other index is a plain string read with readString.
+                return new Item(reader.readString(Item.FIELDS[0]), reader.readString(Item.FIELDS[1]), reader.readString(Item.FIELDS[2]), reader.readString(Item.FIELDS[3]), reader.readString(Item.FIELDS[4]), (Image) reader.readObject(Item.FIELDS[5], new ResponseReader.ObjectReader() {
                     @Override
-                    public Image a(x5.o_2 reader) {
-                        return ItemMapper.this.imageMapper.a(reader);
+                    public Image read(ResponseReader reader) {
+                        return ItemMapper.this.imageMapper.map(reader);
                     }
-                }), reader.e(Item.FIELDS[6]), reader.e(Item.FIELDS[7]), reader.e(Item.FIELDS[8]), reader.e(Item.FIELDS[9]), reader.e(Item.FIELDS[10]), reader.e(Item.FIELDS[11]), reader.e(Item.FIELDS[12]), reader.e(Item.FIELDS[13]), reader.e(Item.FIELDS[14]), reader.e(Item.FIELDS[15]), reader.e(Item.FIELDS[16]));
+                }), reader.readString(Item.FIELDS[6]), reader.readString(Item.FIELDS[7]), reader.readString(Item.FIELDS[8]), reader.readString(Item.FIELDS[9]), reader.readString(Item.FIELDS[10]), reader.readString(Item.FIELDS[11]), reader.readString(Item.FIELDS[12]), reader.readString(Item.FIELDS[13]), reader.readString(Item.FIELDS[14]), reader.readString(Item.FIELDS[15]), reader.readString(Item.FIELDS[16]));
             }
         }
 
         /**
          * The writes follow FIELDS index order from 0 to 16, the same order the mapper reads them.
          */
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.g(Item.FIELDS[0], Item.this.typename);
-                    writer.g(Item.FIELDS[1], Item.this.heroType);
-                    writer.g(Item.FIELDS[2], Item.this.boxTitle);
-                    writer.g(Item.FIELDS[3], Item.this.boxSubTitle);
-                    writer.g(Item.FIELDS[4], Item.this.topSectionSubtitleText);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(Item.FIELDS[0], Item.this.typename);
+                    writer.writeString(Item.FIELDS[1], Item.this.heroType);
+                    writer.writeString(Item.FIELDS[2], Item.this.boxTitle);
+                    writer.writeString(Item.FIELDS[3], Item.this.boxSubTitle);
+                    writer.writeString(Item.FIELDS[4], Item.this.topSectionSubtitleText);
                     // An absent image is written as null rather than skipped, matching the
                     // nullable flag on FIELDS[5].
-                    writer.d(Item.FIELDS[5], Item.this.image != null ? Item.this.image.marshaller() : null);
-                    writer.g(Item.FIELDS[6], Item.this.slantColor);
-                    writer.g(Item.FIELDS[7], Item.this.buttonTitle);
-                    writer.g(Item.FIELDS[8], Item.this.multiLineTextColor);
-                    writer.g(Item.FIELDS[9], Item.this.multiLineTextBackgroundColor);
-                    writer.g(Item.FIELDS[10], Item.this.multiLineLastLineTextColor);
-                    writer.g(Item.FIELDS[11], Item.this.multiLineLastLineTextBackgroundColor);
-                    writer.g(Item.FIELDS[12], Item.this.countDownToDate);
-                    writer.g(Item.FIELDS[13], Item.this.countDownToEventStart);
-                    writer.g(Item.FIELDS[14], Item.this.countDownToEventTitle);
-                    writer.g(Item.FIELDS[15], Item.this.countDownToEventEndsTitle);
-                    writer.g(Item.FIELDS[16], Item.this.descriptionLabelTextColor);
+                    writer.writeObject(Item.FIELDS[5], Item.this.image != null ? Item.this.image.marshaller() : null);
+                    writer.writeString(Item.FIELDS[6], Item.this.slantColor);
+                    writer.writeString(Item.FIELDS[7], Item.this.buttonTitle);
+                    writer.writeString(Item.FIELDS[8], Item.this.multiLineTextColor);
+                    writer.writeString(Item.FIELDS[9], Item.this.multiLineTextBackgroundColor);
+                    writer.writeString(Item.FIELDS[10], Item.this.multiLineLastLineTextColor);
+                    writer.writeString(Item.FIELDS[11], Item.this.multiLineLastLineTextBackgroundColor);
+                    writer.writeString(Item.FIELDS[12], Item.this.countDownToDate);
+                    writer.writeString(Item.FIELDS[13], Item.this.countDownToEventStart);
+                    writer.writeString(Item.FIELDS[14], Item.this.countDownToEventTitle);
+                    writer.writeString(Item.FIELDS[15], Item.this.countDownToEventEndsTitle);
+                    writer.writeString(Item.FIELDS[16], Item.this.descriptionLabelTextColor);
                 }
             };
         }
@@ -337,7 +349,7 @@ public final class MobileHeroQuery implements v5.k_2 {
         public Item(String typename, String heroType, String boxTitle, String boxSubTitle, String topSectionSubtitleText, Image image, String slantColor, String buttonTitle, String multiLineTextColor, String multiLineTextBackgroundColor, String multiLineLastLineTextColor, String multiLineLastLineTextBackgroundColor, String countDownToDate, String countDownToEventStart, String countDownToEventTitle, String countDownToEventEndsTitle, String descriptionLabelTextColor) {
             // Only typename is required. Every display field, image included, may be null and is
             // kept as given.
-            this.typename = (String) r_2.b(typename, "__typename == null");
+            this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
             this.heroType = heroType;
             this.boxTitle = boxTitle;
             this.boxSubTitle = boxSubTitle;
@@ -398,6 +410,10 @@ public final class MobileHeroQuery implements v5.k_2 {
 
         public String getMultiLineLastLineTextBackgroundColor() {
             return this.multiLineLastLineTextBackgroundColor;
+        }
+
+        public String getCountDownToDate() {
+            return this.countDownToDate;
         }
 
         public String getCountDownToEventStart() {
@@ -486,26 +502,26 @@ public final class MobileHeroQuery implements v5.k_2 {
      * This is an image reference with a required typename and an optional url.
      */
     public static class Image {
-        static final v5.m_2[] FIELDS = {v5.m_2.g("__typename", "__typename", null, false, Collections.emptyList()), v5.m_2.g("url", "url", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("url", "url", null, true, Collections.emptyList())};
         private transient volatile String $toString;
         private transient volatile int $hashCode;
         private transient volatile boolean $hashCodeMemoized;
         final String typename;
         final String url;
 
-        public static final class ImageMapper implements m_2 {
+        public static final class ImageMapper implements ResponseFieldMapper {
             @Override
-            public Image a(x5.o_2 reader) {
-                return new Image(reader.e(Image.FIELDS[0]), reader.e(Image.FIELDS[1]));
+            public Image map(ResponseReader reader) {
+                return new Image(reader.readString(Image.FIELDS[0]), reader.readString(Image.FIELDS[1]));
             }
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.g(Image.FIELDS[0], Image.this.typename);
-                    writer.g(Image.FIELDS[1], Image.this.url);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(Image.FIELDS[0], Image.this.typename);
+                    writer.writeString(Image.FIELDS[1], Image.this.url);
                 }
             };
         }
@@ -514,7 +530,7 @@ public final class MobileHeroQuery implements v5.k_2 {
          * typename is required here as well, and url may be null.
          */
         public Image(String typename, String url) {
-            this.typename = (String) r_2.b(typename, "__typename == null");
+            this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
             this.url = url;
         }
 
@@ -564,24 +580,24 @@ public final class MobileHeroQuery implements v5.k_2 {
     }
 
     @Override
-    public String a() {
+    public String operationId() {
         // This is a fixed literal, so editing QUERY_DOCUMENT leaves the value returned here
         // unchanged.
         return "60b3d1f2d5940972fc9a2c8b8b50fbcd92cb71a4bdcbeb9392a6ca955af07ae5";
     }
 
     @Override
-    public String c() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public m_2 b() {
+    public ResponseFieldMapper<Data2> responseFieldMapper() {
         return new Data2.DataMapper();
     }
 
     @Override
-    public v5.j_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
@@ -589,8 +605,38 @@ public final class MobileHeroQuery implements v5.k_2 {
      * Passes this operation and all three flags straight through, unchanged.
      */
     @Override
-    public ye.f_2 d(boolean autoPersist, boolean includeQuery, o_2 typeAdapters) {
-        return x5.h_2.a(this, autoPersist, includeQuery, typeAdapters);
+    public ByteString composeRequestBody(boolean autoPersist, boolean includeQuery, ScalarTypeAdapters typeAdapters) {
+        return OperationRequestBodyComposer.compose(this, autoPersist, includeQuery, typeAdapters);
+    }
+
+    @Override
+    public Response<MobileHeroQuery.Data2> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<MobileHeroQuery.Data2> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<MobileHeroQuery.Data2> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<MobileHeroQuery.Data2> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return composeRequestBody(false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return composeRequestBody(ScalarTypeAdapters.DEFAULT);
     }
 
     /**
@@ -601,7 +647,7 @@ public final class MobileHeroQuery implements v5.k_2 {
     }
 
     @Override
-    public v5.i_2.c_2 e() {
+    public Operation.Variables variables() {
         return this.normalizer;
     }
 
@@ -613,11 +659,8 @@ public final class MobileHeroQuery implements v5.k_2 {
         return new Builder();
     }
 
-    /**
-     * The argument must be a Data2. Any other type makes the cast throw ClassCastException.
-     */
     @Override
-    public Object f(v5.i_2.b_2 data) {
-        return identityData((Data2) data);
+    public Data2 wrapData(Data2 data) {
+        return identityData(data);
     }
 }

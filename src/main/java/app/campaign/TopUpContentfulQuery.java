@@ -1,20 +1,34 @@
 package app.campaign;
 
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import fragment.SurfTopUps;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
+
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import fragment.SurfTopUps;
-import v5.o_2;
-import graphql.request.n_2;
-import graphql.request.p_2;
-import graphql.request.q_2;
-import graphql.request.r_2;
-
 /**
  * GraphQL query for the top-up offer content, reading both top-up collections through the surfTopUps fragment.
  */
-public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.Data2, TopUpContentfulQuery.Data2, v5.i_2.c_2> {
+public final class TopUpContentfulQuery implements Query<TopUpContentfulQuery.Data2, TopUpContentfulQuery.Data2, Operation.Variables> {
     /**
      * The id argument and both `limit: 5` arguments are literals in this text, and they are
      * repeated in Data2.FIELDS and BuyTopUp.FIELDS. If you change one place and not the other, the
@@ -23,7 +37,7 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
      * spread whose fragment is not defined in the document.
      */
     public static final String QUERY_DOCUMENT =
-            x5.k_2.a("query TopUpContentful {\n" +
+            QueryDocumentMinifier.minify("query TopUpContentful {\n" +
                     "  buyTopUp(id: \"SxBO0qZcOHuZb3ym0WFSz\") {\n" +
                     "    __typename\n" +
                     "    title\n" +
@@ -64,7 +78,7 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
      * name() must match the operation name declared in QUERY_DOCUMENT, which is `query
      * TopUpContentful`.
      */
-    public static final v5.j_2 OPERATION_NAME = new v5.j_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "TopUpContentful";
@@ -75,30 +89,60 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
      * The document declares no variables, and every argument is a literal. That is why the builder
      * has nothing to set.
      */
-    private final v5.i_2.c_2 variables = v5.i_2.a;
+    private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
     @Override
-    public String a() {
+    public String operationId() {
         return "810d87806e7fff68098899e6e81cbd1681bbe2061b9afa9a65400dd058aeaea6";
     }
 
     @Override
-    public x5.m_2<Data2> b() {
+    public ResponseFieldMapper<Data2> responseFieldMapper() {
         return new Data2.DataMapper();
     }
 
     @Override
-    public String c() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public ye.f_2 d(boolean withAdditionalQuantity, boolean withAdditionalPrice, o_2 scalarTypeAdapters) {
-        return x5.h_2.a(this, withAdditionalQuantity, withAdditionalPrice, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean withAdditionalQuantity, boolean withAdditionalPrice, ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, withAdditionalQuantity, withAdditionalPrice, scalarTypeAdapters);
     }
 
     @Override
-    public v5.i_2.c_2 e() {
+    public Response<TopUpContentfulQuery.Data2> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<TopUpContentfulQuery.Data2> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<TopUpContentfulQuery.Data2> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<TopUpContentfulQuery.Data2> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return composeRequestBody(false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return composeRequestBody(ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Operation.Variables variables() {
         return variables;
     }
 
@@ -106,12 +150,12 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
      * Data2 serves as both the raw and the wrapped data type, so the value is returned unchanged.
      */
     @Override
-    public Data2 f(Data2 data2) {
+    public Data2 wrapData(Data2 data2) {
         return data2;
     }
 
     @Override
-    public v5.j_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
@@ -143,9 +187,9 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
      * typename and fragments without null checks, so both must be non-null.
      */
     public static class UnlItem {
-        static final v5.m_2[] FIELDS = new v5.m_2[] {
-                v5.m_2.g("__typename", "__typename", null, false, Collections.<v5.m_2.b_2>emptyList()),
-                v5.m_2.g("__typename", "__typename", null, false, Collections.<v5.m_2.b_2>emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         final String typename;
@@ -155,8 +199,8 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
         private transient volatile boolean hashCodeComputed;
 
         public UnlItem(String typename, UnlItem.UnlItemFragments fragments) {
-            this.typename = r_2.b(typename, "__typename == null");
-            this.fragments = r_2.b(fragments, "fragments == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         public boolean equals(Object obj) {
@@ -202,7 +246,7 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
             return this.cachedToString;
         }
 
-        public UnlItem.UnlItemFragments getFragments() {
+        public UnlItem.UnlItemFragments fragments() {
             return this.fragments;
         }
 
@@ -211,15 +255,14 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
          * under a nested key. This mirrors the spread, which places the fragment's fields directly
          * on the item object.
          */
-        public n_2 marshaller() {
-            return new n_2() {
-                public void a(p_2 writer) {
-                    writer.g(TopUpContentfulQuery.UnlItem.FIELDS[0], TopUpContentfulQuery.UnlItem.this.typename);
-                    TopUpContentfulQuery.UnlItem.this.fragments.marshaller().a(writer);
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(TopUpContentfulQuery.UnlItem.FIELDS[0], TopUpContentfulQuery.UnlItem.this.typename);
+                    TopUpContentfulQuery.UnlItem.this.fragments.marshaller().marshal(writer);
                 }
             };
         }
-
 
         /**
          * Holds the spread fragment of an UnlItem. surfTopUps may be null. equals, hashCode and
@@ -267,24 +310,24 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
                 return this.cachedToString;
             }
 
-            public n_2 marshaller() {
-                return new n_2() {
-                    public void a(p_2 writer) {
+            public ResponseFieldMarshaller marshaller() {
+                return new ResponseFieldMarshaller() {
+                    public void marshal(ResponseWriter writer) {
                         if (TopUpContentfulQuery.UnlItem.UnlItemFragments.this.surfTopUps != null) {
-                            writer.a(TopUpContentfulQuery.UnlItem.UnlItemFragments.this.surfTopUps.marshaller());
+                            writer.writeFragment(TopUpContentfulQuery.UnlItem.UnlItemFragments.this.surfTopUps.marshaller());
                         }
 
                     }
                 };
             }
 
-            public SurfTopUps getSurfTopUps() {
+            public SurfTopUps surfTopUps() {
                 return this.surfTopUps;
             }
 
-            public static final class UnlItemFragmentsMapper implements x5.m_2<TopUpContentfulQuery.UnlItem.UnlItemFragments> {
+            public static final class UnlItemFragmentsMapper implements ResponseFieldMapper<TopUpContentfulQuery.UnlItem.UnlItemFragments> {
                 // The fragment is only read when the object's type is TopUp
-                static final v5.m_2[] FIELDS = new v5.m_2[]{v5.m_2.c("__typename", "__typename", Arrays.asList(new v5.m_2.b_2[]{v5.m_2.b_2.a(new String[]{"TopUp"})}))};
+                static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"TopUp"})}))};
                 final SurfTopUps.SurfTopUpsMapper surfTopUpsMapper = new SurfTopUps.SurfTopUpsMapper();
 
                 public UnlItemFragmentsMapper() {
@@ -294,10 +337,10 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
                  * The fragment is read from the reader of the enclosing item, not from a nested
                  * field, because the spread's fields sit on the item itself.
                  */
-                public TopUpContentfulQuery.UnlItem.UnlItemFragments a(x5.o_2 reader) {
-                    SurfTopUps surfTopUps = (SurfTopUps)reader.c(FIELDS[0], new x5.o_2.c_2<SurfTopUps>() {
-                        public SurfTopUps a(x5.o_2 reader) {
-                            return TopUpContentfulQuery.UnlItem.UnlItemFragments.UnlItemFragmentsMapper.this.surfTopUpsMapper.a(reader);
+                public TopUpContentfulQuery.UnlItem.UnlItemFragments map(ResponseReader reader) {
+                    SurfTopUps surfTopUps = (SurfTopUps)reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<SurfTopUps>() {
+                        public SurfTopUps read(ResponseReader reader) {
+                            return TopUpContentfulQuery.UnlItem.UnlItemFragments.UnlItemFragmentsMapper.this.surfTopUpsMapper.map(reader);
                         }
                     });
                     return new TopUpContentfulQuery.UnlItem.UnlItemFragments(surfTopUps);
@@ -305,7 +348,7 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
             }
         }
 
-        public static final class UnlItemMapper implements x5.m_2<TopUpContentfulQuery.UnlItem> {
+        public static final class UnlItemMapper implements ResponseFieldMapper<TopUpContentfulQuery.UnlItem> {
             final TopUpContentfulQuery.UnlItem.UnlItemFragments.UnlItemFragmentsMapper fragmentsMapper = new TopUpContentfulQuery.UnlItem.UnlItemFragments.UnlItemFragmentsMapper();
 
             public UnlItemMapper() {
@@ -315,9 +358,9 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
              * __typename is read before the fragment, in the same order the marshaller writes
              * them.
              */
-            public TopUpContentfulQuery.UnlItem a(x5.o_2 reader) {
-                String __typename = reader.e(TopUpContentfulQuery.UnlItem.FIELDS[0]);
-                TopUpContentfulQuery.UnlItem.UnlItemFragments fragments = this.fragmentsMapper.a(reader);
+            public TopUpContentfulQuery.UnlItem map(ResponseReader reader) {
+                String __typename = reader.readString(TopUpContentfulQuery.UnlItem.FIELDS[0]);
+                TopUpContentfulQuery.UnlItem.UnlItemFragments fragments = this.fragmentsMapper.map(reader);
                 return new TopUpContentfulQuery.UnlItem(__typename, fragments);
             }
         }
@@ -328,9 +371,9 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
      * non-null. An empty list is accepted.
      */
     public static class UnlTopUpsCollection {
-        static final v5.m_2[] FIELDS = new v5.m_2[] {
-                v5.m_2.g("__typename", "__typename", null, false, Collections.<v5.m_2.b_2>emptyList()),
-                v5.m_2.e("items", "items", null, false, Collections.<v5.m_2.b_2>emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forList("items", "items", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         final String typename;
@@ -340,8 +383,8 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
         private transient volatile boolean hashCodeComputed;
 
         public UnlTopUpsCollection(String typename, List<UnlItem> items) {
-            this.typename = r_2.b(typename, "__typename == null");
-            this.items = r_2.b(items, "items == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.items = Utils.checkNotNull(items, "items == null");
         }
 
         public boolean equals(Object obj) {
@@ -378,20 +421,20 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
             return this.cachedToString;
         }
 
-        public List<UnlItem> getItems() {
+        public List<UnlItem> items() {
             return this.items;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
-                public void a(p_2 writer) {
-                    writer.g(TopUpContentfulQuery.UnlTopUpsCollection.FIELDS[0], TopUpContentfulQuery.UnlTopUpsCollection.this.typename);
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(TopUpContentfulQuery.UnlTopUpsCollection.FIELDS[0], TopUpContentfulQuery.UnlTopUpsCollection.this.typename);
                     // Each element writes through its own marshaller, in the order the elements
                     // appear in items.
-                    writer.b(TopUpContentfulQuery.UnlTopUpsCollection.FIELDS[1], TopUpContentfulQuery.UnlTopUpsCollection.this.items, new p_2.b_2() {
-                        public void a(List items, p_2.a_2 listItemWriter) {
+                    writer.writeList(TopUpContentfulQuery.UnlTopUpsCollection.FIELDS[1], TopUpContentfulQuery.UnlTopUpsCollection.this.items, new ResponseWriter.ListWriter() {
+                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                             for (TopUpContentfulQuery.UnlItem item : (List<TopUpContentfulQuery.UnlItem>) items) {
-                                listItemWriter.a(item.marshaller());
+                                listItemWriter.writeObject(item.marshaller());
                             }
 
                         }
@@ -400,22 +443,20 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
             };
         }
 
-
-
-        public static final class UnlTopUpsCollectionMapper implements x5.m_2<TopUpContentfulQuery.UnlTopUpsCollection> {
+        public static final class UnlTopUpsCollectionMapper implements ResponseFieldMapper<TopUpContentfulQuery.UnlTopUpsCollection> {
             final TopUpContentfulQuery.UnlItem.UnlItemMapper unlItemMapper = new TopUpContentfulQuery.UnlItem.UnlItemMapper();
 
             public UnlTopUpsCollectionMapper() {
             }
 
-            public TopUpContentfulQuery.UnlTopUpsCollection a(x5.o_2 reader) {
-                String __typename = reader.e(TopUpContentfulQuery.UnlTopUpsCollection.FIELDS[0]);
+            public TopUpContentfulQuery.UnlTopUpsCollection map(ResponseReader reader) {
+                String __typename = reader.readString(TopUpContentfulQuery.UnlTopUpsCollection.FIELDS[0]);
                 // Every element is mapped by the one unlItemMapper held by this mapper.
-                List<UnlItem> items = reader.a(TopUpContentfulQuery.UnlTopUpsCollection.FIELDS[1], new x5.o_2.b_2<UnlItem>() {
-                    public TopUpContentfulQuery.UnlItem a(x5.o_2.a_2 listItemReader) {
-                        return (TopUpContentfulQuery.UnlItem)listItemReader.b(new x5.o_2.c_2<TopUpContentfulQuery.UnlItem>() {
-                            public TopUpContentfulQuery.UnlItem a(x5.o_2 reader) {
-                                return TopUpContentfulQuery.UnlTopUpsCollection.UnlTopUpsCollectionMapper.this.unlItemMapper.a(reader);
+                List<UnlItem> items = reader.readList(TopUpContentfulQuery.UnlTopUpsCollection.FIELDS[1], new ResponseReader.ListReader<UnlItem>() {
+                    public TopUpContentfulQuery.UnlItem read(ResponseReader.ListItemReader listItemReader) {
+                        return (TopUpContentfulQuery.UnlItem)listItemReader.readObject(new ResponseReader.ObjectReader<TopUpContentfulQuery.UnlItem>() {
+                            public TopUpContentfulQuery.UnlItem read(ResponseReader reader) {
+                                return TopUpContentfulQuery.UnlTopUpsCollection.UnlTopUpsCollectionMapper.this.unlItemMapper.map(reader);
                             }
                         });
                     }
@@ -431,9 +472,9 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
      * classes. typename and fragments must be non-null for equals and hashCode.
      */
     public static class Item {
-        static final v5.m_2[] FIELDS = new v5.m_2[] {
-                v5.m_2.g("__typename", "__typename", null, false, Collections.<v5.m_2.b_2>emptyList()),
-                v5.m_2.g("__typename", "__typename", null, false, Collections.<v5.m_2.b_2>emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         final String typename;
@@ -443,8 +484,8 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
         private transient volatile boolean hashCodeComputed;
 
         public Item(String typename, Item.ItemFragments fragments) {
-            this.typename = r_2.b(typename, "__typename == null");
-            this.fragments = r_2.b(fragments, "fragments == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         public boolean equals(Object obj) {
@@ -481,22 +522,21 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
             return this.cachedToString;
         }
 
-        public Item.ItemFragments getFragments() {
+        public Item.ItemFragments fragments() {
             return this.fragments;
         }
 
         /**
          * Like UnlItem, it writes __typename and then the fragment's fields into the same writer.
          */
-        public n_2 marshaller() {
-            return new n_2() {
-                public void a(p_2 writer) {
-                    writer.g(TopUpContentfulQuery.Item.FIELDS[0], TopUpContentfulQuery.Item.this.typename);
-                    TopUpContentfulQuery.Item.this.fragments.marshaller().a(writer);
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(TopUpContentfulQuery.Item.FIELDS[0], TopUpContentfulQuery.Item.this.typename);
+                    TopUpContentfulQuery.Item.this.fragments.marshaller().marshal(writer);
                 }
             };
         }
-
 
         /**
          * surfTopUps may be null. equals, hashCode and the marshaller handle null, and nothing is
@@ -543,24 +583,24 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
                 return this.cachedToString;
             }
 
-            public n_2 marshaller() {
-                return new n_2() {
-                    public void a(p_2 writer) {
+            public ResponseFieldMarshaller marshaller() {
+                return new ResponseFieldMarshaller() {
+                    public void marshal(ResponseWriter writer) {
                         if (TopUpContentfulQuery.Item.ItemFragments.this.surfTopUps != null) {
-                            writer.a(TopUpContentfulQuery.Item.ItemFragments.this.surfTopUps.marshaller());
+                            writer.writeFragment(TopUpContentfulQuery.Item.ItemFragments.this.surfTopUps.marshaller());
                         }
 
                     }
                 };
             }
 
-            public SurfTopUps getSurfTopUps() {
+            public SurfTopUps surfTopUps() {
                 return this.surfTopUps;
             }
 
-            public static final class ItemFragmentsMapper implements x5.m_2<Item.ItemFragments> {
+            public static final class ItemFragmentsMapper implements ResponseFieldMapper<Item.ItemFragments> {
                 // The fragment is only read when the object's type is TopUp
-                static final v5.m_2[] FIELDS = new v5.m_2[]{v5.m_2.c("__typename", "__typename", Arrays.asList(new v5.m_2.b_2[]{v5.m_2.b_2.a(new String[]{"TopUp"})}))};
+                static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"TopUp"})}))};
                 final SurfTopUps.SurfTopUpsMapper surfTopUpsMapper = new SurfTopUps.SurfTopUpsMapper();
 
                 public ItemFragmentsMapper() {
@@ -569,10 +609,10 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
                 /**
                  * Reads the fragment from the item's own reader, matching the flattened spread.
                  */
-                public Item.ItemFragments a(x5.o_2 reader) {
-                    SurfTopUps surfTopUps = (SurfTopUps) reader.c(FIELDS[0], new x5.o_2.c_2<SurfTopUps>() {
-                        public SurfTopUps a(x5.o_2 reader) {
-                            return TopUpContentfulQuery.Item.ItemFragments.ItemFragmentsMapper.this.surfTopUpsMapper.a(reader);
+                public Item.ItemFragments map(ResponseReader reader) {
+                    SurfTopUps surfTopUps = (SurfTopUps) reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<SurfTopUps>() {
+                        public SurfTopUps read(ResponseReader reader) {
+                            return TopUpContentfulQuery.Item.ItemFragments.ItemFragmentsMapper.this.surfTopUpsMapper.map(reader);
                         }
                     });
                     return new Item.ItemFragments(surfTopUps);
@@ -580,15 +620,15 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
             }
         }
 
-        public static final class ItemMapper implements x5.m_2<Item> {
+        public static final class ItemMapper implements ResponseFieldMapper<Item> {
             final Item.ItemFragments.ItemFragmentsMapper fragmentsMapper = new Item.ItemFragments.ItemFragmentsMapper();
 
             public ItemMapper() {
             }
 
-            public Item a(x5.o_2 reader) {
-                String __typename = reader.e(Item.FIELDS[0]);
-                Item.ItemFragments fragments = this.fragmentsMapper.a(reader);
+            public Item map(ResponseReader reader) {
+                String __typename = reader.readString(Item.FIELDS[0]);
+                Item.ItemFragments fragments = this.fragmentsMapper.map(reader);
                 return new Item(__typename, fragments);
             }
         }
@@ -598,9 +638,9 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
      * The topUpsCollection object. items must be non-null; an empty list is accepted.
      */
     public static class TopUpsCollection {
-        static final v5.m_2[] FIELDS = new v5.m_2[] {
-                v5.m_2.g("__typename", "__typename", null, false, Collections.<v5.m_2.b_2>emptyList()),
-                v5.m_2.e("items", "items", null, false, Collections.<v5.m_2.b_2>emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forList("items", "items", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         final String typename;
@@ -610,8 +650,8 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
         private transient volatile boolean hashCodeComputed;
 
         public TopUpsCollection(String typename, List<Item> items) {
-            this.typename = r_2.b(typename, "__typename == null");
-            this.items = r_2.b(items, "items == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.items = Utils.checkNotNull(items, "items == null");
         }
 
         public boolean equals(Object obj) {
@@ -648,18 +688,18 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
             return this.cachedToString;
         }
 
-        public List<Item> getItems() {
+        public List<Item> items() {
             return this.items;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
-                public void a(p_2 writer) {
-                    writer.g(TopUpContentfulQuery.TopUpsCollection.FIELDS[0], TopUpContentfulQuery.TopUpsCollection.this.typename);
-                    writer.b(TopUpContentfulQuery.TopUpsCollection.FIELDS[1], TopUpContentfulQuery.TopUpsCollection.this.items, new p_2.b_2() {
-                        public void a(List items, p_2.a_2 listItemWriter) {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(TopUpContentfulQuery.TopUpsCollection.FIELDS[0], TopUpContentfulQuery.TopUpsCollection.this.typename);
+                    writer.writeList(TopUpContentfulQuery.TopUpsCollection.FIELDS[1], TopUpContentfulQuery.TopUpsCollection.this.items, new ResponseWriter.ListWriter() {
+                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                             for (TopUpContentfulQuery.Item item : (List<TopUpContentfulQuery.Item>) items) {
-                                listItemWriter.a(item.marshaller());
+                                listItemWriter.writeObject(item.marshaller());
                             }
 
                         }
@@ -668,20 +708,20 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
             };
         }
 
-        public static final class TopUpsCollectionMapper implements x5.m_2<TopUpsCollection> {
+        public static final class TopUpsCollectionMapper implements ResponseFieldMapper<TopUpsCollection> {
             final Item.ItemMapper itemMapper = new Item.ItemMapper();
 
             public TopUpsCollectionMapper() {
             }
 
-            public TopUpsCollection a(x5.o_2 reader) {
-                String __typename = reader.e(TopUpsCollection.FIELDS[0]);
+            public TopUpsCollection map(ResponseReader reader) {
+                String __typename = reader.readString(TopUpsCollection.FIELDS[0]);
                 // Every element is mapped by the one itemMapper held by this mapper.
-                List<Item> items = reader.a(TopUpsCollection.FIELDS[1], new x5.o_2.b_2<Item>() {
-                    public Item a(x5.o_2.a_2 listItemReader) {
-                        return (Item)listItemReader.b(new x5.o_2.c_2<Item>() {
-                            public Item a(x5.o_2 reader) {
-                                return TopUpContentfulQuery.TopUpsCollection.TopUpsCollectionMapper.this.itemMapper.a(reader);
+                List<Item> items = reader.readList(TopUpsCollection.FIELDS[1], new ResponseReader.ListReader<Item>() {
+                    public Item read(ResponseReader.ListItemReader listItemReader) {
+                        return (Item)listItemReader.readObject(new ResponseReader.ObjectReader<Item>() {
+                            public Item read(ResponseReader reader) {
+                                return TopUpContentfulQuery.TopUpsCollection.TopUpsCollectionMapper.this.itemMapper.map(reader);
                             }
                         });
                     }
@@ -702,14 +742,14 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
          * shifts every later index in both places. Both limit arguments must stay equal to the
          * `limit: 5` in QUERY_DOCUMENT.
          */
-        static final v5.m_2[] FIELDS = new v5.m_2[] {
-                v5.m_2.g("__typename", "__typename", null, false, Collections.<v5.m_2.b_2>emptyList()),
-                v5.m_2.g("title", "title", null, true, Collections.<v5.m_2.b_2>emptyList()),
-                v5.m_2.g("description", "description", null, true, Collections.<v5.m_2.b_2>emptyList()),
-                v5.m_2.g("campaignTitle", "campaignTitle", null, true, Collections.<v5.m_2.b_2>emptyList()),
-                v5.m_2.g("campaignDescription", "campaignDescription", null, true, Collections.<v5.m_2.b_2>emptyList()),
-                v5.m_2.f("topUpsCollection", "topUpsCollection", (new q_2(1)).b("limit", Integer.valueOf(5)).a(), true, Collections.<v5.m_2.b_2>emptyList()),
-                v5.m_2.f("unlTopUpsCollection", "unlTopUpsCollection", (new q_2(1)).b("limit", Integer.valueOf(5)).a(), true, Collections.<v5.m_2.b_2>emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("description", "description", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("campaignTitle", "campaignTitle", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("campaignDescription", "campaignDescription", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forObject("topUpsCollection", "topUpsCollection", (new UnmodifiableMapBuilder<String, Object>(1)).put("limit", Integer.valueOf(5)).build(), true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forObject("unlTopUpsCollection", "unlTopUpsCollection", (new UnmodifiableMapBuilder<String, Object>(1)).put("limit", Integer.valueOf(5)).build(), true, Collections.<ResponseField.Condition>emptyList())
         };
 
         final String typename;
@@ -724,7 +764,7 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
         private transient volatile boolean hashCodeComputed;
 
         public BuyTopUp(String typename, String title, String description, String campaignTitle, String campaignDescription, TopUpsCollection topUpsCollection, UnlTopUpsCollection unlTopUpsCollection) {
-            this.typename = r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.title = title;
             this.description = description;
             this.campaignTitle = campaignTitle;
@@ -777,41 +817,39 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
             return this.cachedToString;
         }
 
-        public String getCampaignDescription() {
+        public String campaignDescription() {
             return this.campaignDescription;
         }
 
-        public String getCampaignTitle() {
+        public String campaignTitle() {
             return this.campaignTitle;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
-                public void a(p_2 writer) {
-                    writer.g(TopUpContentfulQuery.BuyTopUp.FIELDS[0], TopUpContentfulQuery.BuyTopUp.this.typename);
-                    writer.g(TopUpContentfulQuery.BuyTopUp.FIELDS[1], TopUpContentfulQuery.BuyTopUp.this.title);
-                    writer.g(TopUpContentfulQuery.BuyTopUp.FIELDS[2], TopUpContentfulQuery.BuyTopUp.this.description);
-                    writer.g(TopUpContentfulQuery.BuyTopUp.FIELDS[3], TopUpContentfulQuery.BuyTopUp.this.campaignTitle);
-                    writer.g(TopUpContentfulQuery.BuyTopUp.FIELDS[4], TopUpContentfulQuery.BuyTopUp.this.campaignDescription);
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(TopUpContentfulQuery.BuyTopUp.FIELDS[0], TopUpContentfulQuery.BuyTopUp.this.typename);
+                    writer.writeString(TopUpContentfulQuery.BuyTopUp.FIELDS[1], TopUpContentfulQuery.BuyTopUp.this.title);
+                    writer.writeString(TopUpContentfulQuery.BuyTopUp.FIELDS[2], TopUpContentfulQuery.BuyTopUp.this.description);
+                    writer.writeString(TopUpContentfulQuery.BuyTopUp.FIELDS[3], TopUpContentfulQuery.BuyTopUp.this.campaignTitle);
+                    writer.writeString(TopUpContentfulQuery.BuyTopUp.FIELDS[4], TopUpContentfulQuery.BuyTopUp.this.campaignDescription);
                     // A collection marshaller is created only when the collection is non-null;
                     // otherwise null is passed for the field.
-                    writer.d(TopUpContentfulQuery.BuyTopUp.FIELDS[5], TopUpContentfulQuery.BuyTopUp.this.topUpsCollection != null ? TopUpContentfulQuery.BuyTopUp.this.topUpsCollection.marshaller() : null);
-                    writer.d(TopUpContentfulQuery.BuyTopUp.FIELDS[6], TopUpContentfulQuery.BuyTopUp.this.unlTopUpsCollection != null ? TopUpContentfulQuery.BuyTopUp.this.unlTopUpsCollection.marshaller() : null);
+                    writer.writeObject(TopUpContentfulQuery.BuyTopUp.FIELDS[5], TopUpContentfulQuery.BuyTopUp.this.topUpsCollection != null ? TopUpContentfulQuery.BuyTopUp.this.topUpsCollection.marshaller() : null);
+                    writer.writeObject(TopUpContentfulQuery.BuyTopUp.FIELDS[6], TopUpContentfulQuery.BuyTopUp.this.unlTopUpsCollection != null ? TopUpContentfulQuery.BuyTopUp.this.unlTopUpsCollection.marshaller() : null);
                 }
             };
         }
 
-        public TopUpsCollection getTopUpsCollection() {
+        public TopUpsCollection topUpsCollection() {
             return this.topUpsCollection;
         }
 
-        public UnlTopUpsCollection getUnlTopUpsCollection() {
+        public UnlTopUpsCollection unlTopUpsCollection() {
             return this.unlTopUpsCollection;
         }
 
-
-
-        public static final class BuyTopUpMapper implements x5.m_2<BuyTopUp> {
+        public static final class BuyTopUpMapper implements ResponseFieldMapper<BuyTopUp> {
             final TopUpsCollection.TopUpsCollectionMapper topUpsCollectionMapper = new TopUpsCollection.TopUpsCollectionMapper();
             final UnlTopUpsCollection.UnlTopUpsCollectionMapper unlTopUpsCollectionMapper = new UnlTopUpsCollection.UnlTopUpsCollectionMapper();
 
@@ -821,20 +859,20 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
             /**
              * Reads follow FIELDS indices 0 through 6, the same order the marshaller writes.
              */
-            public BuyTopUp a(x5.o_2 reader) {
-                String __typename = reader.e(BuyTopUp.FIELDS[0]);
-                String title = reader.e(BuyTopUp.FIELDS[1]);
-                String description = reader.e(BuyTopUp.FIELDS[2]);
-                String campaignTitle = reader.e(BuyTopUp.FIELDS[3]);
-                String campaignDescription = reader.e(BuyTopUp.FIELDS[4]);
-                TopUpsCollection topUpsCollection = (TopUpsCollection)reader.f(BuyTopUp.FIELDS[5], new x5.o_2.c_2<TopUpsCollection>() {
-                    public TopUpsCollection a(x5.o_2 reader) {
-                        return BuyTopUp.BuyTopUpMapper.this.topUpsCollectionMapper.a(reader);
+            public BuyTopUp map(ResponseReader reader) {
+                String __typename = reader.readString(BuyTopUp.FIELDS[0]);
+                String title = reader.readString(BuyTopUp.FIELDS[1]);
+                String description = reader.readString(BuyTopUp.FIELDS[2]);
+                String campaignTitle = reader.readString(BuyTopUp.FIELDS[3]);
+                String campaignDescription = reader.readString(BuyTopUp.FIELDS[4]);
+                TopUpsCollection topUpsCollection = (TopUpsCollection)reader.readObject(BuyTopUp.FIELDS[5], new ResponseReader.ObjectReader<TopUpsCollection>() {
+                    public TopUpsCollection read(ResponseReader reader) {
+                        return BuyTopUp.BuyTopUpMapper.this.topUpsCollectionMapper.map(reader);
                     }
                 });
-                UnlTopUpsCollection unlTopUpsCollection = (UnlTopUpsCollection)reader.f(BuyTopUp.FIELDS[6], new x5.o_2.c_2<UnlTopUpsCollection>() {
-                    public UnlTopUpsCollection a(x5.o_2 reader) {
-                        return BuyTopUp.BuyTopUpMapper.this.unlTopUpsCollectionMapper.a(reader);
+                UnlTopUpsCollection unlTopUpsCollection = (UnlTopUpsCollection)reader.readObject(BuyTopUp.FIELDS[6], new ResponseReader.ObjectReader<UnlTopUpsCollection>() {
+                    public UnlTopUpsCollection read(ResponseReader reader) {
+                        return BuyTopUp.BuyTopUpMapper.this.unlTopUpsCollectionMapper.map(reader);
                     }
                 });
                 return new BuyTopUp(__typename, title, description, campaignTitle, campaignDescription, topUpsCollection, unlTopUpsCollection);
@@ -842,18 +880,17 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
         }
     }
 
-
     /**
      * Root of the response. buyTopUp may be null, and equals, hashCode and the marshaller all
      * check for that.
      */
-    public static class Data2 implements v5.i_2.b_2 {
+    public static class Data2 implements Operation.Data {
         /**
          * The id argument must stay equal to the id literal in QUERY_DOCUMENT, or the field
          * described here no longer matches the query text.
          */
-        static final v5.m_2[] FIELDS = new v5.m_2[] {
-                v5.m_2.f("buyTopUp", "buyTopUp", (new q_2(1)).b("id", "SxBO0qZcOHuZb3ym0WFSz").a(), true, Collections.<v5.m_2.b_2>emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+                ResponseField.forObject("buyTopUp", "buyTopUp", (new UnmodifiableMapBuilder<String, Object>(1)).put("id", "SxBO0qZcOHuZb3ym0WFSz").build(), true, Collections.<ResponseField.Condition>emptyList())
         };
 
         final BuyTopUp buyTopUp;
@@ -903,21 +940,19 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
          * Root marshaller. It writes only the buyTopUp field, and passes null when buyTopUp is
          * null.
          */
-        public n_2 a() {
-            return new n_2() {
-                public void a(p_2 writer) {
-                    writer.d(TopUpContentfulQuery.Data2.FIELDS[0], TopUpContentfulQuery.Data2.this.buyTopUp != null ? TopUpContentfulQuery.Data2.this.buyTopUp.marshaller() : null);
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeObject(TopUpContentfulQuery.Data2.FIELDS[0], TopUpContentfulQuery.Data2.this.buyTopUp != null ? TopUpContentfulQuery.Data2.this.buyTopUp.marshaller() : null);
                 }
             };
         }
 
-
-
-        public BuyTopUp getBuyTopUp() {
+        public BuyTopUp buyTopUp() {
             return this.buyTopUp;
         }
 
-        public static final class DataMapper implements x5.m_2<Data2> {
+        public static final class DataMapper implements ResponseFieldMapper<Data2> {
             final BuyTopUp.BuyTopUpMapper buyTopUpMapper = new BuyTopUp.BuyTopUpMapper();
 
             public DataMapper() {
@@ -927,10 +962,10 @@ public final class TopUpContentfulQuery implements v5.k_2<TopUpContentfulQuery.D
              * The root reader hands the buyTopUp object to the nested mapper, which in turn reads
              * both collections.
              */
-            public Data2 a(x5.o_2 reader) {
-                BuyTopUp buyTopUp = (BuyTopUp)reader.f(FIELDS[0], new x5.o_2.c_2<BuyTopUp>() {
-                    public BuyTopUp a(x5.o_2 reader) {
-                        return DataMapper.this.buyTopUpMapper.a(reader);
+            public Data2 map(ResponseReader reader) {
+                BuyTopUp buyTopUp = (BuyTopUp)reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<BuyTopUp>() {
+                    public BuyTopUp read(ResponseReader reader) {
+                        return DataMapper.this.buyTopUpMapper.map(reader);
                     }
                 });
                 return new Data2(buyTopUp);

@@ -19,8 +19,13 @@ import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
 import okio.ByteString;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
 
-public final class WelcomePerkQuery implements Query {
+public final class WelcomePerkQuery implements Query<WelcomePerkQuery.Data2, WelcomePerkQuery.Data2, Operation.Variables> {
     /**
      * The same collection field is requested twice, once per locale, so each request needs its own
      * alias. Without the aliases the two selections would collide in one response object.
@@ -77,16 +82,43 @@ public final class WelcomePerkQuery implements Query {
     }
 
     @Override
+    public Response<WelcomePerkQuery.Data2> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<WelcomePerkQuery.Data2> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<WelcomePerkQuery.Data2> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<WelcomePerkQuery.Data2> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return composeRequestBody(false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return composeRequestBody(ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
     public Operation.Variables variables() {
         return this.emptyVariables;
     }
 
-    /**
-     * The cast throws ClassCastException if any Data other than Data2 is passed in.
-     */
     @Override
-    public Object wrapData(Operation.Data data) {
-        return this.adaptData((Data2)data);
+    public Data2 wrapData(Data2 data) {
+        return adaptData(data);
     }
 
     /**
@@ -310,7 +342,7 @@ public final class WelcomePerkQuery implements Query {
          * Returns the stored list itself. Changing it after hashCode or toString has run leaves
          * those cached values stale.
          */
-        public List getItems() {
+        public List<EnglishPerkItem> getItems() {
             return this.items;
         }
 
@@ -582,7 +614,7 @@ public final class WelcomePerkQuery implements Query {
          * Returns the stored list itself. Changing it after hashCode or toString has run leaves
          * those cached values stale.
          */
-        public List getItems() {
+        public List<SwedishPerkItem> getItems() {
             return this.items;
         }
 

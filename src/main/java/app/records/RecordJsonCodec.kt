@@ -1,6 +1,8 @@
 package app.records
 
 import com.apollographql.apollo.api.internal.json.BufferedSourceJsonReader
+import com.apollographql.apollo.cache.normalized.CacheKey
+import com.apollographql.apollo.cache.normalized.internal.CacheJsonStreamReader
 import com.apollographql.apollo.api.internal.json.JsonWriter
 import okio.Buffer
 import okio.BufferedSource
@@ -73,6 +75,6 @@ class RecordJsonCodec {
     }
 
     private fun readJson(source: BufferedSource): Map<String, Any?> {
-        return b6.c_2(BufferedSourceJsonReader(source)).s()
+        return CacheJsonStreamReader(BufferedSourceJsonReader(source)).toMap()!!
     }
 }

@@ -1,8 +1,10 @@
 package app.records
 
+import com.apollographql.apollo.cache.normalized.Record
+
 internal class RecordMerger {
 
-    private val recordMap: MutableMap<CacheKey, Record> = mutableMapOf()
+    private val recordMap: MutableMap<String, Record> = mutableMapOf()
 
     val records: Collection<Record>
         get() = recordMap.values.toList()

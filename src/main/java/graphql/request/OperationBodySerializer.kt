@@ -1,5 +1,11 @@
 package graphql.request
 
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.json.JsonWriter
+import okio.Buffer
+import okio.ByteString
+
 object OperationBodySerializer {
     /**
      * Writes [operation] as a JSON request body: operation name, variables and,
@@ -7,35 +13,35 @@ object OperationBodySerializer {
      */
     @JvmStatic
     fun serialize(
-        operation: v5.i_2,
+        operation: Operation<*, *, *>,
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: v5.o_2
-    ): ye.f_2 {
-        val buffer = ye.c_2()
-        y5.f_2.a(buffer).use { jsonWriter ->
-            jsonWriter.R0(true)
-            jsonWriter.b()
-            jsonWriter.s0("operationName").b1(operation.name().name())
-            jsonWriter.s0("variables").q0(operation.e().a(scalarTypeAdapters))
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString {
+        val buffer = Buffer()
+        JsonWriter.of(buffer).use { jsonWriter ->
+            jsonWriter.serializeNulls = true
+            jsonWriter.beginObject()
+            jsonWriter.name("operationName").value(operation.name().name())
+            jsonWriter.name("variables").jsonValue(operation.variables().marshal(scalarTypeAdapters))
             // The persisted-query block carries a fixed version of 1 plus the operation's hash.
             if (autoPersistQueries) {
-                jsonWriter.s0("extensions")
-                jsonWriter.b()
-                jsonWriter.s0("persistedQuery")
-                jsonWriter.b()
-                jsonWriter.s0("version").Y0(1L)
-                jsonWriter.s0("sha256Hash").b1(operation.a())
-                jsonWriter.v()
-                jsonWriter.v()
+                jsonWriter.name("extensions")
+                jsonWriter.beginObject()
+                jsonWriter.name("persistedQuery")
+                jsonWriter.beginObject()
+                jsonWriter.name("version").value(1L)
+                jsonWriter.name("sha256Hash").value(operation.operationId())
+                jsonWriter.endObject()
+                jsonWriter.endObject()
             }
             // The query text is left out only when auto-persisting is on and withQueryDocument is
             // false.
             if (!autoPersistQueries || withQueryDocument) {
-                jsonWriter.s0("query").b1(operation.c())
+                jsonWriter.name("query").value(operation.queryDocument())
             }
-            jsonWriter.v()
+            jsonWriter.endObject()
         }
-        return buffer.b1()
+        return buffer.readByteString()
     }
 }
