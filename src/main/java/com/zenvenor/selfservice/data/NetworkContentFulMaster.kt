@@ -1,0 +1,16 @@
+package com.zenvenor.selfservice.data
+
+import android.content.Context
+import com.apollographql.apollo.ApolloClient
+
+class NetworkContentFulMaster {
+
+    fun setApolloClient(context: Context, environment: String) {
+        apolloClient = contentFulApolloClient(environment)
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var apolloClient: ApolloClient
+    }
+}
