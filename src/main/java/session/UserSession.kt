@@ -1,6 +1,7 @@
 package session
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
 import com.zenvenor.selfservice.utils.SubscriptionListResponse
 
 /**
@@ -12,6 +13,7 @@ class UserSession(context: Context) {
     private var subscriptions: SubscriptionListResponse? = null
     private var personalNumber: String? = null
     private var userName: String? = null
+    private var navigationTarget: String? = null
 
     val cookie: String?
         get() = preferences.getString(COOKIE, null)
@@ -19,6 +21,15 @@ class UserSession(context: Context) {
     fun saveSessionCookie(cookie: String) = preferences.edit().putString(COOKIE, cookie).apply()
 
     fun setBankIdLoggedIn(bankIdLoggedIn: Boolean) = preferences.edit().putBoolean(BANK_ID, bankIdLoggedIn).apply()
+
+    fun isAppRated() = preferences.getBoolean(APP_RATED, false)
+
+    fun setAppRated(appRated: Boolean) = preferences.edit().putBoolean(APP_RATED, appRated).apply()
+
+    /**
+     * Dark while the content's theme has switched the app to night mode.
+     */
+    fun isDarkMode() = AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES
 
     fun getSubscriptions() = subscriptions
 
@@ -34,6 +45,10 @@ class UserSession(context: Context) {
         this.userName = userName
     }
 
+    fun setNavigationTarget(navigationTarget: String?) {
+        this.navigationTarget = navigationTarget
+    }
+
     fun clear() {
         preferences.edit().clear().apply()
         subscriptions = null
@@ -44,5 +59,6 @@ class UserSession(context: Context) {
     private companion object {
         const val COOKIE = "session_cookie"
         const val BANK_ID = "bank_id_logged_in"
+        const val APP_RATED = "app_rated"
     }
 }

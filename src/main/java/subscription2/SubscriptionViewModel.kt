@@ -191,8 +191,8 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
 
     }
     private class MiniShopCollector (private val viewModel: SubscriptionViewModel) :
-        FlowCollector<ApiResponse<*>> {
-        override suspend fun emit(value: ApiResponse<*>) {
+        FlowCollector<ApiResponse<MiniShopProductResponse>> {
+        override suspend fun emit(value: ApiResponse<MiniShopProductResponse>) {
             if (value is Success) {
                 val response = value.body
                 viewModel.miniShopState.value = ApiResponseData(DataStatus.SUCCESS, response)
@@ -253,8 +253,8 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
 
     }
     private class StateCollector(private val viewModel: SubscriptionViewModel) :
-        FlowCollector<ApiResponse<*>> {
-        override suspend fun emit(value: ApiResponse<*>) {
+        FlowCollector<ApiResponse<UserDetailsResponse>> {
+        override suspend fun emit(value: ApiResponse<UserDetailsResponse>) {
             if (value is Success) {
                 val response = value.body
                 // Stores the raw body, not an ApiResponseData wrapper. An Error leaves the
@@ -335,7 +335,7 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
     /**
      * Written by FlagCollector after setFlag.
      */
-    val productState = mutableStateOf<ApiResponseData<Boolean?>?>(null)
+    val productState = mutableStateOf<ApiResponseData<*>?>(null)
     /**
      * Filled by loadState from getPushConfig.
      */

@@ -62,7 +62,7 @@ class BroadbandSubscriptionViewModel(val repository: SelfServiceRepository2) : V
                     .first()
                     .availableChanges
                     .filter { product ->
-                        allProducts.map { item -> item.fragments().productGraphEntry().id() }
+                        allProducts.map { item -> item.fragments().broadbandProducts().id() }
                             .contains(product.id)
                     }
                     .map { broadbandData ->

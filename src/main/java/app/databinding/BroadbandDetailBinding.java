@@ -37,7 +37,7 @@ public final class BroadbandDetailBinding {
    * Binding for an included layout, built from the view found under
    * macroni_layout_broadband_detail.
    */
-  public final MacroniLayoutBinding detailLayout;
+  public final MacroniLayoutBinding backgroundImages;
 
   public final NestedScrollView scrollView;
 
@@ -55,7 +55,7 @@ public final class BroadbandDetailBinding {
       AppCompatButton changeBroadbandButton, CardView detailsCard,
       AppCompatImageView downloadIcon, AppCompatImageView planIcon,
       AppCompatImageView uploadIcon, LinearLayout macroniParent,
-      MacroniLayoutBinding detailLayout, NestedScrollView scrollView,
+      MacroniLayoutBinding backgroundImages, NestedScrollView scrollView,
       LinearLayout subscriptionDataLeft, TextView downloadSpeedText, TextView nameText,
       TextView netNameText, TextView uploadSpeedText) {
     this.rootView = rootView;
@@ -65,7 +65,7 @@ public final class BroadbandDetailBinding {
     this.planIcon = planIcon;
     this.uploadIcon = uploadIcon;
     this.macroniParent = macroniParent;
-    this.detailLayout = detailLayout;
+    this.backgroundImages = backgroundImages;
     this.scrollView = scrollView;
     this.subscriptionDataLeft = subscriptionDataLeft;
     this.downloadSpeedText = downloadSpeedText;

@@ -138,7 +138,7 @@ open class App : Application() {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         name = packageManager.getPackageInfo(packageName, 0).applicationInfo
             .nonLocalizedLabel.toString()
-        handleFirebaseConfig(this)
+        handleFirebaseConfig()
 
         // A failing SDK init is recorded, and startup carries on with the steps below.
         try {
@@ -252,7 +252,7 @@ open class App : Application() {
                 var bulkDataBuilder = AppContentQuery.builder().build()
                 var data = NetworkContentFulApp.apolloClient.query(bulkDataBuilder)
                 var response = data.toDeferred().await()
-                val result = response.data() as AppContentQuery.Data2?
+                val result = response.data() as AppContentQuery.Data?
 
                 if (result != null) {
                     addToSession("cache_contentful_app_content", result)

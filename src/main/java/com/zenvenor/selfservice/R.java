@@ -1884,6 +1884,8 @@ public final class R {
 
     public static int currentYearOrdersRecyclerView = 2131362184;
 
+    public static int dark_icon = 2131363266;
+
     public static int dialogPremiumAddonsRecyclerView = 2131362202;
 
     public static int dialog_apartment_broadband = 2131362203;
@@ -2215,6 +2217,8 @@ public final class R {
     public static int letter_e = 2131362450;
 
     public static int letter_oe = 2131362451;
+
+    public static int light_icon = 2131363267;
 
     public static int link_change_billing_address = 2131362456;
 

@@ -25,9 +25,9 @@ import com.zenvenor.selfservice.utils.show
 import dialog.AppDialog
 import dialogs.BottomSheetDialogManager
 import dialogs.DialogManager
-import databinding.FragmentBaseBinding
-import storage.AppPreferenceUtils
-import storage.UserSession
+import app.databinding.EmptyStateStubBinding
+import preferences.AppPreferenceUtils
+import session.UserSession
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import cache.CacheStore
@@ -38,7 +38,7 @@ abstract class BaseFragment : Fragment() {
     abstract fun getLayout(): Int
     lateinit var boundView: View
 
-    private lateinit var bindView: FragmentBaseBinding
+    private lateinit var bindView: EmptyStateStubBinding
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -152,7 +152,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun displayErrorMessage(message: String?, mexception: java.lang.Exception) {
-        handleCourtineApiError(requireContext(), message, mexception)
+        requireContext().handleCourtineApiError(message, mexception)
     }
 
     open fun inflateView() {

@@ -387,8 +387,6 @@ fun convertToDateFormat(mDate: String ,dateFormat: String): String {
     return convertedDate
 }
 
-private val locale = Locale("sv", "SE")
-
 private val defaultDateFormat = SimpleDateFormat("yyyy-MM-dd", locale)
 private const val REQUEST_ID_MULTIPLE_PERMISSIONS = 1
 
@@ -426,14 +424,14 @@ fun Fragment.recommendationRouter(data: Offers, firstSubscription : Subscription
         data.linkInternal?.let { link ->
             when (link) {
                 "selfserviceapp://vasflow" -> {
-                    fromServices(this@recommendationRouter) {
-                        navigateToFragment(this@recommendationRouter, R.id.action_navigation_home_to_premiumAddonsFragment)
+                    fromServices {
+                        navigateToFragment(R.id.action_navigation_home_to_premiumAddonsFragment)
                     }
                     return
                 }
                 "selfserviceapp://changesubscription" -> {
-                    fromServices(this@recommendationRouter) {
-                        navigateToFragment(this@recommendationRouter, R.id.action_navigation_home_to_navigation_change_subscription)
+                    fromServices {
+                        navigateToFragment(R.id.action_navigation_home_to_navigation_change_subscription)
                     }
                     return
                 }
@@ -834,7 +832,7 @@ fun Context.openWeb(url: String? = null) {
             val intent = Intent(Intent.CATEGORY_BROWSABLE, uri)
             intent.action = Intent.ACTION_VIEW
             // When this returns false the link is dropped with no message to the user.
-            if (isIntentAvailable(this, intent))
+            if (isIntentAvailable(intent))
                 startActivity(intent)
         }
     }
@@ -891,7 +889,7 @@ fun Context.handleCourtineApiError(mStatus: String? = "0", mException: Exception
                 try {
                     // Unauthorised codes restart the app instead of showing the error screen.
                     if (ApiError.isUnAuthorizeError(errorArray[1].toInt())) {
-                        restartApp(this)
+                        restartApp()
                     } else {
                         handleErrorActivity(mException)
                     }

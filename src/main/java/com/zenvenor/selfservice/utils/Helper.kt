@@ -37,6 +37,7 @@ import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.core.type.TypeReference
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.CompositeDateValidator
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenvenor.selfservice.App
@@ -1381,7 +1382,7 @@ fun setupAppThemeFromContentful() {
     val contentfulAppConfig = getContentfulAppConfig()
     // A missing config makes this the string "null", which falls into the default light-mode
     // branch.
-    val appTheme = contentfulAppConfig?.theme().toString()
+    val appTheme = contentfulAppConfig?.appTheming.toString()
     // Only the exact value "blackweek" forces night mode and sets isCustomTheme. Every other
     // value, including "regular", forces light mode.
     if(appTheme =="blackweek") {
@@ -1601,7 +1602,7 @@ fun getCachedContentfulCampaigns(tagName: String): ContentfulCampaignsQuery.Item
         val cacheStore = CacheStore.getInstance()
         val campaigns = if (cacheStore.cache().get("cache_contentful_campaigns") != null)
             cacheStore.cache().get("cache_contentful_campaigns") as ContentfulCampaignsQuery.Data else null
-        campaigns?.campaignCollection()?.items()?.let { items ->
+        campaigns?.appCampaignCollection()?.items()?.let { items ->
             campaign = items.first { it.tag() == tagName }
         }
     } catch (e: Exception) {
@@ -1619,7 +1620,7 @@ fun getListCachedContentfulCampaigns(tagName: String): List<ContentfulCampaignsQ
         val cacheStore = CacheStore.getInstance()
         val campaigns = if (cacheStore.cache().get("cache_contentful_campaigns") != null)
             cacheStore.cache().get("cache_contentful_campaigns") as ContentfulCampaignsQuery.Data else null
-        campaigns?.campaignCollection()?.items()?.let { items ->
+        campaigns?.appCampaignCollection()?.items()?.let { items ->
             campaignList = items.filter { it.tag() == tagName }
         }
     } catch (e: Exception) {
@@ -1632,9 +1633,9 @@ fun getContentfulAppConfig(): AppConfigQuery.AppConfig? {
     try {
         val cacheStore = CacheStore.getInstance()
         val config = if (cacheStore.cache().get("cache_contentful_app_config") != null)
-            cacheStore.cache().get("cache_contentful_app_config") as AppConfigQuery.Data else null
+            cacheStore.cache().get("cache_contentful_app_config") as AppConfigQuery.AppConfigData else null
         if (config != null) {
-            appConfig = config.appConfig()
+            appConfig = config.appConfig
         }
     } catch (e: Exception) {
     }
@@ -1651,19 +1652,12 @@ fun getContentfulAppContent(tagName: String, appPreferenceUtils: AppPreferenceUt
         val appContent = if (cacheStore.cache().get("cache_contentful_app_content") != null)
             cacheStore.cache().get("cache_contentful_app_content") as AppContentQuery.Data else null
         if ((appPreferenceUtils.getString("LANGUAGE_CODE") ?: "sv") == "en") {
-            appContent?.appContentEn()?.items()?.let { items ->
+            appContent?.appContentEnglish()?.items()?.let { items ->
                 return items.firstOrNull { it.tag() == tagName }
             }
         } else {
-            // Swedish items are rebuilt as AppContentQuery.Item so both branches return the same
-            // type.
-            appContent?.appContentSv()?.items()?.let { items ->
-                return items.map { item ->
-                    AppContentQuery.Item(
-                        item.__typename(), item.tag(), item.title(), item.description(),
-                        item.text(), item.buttonText(), item.buttonLink()
-                    )
-                }.firstOrNull { it.tag() == tagName }
+            appContent?.appContentSwedish()?.items()?.let { items ->
+                return items.firstOrNull { it.tag() == tagName }
             }
         }
     } catch (e: Exception) {
@@ -1675,24 +1669,25 @@ fun getContentfulAppReferral(appPreferenceUtils: AppPreferenceUtils): AppReferra
     return try {
         val cacheStore = CacheStore.getInstance()
         val appReferral = if (cacheStore.cache().get("cache_contentful_app_referral") != null)
-            cacheStore.cache().get("cache_contentful_app_referral") as AppReferralQuery.Data else null
+            cacheStore.cache().get("cache_contentful_app_referral") as AppReferralQuery.AppReferralData else null
         if ((appPreferenceUtils.getString("LANGUAGE_CODE") ?: "sv") == "en") {
-            appReferral?.referralEn()?.items()?.firstOrNull()
+            appReferral?.referralEnglish?.items?.firstOrNull()
         } else {
-            appReferral?.referralSv()?.items()?.map { item ->
+            appReferral?.referralSwedish?.items?.map { item ->
                 AppReferralQuery.Item(
-                    item.__typename(),
-                    AppReferralQuery.Image(item.__typename(), item.image()?.url()),
-                    item.title(), item.subtitle(), item.intro(), item.inviteTitle(), item.inviteText(),
-                    item.inviteButtonText(), item.codeLabel(), item.termsText(), item.stepOneTitle(),
-                    item.stepOneText(), item.stepTwoTitle(), item.stepTwoText(), item.stepThreeTitle(),
-                    item.stepThreeText(), item.shareTitle(), item.shareText(), item.shareSubject(),
-                    item.shareButtonText(), item.copyButtonText(), item.copiedText(), item.emptyTitle(),
-                    item.emptyText(), item.errorTitle(), item.errorText(), item.faqTitle(), item.faqText(),
-                    item.rewardTitle(), item.rewardText(), item.readMoreText(), item.readMoreLink(),
-                    item.footerText(),
-                    AppReferralQuery.Icon(item.__typename(), item.icon()?.url()),
-                    item.iconText(), item.linkUrl()
+                    item.typename,
+                    item.referAFriendImage?.let { AppReferralQuery.ReferAFriendImage(item.typename, it.url) },
+                    item.title, item.subTitle, item.referStepOne, item.referStepOneSubtitle, item.referCodeTitle,
+                    item.referShareCodeBtnTitle, item.approvalText, item.whatsNextTitle, item.referStepTwoTitle,
+                    item.referStepTwoSubTitle, item.referStepThreeTitle, item.referStepThreeSubTitle,
+                    item.whatsNextSubtitle, item.confirmedRecruitsTitle, item.confirmedRecruitsSubtitle,
+                    item.recruiter, item.recruited, item.noReferrals, item.cantRefer, item.cantReferSubTitle,
+                    item.cantReferFirstBulletTitle, item.cantReferSecondBulletTitle, item.cantReferCardTitle,
+                    item.cantReferCardFirstBulletTitle, item.cantReferCardSeconsBulletTitle,
+                    item.cantReferCardThirdBulletTitle, item.referBenefit, item.referMessage,
+                    item.noSubscriptionTitle, item.noSubscriptionSubTitle, item.noSubscriptionDesc,
+                    item.noSubscriptionImage?.let { AppReferralQuery.NoSubscriptionImage(item.typename, it.url) },
+                    item.noSubscriptionButtonText, item.noSubscriptionLinkUrl
                 )
             }?.firstOrNull()
         }
@@ -1705,17 +1700,17 @@ fun getContentfulCampaignFreeSurf(appPreferenceUtils: AppPreferenceUtils): Campa
     return try {
         val cacheStore = CacheStore.getInstance()
         val campaignFreeSurf = if (cacheStore.cache().get("cache_contentful_campaign_free_surf") != null)
-            cacheStore.cache().get("cache_contentful_campaign_free_surf") as CampaignFreeSurfContentfulQuery.Data else null
+            cacheStore.cache().get("cache_contentful_campaign_free_surf") as CampaignFreeSurfContentfulQuery.Data2 else null
         // The branches are the reverse of the other cached-content getters. Swedish items are
         // returned directly and English ones are rebuilt as CampaignFreeSurfContentfulQuery.Item.
         if ((appPreferenceUtils.getString("LANGUAGE_CODE") ?: "sv") == "sv") {
-            campaignFreeSurf?.campaignSv()?.items()?.firstOrNull()
+            campaignFreeSurf?.campaignFreeSurfSwedish?.items?.firstOrNull()
         } else {
-            campaignFreeSurf?.campaignEn()?.items()?.map { item ->
+            campaignFreeSurf?.campaignFreeSurfEnglish?.items?.map { item ->
                 CampaignFreeSurfContentfulQuery.Item(
-                    item.__typename(), item.title(), item.description(), item.buttonText(), item.link(),
-                    item.imageUrl(), item.subtitle(), item.termsText(), item.tag(), item.badgeText(),
-                    item.startDate()
+                    item.typename, item.title, item.description, item.campaignId, item.priceId,
+                    item.milliseconds, item.gigabyte, item.surfTitle, item.surfDescription,
+                    item.activateSurfDescription, item.successMessage
                 )
             }?.firstOrNull()
         }
@@ -1730,8 +1725,8 @@ fun getContentfulMiniShopProduct(productId: Int?): MinishopProductsQuery.Item? {
         try {
             val cacheStore = CacheStore.getInstance()
             val minishopProducts = if (cacheStore.cache().get("cache_contentful_minishop_products") != null)
-                cacheStore.cache().get("cache_contentful_minishop_products") as MinishopProductsQuery.Data else null
-            minishopProducts?.productCollection()?.items()?.let { items ->
+                cacheStore.cache().get("cache_contentful_minishop_products") as MinishopProductsQuery.Data2 else null
+            minishopProducts?.minishopCollection()?.items()?.let { items ->
                 product = items.filter { item -> item.productId() == productId }.firstOrNull()
             }
         } catch (e: Exception) {
@@ -1745,32 +1740,32 @@ fun getContentfulMiniShopProducts(): List<MinishopProductsQuery.Item>? {
     try {
         val cacheStore = CacheStore.getInstance()
         val minishopProducts = if (cacheStore.cache().get("cache_contentful_minishop_products") != null)
-            cacheStore.cache().get("cache_contentful_minishop_products") as MinishopProductsQuery.Data else null
+            cacheStore.cache().get("cache_contentful_minishop_products") as MinishopProductsQuery.Data2 else null
         if (minishopProducts != null) {
-            products = minishopProducts.productCollection()?.items()
+            products = minishopProducts.minishopCollection()?.items()
         }
     } catch (e: Exception) {
     }
     return products
 }
 
-fun getContentfulPushNotification(appPreferenceUtils: AppPreferenceUtils): PushNotificationQuery.Item? {
-    var pushNotification: PushNotificationQuery.Item? = null
+fun getContentfulPushNotification(appPreferenceUtils: AppPreferenceUtils): PushNotificationQuery.EnglishItem? {
+    var pushNotification: PushNotificationQuery.EnglishItem? = null
     try {
         val cacheStore = CacheStore.getInstance()
         val notifications = if (cacheStore.cache().get("cache_contentful_push_notification") != null)
-            cacheStore.cache().get("cache_contentful_push_notification") as PushNotificationQuery.Data else null
+            cacheStore.cache().get("cache_contentful_push_notification") as PushNotificationQuery.Data2 else null
         if ((appPreferenceUtils.getString("LANGUAGE_CODE") ?: "sv") == "en") {
-            notifications?.notificationEn()?.items()?.let { items ->
+            notifications?.notificationEnglish?.items?.let { items ->
                 pushNotification = items.firstOrNull()
             }
         } else {
-            notifications?.notificationSv()?.items()?.let { items ->
+            notifications?.notificationSwedish?.items?.let { items ->
                 pushNotification = items.map { item ->
-                    PushNotificationQuery.Item(
-                        item.__typename(), item.title(), item.message(), item.link(),
-                        PushNotificationQuery.Image(item.__typename(), item.image()?.url()),
-                        item.buttonText(), item.category(), item.tag()
+                    PushNotificationQuery.EnglishItem(
+                        item.typename, item.title, item.subtitle, item.description,
+                        item.image?.let { PushNotificationQuery.EnglishImage(item.typename, it.url) },
+                        item.acceptButtonTitle, item.declineButtonTitle, item.hexBackgroundColor
                     )
                 }.firstOrNull()
             }
@@ -1780,22 +1775,22 @@ fun getContentfulPushNotification(appPreferenceUtils: AppPreferenceUtils): PushN
     return pushNotification
 }
 
-fun getContentfulWelcomePerk(appPreferenceUtils: AppPreferenceUtils): WelcomePerkQuery.Item? {
-    var welcomePerk: WelcomePerkQuery.Item? = null
+fun getContentfulWelcomePerk(appPreferenceUtils: AppPreferenceUtils): WelcomePerkQuery.EnglishPerkItem? {
+    var welcomePerk: WelcomePerkQuery.EnglishPerkItem? = null
     try {
         val cacheStore = CacheStore.getInstance()
         val perks = if (cacheStore.cache().get("cache_contentful_welcome_perk") != null)
-            cacheStore.cache().get("cache_contentful_welcome_perk") as WelcomePerkQuery.Data else null
+            cacheStore.cache().get("cache_contentful_welcome_perk") as WelcomePerkQuery.Data2 else null
         if ((appPreferenceUtils.getString("LANGUAGE_CODE") ?: "sv") == "en") {
-            perks?.perkEn()?.items()?.let { items ->
+            perks?.welcomePerkEnglish?.items?.let { items ->
                 welcomePerk = items.firstOrNull()
             }
         } else {
-            perks?.perkSv()?.items()?.let { items ->
+            perks?.welcomePerkSwedish?.items?.let { items ->
                 welcomePerk = items.map { item ->
-                    WelcomePerkQuery.Item(
-                        item.__typename(), item.title(), item.description(), item.buttonText(), item.link(),
-                        item.imageUrl(), item.subtitle(), item.perkCode(), item.badgeText()
+                    WelcomePerkQuery.EnglishPerkItem(
+                        item.typename, item.title, item.description, item.campaignId, item.priceId,
+                        item.milliseconds, item.surfTitle, item.surfDescription, item.activateSurfDescription
                     )
                 }.firstOrNull()
             }
@@ -1808,9 +1803,9 @@ fun getContentfulWelcomePerk(appPreferenceUtils: AppPreferenceUtils): WelcomePer
 fun getImageFromContentful(tagName: String?): String? {
     val cacheStore = CacheStore.getInstance()
     val contentfulimages = if (cacheStore.cache().get("cache_contentful_app_images") != null)
-        cacheStore.cache().get("cache_contentful_app_images") as AppImagesQuery.Data2 else null
-    val image = contentfulimages?.subscription()?.subscriptionCollection()?.items()?.firstOrNull { it -> it.tag() == tagName }?.image()?.url()
-    val default = contentfulimages?.subscription()?.subscriptionCollection()?.items()?.firstOrNull { it -> it.tag() == "unknown" }?.image()?.url()
+        cacheStore.cache().get("cache_contentful_app_images") as AppImagesQuery.Data else null
+    val image = contentfulimages?.iconsForApp?.subscriptionCollection?.items?.firstOrNull { it -> it.tag == tagName }?.image?.url
+    val default = contentfulimages?.iconsForApp?.subscriptionCollection?.items?.firstOrNull { it -> it.tag == "unknown" }?.image?.url
     // A tagged image is used even when its url is empty. The "unknown" fallback is only used when
     // non-empty. Both get the fixed host prefixed and the placeholder path segment removed.
     return when {
@@ -1864,7 +1859,7 @@ fun NestedScrollView.scrollToBottom() {
     // The bottom of the content including bottom padding, which is the scroll target passed below.
     val bottom = lastChild.bottom + paddingBottom
     val delta = bottom - (scrollY + height)
-    Q(0, bottom)
+    smoothScrollTo(0, bottom)
 }
 
 /**
@@ -1878,7 +1873,7 @@ fun NestedScrollView.smoothScrollTo(view: View) {
     while (true) {
         val parentView = parent as View
         if (parentView == this) {
-            S(0, top)
+            smoothScrollTo(0, top)
             return
         }
         top += parentView.top
@@ -1908,7 +1903,7 @@ fun limitRange(orderProcessingInterval: Int): CalendarConstraints.Builder {
     // kept from now, not reset to midnight.
     val startDate = calendarEnd.timeInMillis
     val validators = arrayListOf<CalendarConstraints.DateValidator>()
-    validators.add(com.google.android.material.datepicker.h_2.a(startDate))
+    validators.add(DateValidatorPointForward.from(startDate))
     val combinedValidator = CompositeDateValidator.allOf(validators)
 
     constraintsBuilderRange.setValidator(combinedValidator)

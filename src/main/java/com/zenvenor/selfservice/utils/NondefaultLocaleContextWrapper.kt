@@ -15,7 +15,3 @@ object NondefaultLocaleContextWrapper {
     }
 }
 
-/**
- * This context with its resources in the language of the code ("sv", "en").
- */
-fun Context.setAppLocale(languageCode: String): Context = NondefaultLocaleContextWrapper.wrap(this, Locale(languageCode))

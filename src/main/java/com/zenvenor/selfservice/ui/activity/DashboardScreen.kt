@@ -158,7 +158,7 @@ class DashboardScreen : BaseActivity() {
                 findViewById<TextView>(R.id.txt_subscription_detail_title).hide()
                 findViewById<Toolbar>(R.id.toolbarMain).setBackgroundColor(
                     getToolbarBackground(
-                        isDark = this.isDark
+                        isDarkMode = this.isDark
                     )
                 )
                 logEvent("page_support")
@@ -176,7 +176,7 @@ class DashboardScreen : BaseActivity() {
 
                 findViewById<Toolbar>(R.id.toolbarMain).setBackgroundColor(
                     getToolbarBackground(
-                        isDark = this.isDark
+                        isDarkMode = this.isDark
                     )
                 )
                 findViewById<TextView>(R.id.txt_subscription_detail_title).show()
@@ -201,7 +201,7 @@ class DashboardScreen : BaseActivity() {
                 findViewById<TextView>(R.id.txt_subscription_detail_title).hide()
                 findViewById<Toolbar>(R.id.toolbarMain).setBackgroundColor(
                     getToolbarBackground(
-                        isDark = this.isDark
+                        isDarkMode = this.isDark
                     )
                 )
             } else if (nav == R.id.navigation_change_subscription) {
@@ -215,7 +215,7 @@ class DashboardScreen : BaseActivity() {
                 findViewById<TextView>(R.id.txt_subscription_detail_title).hide()
                 findViewById<Toolbar>(R.id.toolbarMain).setBackgroundColor(
                     getToolbarBackground(
-                        isDark = this.isDark
+                        isDarkMode = this.isDark
                     )
                 )
             } else if (nav == R.id.broadbandSubscriptionDetailsFragment) {
@@ -227,7 +227,7 @@ class DashboardScreen : BaseActivity() {
                 findViewById<TextView>(R.id.txt_subscription_detail_title).hide()
                 findViewById<Toolbar>(R.id.toolbarMain).setBackgroundColor(
                     getToolbarBackground(
-                        isDark = this.isDark
+                        isDarkMode = this.isDark
                     )
                 )
             } else if (nav == R.id.broadbandSubscriptionConfirmationFragment) {
@@ -239,7 +239,7 @@ class DashboardScreen : BaseActivity() {
                 findViewById<TextView>(R.id.txt_subscription_detail_title).hide()
                 findViewById<Toolbar>(R.id.toolbarMain).setBackgroundColor(
                     getToolbarBackground(
-                        isDark = this.isDark
+                        isDarkMode = this.isDark
                     )
                 )
             } else if (nav == R.id.unlimitedCampaignFragment) {
@@ -254,7 +254,7 @@ class DashboardScreen : BaseActivity() {
                 findViewById<TextView>(R.id.toolbarMainTitle).isAllCaps = false
                 findViewById<Toolbar>(R.id.toolbarMain).setBackgroundColor(
                     getToolbarBackground(
-                        isDark = this.isDark
+                        isDarkMode = this.isDark
                     )
                 )
             } else if (nav == R.id.overviewDetailFragment) {
@@ -272,8 +272,8 @@ class DashboardScreen : BaseActivity() {
                 // most other branches.
                 findViewById<Toolbar>(R.id.toolbarMain).setBackgroundColor(
                     getToolbarBackground(
-                        isChangeBroadBand = true,
-                        isDark = this.isDark
+                        changeColorToProductBackgroundColor = true,
+                        isDarkMode = this.isDark
                     )
                 )
                 logEvent("page_order_history")
@@ -286,8 +286,8 @@ class DashboardScreen : BaseActivity() {
                 findViewById<TextView>(R.id.toolbarMainTitle).isAllCaps = false
                 findViewById<Toolbar>(R.id.toolbarMain).setBackgroundColor(
                     getToolbarBackground(
-                        isChangeBroadBand = true,
-                        isDark = this.isDark
+                        changeColorToProductBackgroundColor = true,
+                        isDarkMode = this.isDark
                     )
                 )
                 logEvent("page_order_history_details")
@@ -301,9 +301,8 @@ class DashboardScreen : BaseActivity() {
                 // getToolbarBackground.
                 findViewById<Toolbar>(R.id.toolbarMain).setBackgroundColor(
                     getRetailToolbarBackground(
-                        this,
                         true,
-                        isDark = this.isDark
+                        isDarkMode = this.isDark
                     )
                 )
                 findViewById<AppCompatImageView>(R.id.toolbarMainIcon).hide()
@@ -325,7 +324,7 @@ class DashboardScreen : BaseActivity() {
                 // icons and both titles hidden.
                 findViewById<Toolbar>(R.id.toolbarMain).setBackgroundColor(
                     getToolbarBackground(
-                        isDark = this.isDark
+                        isDarkMode = this.isDark
                     )
                 )
                 findViewById<AppCompatImageView>(R.id.toolbarMainIcon).hide()
@@ -415,8 +414,8 @@ class DashboardScreen : BaseActivity() {
         findViewById<TextView>(R.id.txt_subscription_detail_title).hide() // Hide it for any page that coming from here.
         findViewById<Toolbar>(R.id.toolbarMain).setBackgroundColor(
             getToolbarBackground(
-                isRegnsurf = true,
-                isDark = isDark
+                changeColorToAppBackground = true,
+                isDarkMode = isDark
             )
         )
     }

@@ -46,13 +46,13 @@ class NewCustomerActivity : BaseActivity() {
                 // Both broadband screens pass true; every other destination uses the default first
                 // argument.
                 R.id.broadbandSubscriptionFragment -> {
-                    getRetailToolbarBackground(true, session.toolbarMode())
+                    getRetailToolbarBackground(true, session.isDarkMode())
                 }
                 R.id.broadbandSubscriptionConfirmationFragment -> {
-                    getRetailToolbarBackground(true, session.toolbarMode())
+                    getRetailToolbarBackground(true, session.isDarkMode())
                 }
                 else -> {
-                    getRetailToolbarBackground(toolbarMode = session.toolbarMode())
+                    getRetailToolbarBackground(isDarkMode = session.isDarkMode())
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.utils.attachBaseContext
-import kotlinx.android.synthetic.main.activity_error.*
+import android.widget.TextView
 
 class ErrorScreen : AppCompatActivity() {
 
@@ -17,11 +17,11 @@ class ErrorScreen : AppCompatActivity() {
 
         // A missing or empty message leaves the header text from the layout.
         if (!errorMessage.isNullOrEmpty()) {
-            txt_error_message_header.text = errorMessage
+            findViewById<TextView>(R.id.txt_error_message_header).text = errorMessage
         }
 
         // Closing only finishes this screen and returns to whatever started it.
-        txt_error_close.setOnClickListener {
+        findViewById<TextView>(R.id.txt_error_close).setOnClickListener {
             finish()
         }
     }

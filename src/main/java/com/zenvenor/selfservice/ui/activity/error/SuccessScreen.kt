@@ -7,7 +7,7 @@ import android.text.Html
 import androidx.appcompat.app.AppCompatActivity
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.utils.attachBaseContext
-import kotlinx.android.synthetic.main.activity_success.*
+import android.widget.TextView
 
 class SuccessScreen : AppCompatActivity() {
 
@@ -20,22 +20,22 @@ class SuccessScreen : AppCompatActivity() {
 
         // Without a header extra, the layout's own text stays.
         messageHeader?.let {
-            txt_message_header.text = it
+            findViewById<TextView>(R.id.txt_message_header).text = it
         }
         // The description is rendered as HTML. From API 24 the legacy mode flag matches the older
         // single-argument call below.
         messageDescription?.let { msg ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                txt_message_description?.text =
+                findViewById<TextView>(R.id.txt_message_description)?.text =
                     Html.fromHtml(msg, Html.FROM_HTML_MODE_LEGACY)
             } else {
-                txt_message_description?.text =
+                findViewById<TextView>(R.id.txt_message_description)?.text =
                     Html.fromHtml(msg)
             }
 
         }
 
-        txt_error_close.setOnClickListener {
+        findViewById<TextView>(R.id.txt_error_close).setOnClickListener {
             finish()
         }
     }

@@ -58,7 +58,6 @@ class OnboardingScreen : ErrorHandlingActivity(), CoroutineScope, CommonMethods 
 
     override fun displayErrorMessage(message: String?, mexception: Exception) {
         handleCourtineApiError(
-            this,
             message,
             mexception,
         )
@@ -102,7 +101,7 @@ class OnboardingScreen : ErrorHandlingActivity(), CoroutineScope, CommonMethods 
         scopeJob.cancel()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         /**
          * Saves the notification payload in the session.
