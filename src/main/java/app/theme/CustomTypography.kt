@@ -1,23 +1,23 @@
 package app.theme
 
-import app.ui.text.AppTextStyle
+import androidx.compose.ui.text.TextStyle as AppTextStyle
 
 /**
- * Holds eleven text styles, and each default is a fresh TextStyles call. Equality compares the
+ * Holds eleven text styles, and each default is a fresh Typefaces call. Equality compares the
  * styles field by field rather than by identity.
  */
 public class CustomTypography(
-    public val OneLight: AppTextStyle = TextStyles.oneLight(),
-    public val OneMedium: AppTextStyle = TextStyles.oneMedium(),
-    public val ThreeLight: AppTextStyle = TextStyles.threeLight(),
-    public val ThreeMedium: AppTextStyle = TextStyles.threeMedium(),
-    public val FourLight: AppTextStyle = TextStyles.fourLight(),
-    public val FourMedium: AppTextStyle = TextStyles.fourMedium(),
-    public val FourPreamble: AppTextStyle = TextStyles.fourPreamble(),
-    public val FourXtraBold: AppTextStyle = TextStyles.fourXtraBold(),
-    public val FiveMedium: AppTextStyle = TextStyles.fiveMedium(),
-    public val SixMedium: AppTextStyle = TextStyles.sixMedium(),
-    public val SevenXtraBold: AppTextStyle = TextStyles.sevenXtraBold(),
+    public val OneLight: AppTextStyle = Typefaces.oneLight(),
+    public val OneMedium: AppTextStyle = Typefaces.oneMedium(),
+    public val ThreeLight: AppTextStyle = Typefaces.threeLight(),
+    public val ThreeMedium: AppTextStyle = Typefaces.threeMedium(),
+    public val FourLight: AppTextStyle = Typefaces.fourLight(),
+    public val FourMedium: AppTextStyle = Typefaces.fourMedium(),
+    public val FourPreamble: AppTextStyle = Typefaces.fourPreamble(),
+    public val FourXtraBold: AppTextStyle = Typefaces.fourXtraBold(),
+    public val FiveMedium: AppTextStyle = Typefaces.fiveMedium(),
+    public val SixMedium: AppTextStyle = Typefaces.sixMedium(),
+    public val SevenXtraBold: AppTextStyle = Typefaces.sevenXtraBold(),
 ) {
     /**
      * Two instances built from equal styles are equal. Any new style property must be added here,

@@ -1,13 +1,13 @@
 package app.theme
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 
 /**
- * Each of the sixteen colors sits in its own Compose MutableState, so a composable that reads a
- * getter recomposes when that color changes. Positional callers depend on the constructor order.
- * The field order below differs and has no effect.
+ * Each of the sixteen colors sits in its own Compose state, so a composable that reads a color
+ * recomposes when that color changes. Positional callers depend on the constructor order.
  */
 class ThemeColors(
     primary: Color,
@@ -28,108 +28,57 @@ class ThemeColors(
     placeholder: Color,
 ) {
     /**
-     * These holders shadow the constructor parameters. Every getter and setter goes through them.
-     */
-    private val primary: MutableState<Color> = mutableStateOf(primary)
-    private val secondary: MutableState<Color> = mutableStateOf(secondary)
-    private val tertiary: MutableState<Color> = mutableStateOf(tertiary)
-    private val background: MutableState<Color> = mutableStateOf(background)
-    private val border: MutableState<Color> = mutableStateOf(border)
-    private val surface: MutableState<Color> = mutableStateOf(surface)
-    private val onSurface: MutableState<Color> = mutableStateOf(onSurface)
-    private val outline: MutableState<Color> = mutableStateOf(outline)
-    private val disabled: MutableState<Color> = mutableStateOf(disabled)
-    private val success: MutableState<Color> = mutableStateOf(success)
-    private val accent: MutableState<Color> = mutableStateOf(accent)
-    private val info: MutableState<Color> = mutableStateOf(info)
-    private val warning: MutableState<Color> = mutableStateOf(warning)
-    private val error: MutableState<Color> = mutableStateOf(error)
-    private val divider: MutableState<Color> = mutableStateOf(divider)
-    private val placeholder: MutableState<Color> = mutableStateOf(placeholder)
-
-    fun getPrimary(): Color = primary.value
-    fun getSecondary(): Color = secondary.value
-    fun getTertiary(): Color = tertiary.value
-    fun getBackground(): Color = background.value
-    fun getSurface(): Color = surface.value
-    fun getOnSurface(): Color = onSurface.value
-    fun getOutline(): Color = outline.value
-    fun getPlaceholder(): Color = placeholder.value
-    fun getDisabled(): Color = disabled.value
-    fun getSuccess(): Color = success.value
-    fun getWarning(): Color = warning.value
-    fun getInfo(): Color = info.value
-    fun getBorder(): Color = border.value
-    fun getError(): Color = error.value
-    fun getDivider(): Color = divider.value
-    fun getAccent(): Color = accent.value
-
-    /**
      * The setters are private, so assignFrom is the only way to change colors after construction.
      */
-    private fun setPrimary(newColor: Color) {
-        this.primary.value = newColor
-    }
+    var primary by mutableStateOf(primary)
+        private set
+    var secondary by mutableStateOf(secondary)
+        private set
+    var tertiary by mutableStateOf(tertiary)
+        private set
+    var background by mutableStateOf(background)
+        private set
+    var surface by mutableStateOf(surface)
+        private set
+    var onSurface by mutableStateOf(onSurface)
+        private set
+    var outline by mutableStateOf(outline)
+        private set
+    var border by mutableStateOf(border)
+        private set
+    var disabled by mutableStateOf(disabled)
+        private set
+    var success by mutableStateOf(success)
+        private set
+    var accent by mutableStateOf(accent)
+        private set
+    var info by mutableStateOf(info)
+        private set
+    var warning by mutableStateOf(warning)
+        private set
+    var error by mutableStateOf(error)
+        private set
+    var divider by mutableStateOf(divider)
+        private set
+    var placeholder by mutableStateOf(placeholder)
+        private set
 
-    private fun setSecondary(newColor: Color) {
-        this.secondary.value = newColor
-    }
-
-    private fun setTertiary(newColor: Color) {
-        this.tertiary.value = newColor
-    }
-
-    private fun setBackground(newColor: Color) {
-        this.background.value = newColor
-    }
-
-    private fun setSurface(newColor: Color) {
-        this.surface.value = newColor
-    }
-
-    private fun setOnSurface(newColor: Color) {
-        this.onSurface.value = newColor
-    }
-
-    private fun setOutline(newColor: Color) {
-        this.outline.value = newColor
-    }
-
-    private fun setPlaceholder(newColor: Color) {
-        this.placeholder.value = newColor
-    }
-
-    private fun setDisabled(newColor: Color) {
-        this.disabled.value = newColor
-    }
-
-    private fun setSuccess(newColor: Color) {
-        this.success.value = newColor
-    }
-
-    private fun setWarning(newColor: Color) {
-        this.warning.value = newColor
-    }
-
-    private fun setInfo(newColor: Color) {
-        this.info.value = newColor
-    }
-
-    private fun setBorder(newColor: Color) {
-        this.border.value = newColor
-    }
-
-    private fun setError(newColor: Color) {
-        this.error.value = newColor
-    }
-
-    private fun setDivider(newColor: Color) {
-        this.divider.value = newColor
-    }
-
-    private fun setAccent(newColor: Color) {
-        this.accent.value = newColor
-    }
+    /** Roles the screens read, each drawn from one of the sixteen colors above. */
+    val cardBackground: Color get() = surface
+    val subMenuBackground: Color get() = surface
+    val surfaceVariant: Color get() = secondary
+    val offerCard: Color get() = tertiary
+    val sectionBackground: Color get() = background
+    val contentBackground: Color get() = background
+    val listBackground: Color get() = background
+    val headerBackground: Color get() = background
+    val textPrimary: Color get() = onSurface
+    val textSecondary: Color get() = outline
+    val link: Color get() = accent
+    val slantTint: Color get() = accent
+    val decorationTint: Color get() = accent
+    val imageTint: Color get() = onSurface
+    val white: Color get() = ColorPalette.white
 
     /**
      * Overwrites all sixteen colors in place and keeps this instance and its holders.
@@ -137,22 +86,22 @@ class ThemeColors(
      * not notify readers. Passing this instance itself changes nothing.
      */
     fun assignFrom(other: ThemeColors) {
-        setPrimary(other.getPrimary())
-        setSecondary(other.getSecondary())
-        setTertiary(other.getTertiary())
-        setBackground(other.getBackground())
-        setSurface(other.getSurface())
-        setOnSurface(other.getOnSurface())
-        setOutline(other.getOutline())
-        setBorder(other.getBorder())
-        setDisabled(other.getDisabled())
-        setSuccess(other.getSuccess())
-        setAccent(other.getAccent())
-        setInfo(other.getInfo())
-        setWarning(other.getWarning())
-        setError(other.getError())
-        setDivider(other.getDivider())
-        setPlaceholder(other.getPlaceholder())
+        primary = other.primary
+        secondary = other.secondary
+        tertiary = other.tertiary
+        background = other.background
+        surface = other.surface
+        onSurface = other.onSurface
+        outline = other.outline
+        border = other.border
+        disabled = other.disabled
+        success = other.success
+        accent = other.accent
+        info = other.info
+        warning = other.warning
+        error = other.error
+        divider = other.divider
+        placeholder = other.placeholder
     }
 
     /**
@@ -160,12 +109,12 @@ class ThemeColors(
      * gets its own state holders, so calling assignFrom on one never affects the other.
      */
     fun copy(
-        primary: Color = this.getPrimary(),
-        secondary: Color = this.getSecondary(),
-        tertiary: Color = this.getTertiary(),
-        background: Color = this.getBackground(),
-        surface: Color = this.getSurface(),
-        disabled: Color = this.getDisabled(),
+        primary: Color = this.primary,
+        secondary: Color = this.secondary,
+        tertiary: Color = this.tertiary,
+        background: Color = this.background,
+        surface: Color = this.surface,
+        disabled: Color = this.disabled,
     ): ThemeColors = ThemeColors(
         primary = primary,
         secondary = secondary,
@@ -173,15 +122,61 @@ class ThemeColors(
         background = background,
         surface = surface,
         disabled = disabled,
-        placeholder = this.getPlaceholder(),
-        onSurface = this.getOnSurface(),
-        outline = this.getOutline(),
-        success = this.getSuccess(),
-        warning = this.getWarning(),
-        error = this.getError(),
-        info = this.getInfo(),
-        accent = this.getAccent(),
-        divider = this.getDivider(),
-        border = this.getBorder(),
+        placeholder = this.placeholder,
+        onSurface = this.onSurface,
+        outline = this.outline,
+        success = this.success,
+        warning = this.warning,
+        error = this.error,
+        info = this.info,
+        accent = this.accent,
+        divider = this.divider,
+        border = this.border,
     )
 }
+
+/**
+ * The arguments are positional, so border, disabled, success and accent all get
+ * ColorPalette.secondary. Reordering the constructor parameters would remap them silently.
+ */
+fun lightColors() = ThemeColors(
+    ColorPalette.primary,
+    ColorPalette.secondary,
+    ColorPalette.tertiary,
+    ColorPalette.background,
+    ColorPalette.surface,
+    ColorPalette.onSurface,
+    ColorPalette.outline,
+    ColorPalette.secondary,
+    ColorPalette.secondary,
+    ColorPalette.secondary,
+    ColorPalette.secondary,
+    ColorPalette.tertiary,
+    ColorPalette.surface,
+    ColorPalette.onSurface,
+    ColorPalette.tertiary,
+    ColorPalette.placeholder,
+)
+
+/**
+ * These are positional as well. For example, surface and onSurface both get
+ * ColorPalette.secondary, and placeholder gets ColorPalette.border.
+ */
+fun darkColors() = ThemeColors(
+    ColorPalette.primary,
+    ColorPalette.disabled,
+    ColorPalette.divider,
+    ColorPalette.background,
+    ColorPalette.secondary,
+    ColorPalette.secondary,
+    ColorPalette.primary,
+    ColorPalette.border,
+    ColorPalette.disabled,
+    ColorPalette.success,
+    ColorPalette.success,
+    ColorPalette.placeholder,
+    ColorPalette.warning,
+    ColorPalette.error,
+    ColorPalette.divider,
+    ColorPalette.border,
+)

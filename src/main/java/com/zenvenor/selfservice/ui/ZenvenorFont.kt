@@ -17,7 +17,7 @@ object ZenvenorFont {
      * Text styles asking for a weight not listed here are matched to the closest of these three
      * faces.
      */
-    private val fonts = FontFamily(
+    val fonts = FontFamily(
         Font(R.font.zenvenor_light, weight = FontWeight.Light),
         Font(R.font.zenvenor_medium, weight = FontWeight.Medium),
         Font(R.font.zenvenor_xtrabold, weight = FontWeight.ExtraBold)
