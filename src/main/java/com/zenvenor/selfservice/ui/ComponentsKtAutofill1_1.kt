@@ -1,16 +1,18 @@
 package com.zenvenor.selfservice.ui
 
-import m1.r_2
-import m1.s_2
-import app.ui.listeners.c0_2
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.autofill.AutofillNode
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInWindow
 
+@OptIn(ExperimentalComposeUiApi::class)
 internal class ComponentsKtAutofill1_1(
-    private val autofillNode: c0_2
-) : Function1<r_2, Unit> {
+    private val autofillNode: AutofillNode
+) : (LayoutCoordinates) -> Unit {
     /**
-     * Each r_2 is converted through s_2.c before reaching the node.
+     * Each placement's bounds in the window become the node's bounding box.
      */
-    override fun invoke(it: r_2) {
-        autofillNode.g(s_2.c(it))
+    override fun invoke(it: LayoutCoordinates) {
+        autofillNode.boundingBox = it.boundsInWindow()
     }
 }

@@ -1,20 +1,23 @@
 package com.zenvenor.selfservice.ui
 
-import app.ui.listeners.c0_2
-import app.ui.listeners.i_2
-import w0.v_2
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.autofill.Autofill
+import androidx.compose.ui.autofill.AutofillNode
+import androidx.compose.ui.focus.FocusState
 
+@OptIn(ExperimentalComposeUiApi::class)
 internal class ComponentsKtAutofill1_2(
-    private val autofill: i_2?,
-    private val autofillNode: c0_2
-) : Function1<v_2, Unit> {
-    override fun invoke(focusState: v_2) {
-        // A null autofill ignores every focus change. Otherwise a() true calls b, false calls a.
+    private val autofill: Autofill?,
+    private val autofillNode: AutofillNode
+) : (FocusState) -> Unit {
+    override fun invoke(focusState: FocusState) {
+        // A null autofill ignores every focus change. Gaining focus requests autofill for the
+        // node, losing it cancels the request.
         if (autofill != null) {
-            if (focusState.a()) {
-                autofill.b(autofillNode)
+            if (focusState.isFocused) {
+                autofill.requestAutofillForNode(autofillNode)
             } else {
-                autofill.a(autofillNode)
+                autofill.cancelAutofillForNode(autofillNode)
             }
         }
     }

@@ -1,18 +1,15 @@
 package com.zenvenor.selfservice.ui
 
-import app.geometry.h_2
-import j2.b0_2
-import j2.f_2
-import j2.v_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
- * Mask 6 leaves both float arguments at their defaults. Mask 4 keeps h_2.f(26) as the third link's
- * value.
+ * Centres vertically and sits 26dp in from the parent's end.
  */
-internal object ComponentsKtSuccess1_3 : Function1<f_2, Unit> {
-    override fun invoke(constrainAs: f_2) {
-        b0_2.a_2.a(constrainAs.f(), constrainAs.e().d(), 0f, 0f, 6, null)
-        b0_2.a_2.a(constrainAs.c(), constrainAs.e().b(), 0f, 0f, 6, null)
-        v_2.a_2.a(constrainAs.b(), constrainAs.e().a(), h_2.f(26), 0f, 4, null)
+internal object ComponentsKtSuccess1_3 : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
+        constrainAs.end.linkTo(constrainAs.parent.end, margin = 26.dp)
     }
 }

@@ -1,21 +1,18 @@
 package com.zenvenor.selfservice.ui
 
-import app.geometry.h_2
-import j2.b0_2
-import j2.f_2
-import j2.g_2
-import j2.v_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class ComponentsKtSuccess1_4_1(
-    private val text: g_2
-) : Function1<f_2, Unit> {
+    private val text: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
     /**
-     * Same as ComponentsKtSuccess1_3, except the third link anchors to the text element with
-     * h_2.f(16).
+     * Same as ComponentsKtSuccess1_3, except the end links to the text's start with 16dp.
      */
-    override fun invoke(constrainAs: f_2) {
-        b0_2.a_2.a(constrainAs.f(), constrainAs.e().d(), 0f, 0f, 6, null)
-        b0_2.a_2.a(constrainAs.c(), constrainAs.e().b(), 0f, 0f, 6, null)
-        v_2.a_2.a(constrainAs.b(), text.e(), h_2.f(16), 0f, 4, null)
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
+        constrainAs.end.linkTo(text.start, margin = 16.dp)
     }
 }

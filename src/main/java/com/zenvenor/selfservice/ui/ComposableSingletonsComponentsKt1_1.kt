@@ -1,11 +1,11 @@
 package com.zenvenor.selfservice.ui
 
-import app.ui.text.d_2
+import androidx.compose.ui.text.AnnotatedString
 
-internal object ComposableSingletonsComponentsKt1_1 : Function1<d_2.b_2, Unit> {
+internal object ComposableSingletonsComponentsKt1_1 : (AnnotatedString.Range<String>) -> Unit {
     /**
      * Ignores its argument; handed to the second LinkTextData as its handler.
      */
-    override fun invoke(it: d_2.b_2) {
+    override fun invoke(it: AnnotatedString.Range<String>) {
     }
 }

@@ -1,17 +1,14 @@
 package com.zenvenor.selfservice.ui
 
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
 import com.zenvenor.selfservice.R
-import h0.j_2
-import r.d0_2
-import r1.c_2
 
-internal object ComposableSingletonsComponentsKt5 : Function2<j_2?, Int, Unit> {
-    override fun invoke(composer: j_2?, changed: Int) {
-        if ((changed and 0xb) == 2 && composer!!.t()) {
-            composer.D()
-        } else {
-            // Same shape as the check icon: mask 124 defaults all but two arguments.
-            d0_2.a(c_2.d(R.drawable.ic_circle_warning_red, composer, 0), null, null, null, null, 0.0f, null, composer, 56, 124)
-        }
+// The red warning of Error.
+internal object ComposableSingletonsComponentsKt5 {
+    @Composable
+    operator fun invoke() {
+        Image(painterResource(R.drawable.ic_circle_warning_red), null)
     }
 }

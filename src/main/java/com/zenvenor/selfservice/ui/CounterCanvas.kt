@@ -1,14 +1,13 @@
 package com.zenvenor.selfservice.ui
 
-import a1.e_2
-import a1.f_2
-import app.theme.g_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
-private object CounterCanvas : (f_2) -> Unit {
+internal object CounterCanvas : (DrawScope) -> Unit {
     /**
-     * Uses the same g_2.a.v() color as CounterUICanvas and the description text.
+     * Uses the same white as CounterUICanvas and the description text: a circle filling the canvas.
      */
-    override fun invoke(canvas: f_2) {
-        e_2.e(canvas, g_2.a.v(), 0.0F, 0L, 0.0F, null, null, 0, 126, null)
+    override fun invoke(canvas: DrawScope) {
+        canvas.drawCircle(Color.White)
     }
 }

@@ -1,26 +1,23 @@
 package com.zenvenor.selfservice.ui
 
-import j2.b0_2
-import j2.f_2
-import j2.g_2
-import j2.t_2
-import j2.v_2
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 /**
- * Ties one side to day and another to min with paddingSmall; the remaining links go to e().
+ * Below day and paddingSmall above min, centred between the parent's sides.
  */
-private class CounterDayMinConstraints(
-    private val day: g_2, private val min: g_2, private val paddingSmall: Float
-): (f_2) -> Unit {
-    override fun invoke(constrainAs: f_2) {
-        b0_2.a_2.a(constrainAs.f(), day.b(), 0.0F, 0.0F, 6, null)
-        v_2.a_2.a(constrainAs.g(), constrainAs.e().e(), 0.0F, 0.0F, 6, null)
-
-        b0_2.a_2.a(constrainAs.c(),
-            min.d(),
-            paddingSmall, 0.0F, 4, null)
-        v_2.a_2.a(constrainAs.b(), constrainAs.e().a(), 0.0F, 0.0F, 6, null)
-        constrainAs.l(t_2.a_5.a())
+internal class CounterDayMinConstraints(
+    private val day: ConstrainedLayoutReference,
+    private val min: ConstrainedLayoutReference,
+    private val paddingSmall: Dp,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(day.bottom)
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.bottom.linkTo(min.top, margin = paddingSmall)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.width = Dimension.wrapContent
     }
-
 }

@@ -1,25 +1,22 @@
 package com.zenvenor.selfservice.ui
 
-import j2.b0_2
-import j2.f_2
-import j2.g_2
-import j2.t_2
-import j2.v_2
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
-private class CounterHrsConstraints(
-    private val hrs: g_2, private val paddingSmall: Float
-) : (f_2) -> Unit {
-
-    /**
-     * Only the third link takes a margin, paddingSmall against hrs; the others sit flush.
-     */
-    override fun invoke(constrainAs: f_2) {
-        b0_2.a_2.a(constrainAs.f(), constrainAs.e().d(), 0.0F, 0.0F, 6, null)
-        v_2.a_2.a(constrainAs.g(), constrainAs.e().e(), 0.0F, 0.0F, 6, null)
-        b0_2.a_2.a(constrainAs.c(),
-            hrs.d(),
-            paddingSmall, 0.0F, 4, null)
-        v_2.a_2.a(constrainAs.b(), constrainAs.e().a(), 0.0F, 0.0F, 6, null)
-        constrainAs.l(t_2.a_5.a())
+/**
+ * Only the bottom link takes a margin, paddingSmall against hrs; the others sit flush.
+ */
+internal class CounterHrsConstraints(
+    private val hrs: ConstrainedLayoutReference,
+    private val paddingSmall: Dp,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.bottom.linkTo(hrs.top, margin = paddingSmall)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.width = Dimension.wrapContent
     }
 }

@@ -1,20 +1,15 @@
 package com.zenvenor.selfservice.ui
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.dimensionResource
 import com.zenvenor.selfservice.R
-import app.theme.g_2
-import r1.d_2
-import app.ui.layout.h_2
-import app.ui.layout2.h0_2
 
 // Description text of the counter, padded by spacing_8
 @Composable
 internal fun CounterUIContent(description: String) {
-    val side = d_2.a(R.dimen.spacing_8)
-
-    // Same g_2.a.v() color that CounterUICanvas draws with, so the text and the canvas match.
-    val color = g_2.a.v()
-    val modifier = h0_2.i(h_2.s_3, side)
-
-    TwoMedium(description, modifier = modifier, color = color)
+    // Same white that CounterUICanvas draws with, so the text and the canvas match.
+    TwoMedium(description, Modifier.padding(dimensionResource(R.dimen.spacing_8)), Color.White)
 }

@@ -1,26 +1,24 @@
 package com.zenvenor.selfservice.ui
 
-import j2.b0_2
-import j2.f_2
-import j2.g_2
-import j2.t_2
-import j2.v_2
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 /**
  * Identical to CounterHrsSecConstraints, so keep both in step; only the link to sec has
  * paddingSmall.
  */
-private class CounterUIHrsSecConstraints(
-    private val hrs: g_2, private val sec: g_2, private val paddingSmall: Float
-): (f_2) -> Unit {
-    override fun invoke(constrainAs: f_2) {
-        b0_2.a_2.a(constrainAs.f(), hrs.b(), 0.0F, 0.0F, 6, null)
-        v_2.a_2.a(constrainAs.g(), constrainAs.e().e(), 0.0F, 0.0F, 6, null)
-
-        b0_2.a_2.a(constrainAs.c(),
-            sec.d(),
-            paddingSmall, 0.0F, 4, null)
-        v_2.a_2.a(constrainAs.b(), constrainAs.e().a(), 0.0F, 0.0F, 6, null)
-        constrainAs.l(t_2.a_5.a())
+internal class CounterUIHrsSecConstraints(
+    private val hrs: ConstrainedLayoutReference,
+    private val sec: ConstrainedLayoutReference,
+    private val paddingSmall: Dp,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(hrs.bottom)
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.bottom.linkTo(sec.top, margin = paddingSmall)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.width = Dimension.wrapContent
     }
 }

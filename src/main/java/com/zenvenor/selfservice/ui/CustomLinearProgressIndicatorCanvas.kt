@@ -1,13 +1,12 @@
 package com.zenvenor.selfservice.ui
 
-import a1.f_2
-import app.theme.g_2
-import x0.l_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 // Draws the indicator background across the full canvas width
-private object CustomLinearProgressIndicatorCanvas : (f_2) -> Unit {
-    override fun invoke(canvas: f_2) {
-        // The background color g_2.a.f() differs from the counter canvases' g_2.a.v().
-        drawBackground(canvas, g_2.a.f(), l_2.g(canvas.d()))
+internal object CustomLinearProgressIndicatorCanvas : (DrawScope) -> Unit {
+    override fun invoke(canvas: DrawScope) {
+        // The light gray track differs from the counter canvases' white.
+        drawBackground(canvas, Color.LightGray, canvas.size.width)
     }
 }

@@ -5,16 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import com.zenvenor.selfservice.utils.DataSourceModel
-import kotlin.jvm.internal.Lambda
 
 internal class DropdownMenu3_4(
     private val options: List<DataSourceModel?>,
     private val focusManager: FocusManager,
     private val callback: (index: Int) -> Unit,
     private val expanded: MutableState<Boolean>,
-) : Lambda<Unit>(3), @Composable (ColumnScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // Empty options render no rows.
         options.forEach { selectionOption ->
             val value = selectionOption?.name ?: ""

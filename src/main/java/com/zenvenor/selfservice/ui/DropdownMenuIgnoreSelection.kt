@@ -1,7 +1,7 @@
 package com.zenvenor.selfservice.ui
 
 // Ignores the selected value
-private object DropdownMenuIgnoreSelection : (String) -> Unit {
+internal object DropdownMenuIgnoreSelection : (String) -> Unit {
     /**
      * Empty body: selecting an entry changes nothing, so any string is accepted.
      */

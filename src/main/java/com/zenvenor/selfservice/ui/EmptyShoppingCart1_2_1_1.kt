@@ -10,17 +10,15 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import com.zenvenor.selfservice.R
-import kotlin.jvm.internal.Lambda
 
 internal class EmptyShoppingCart1_2_1_1(
     private val titleId: Int,
-    private val dirty: Int,
     private val horizontalPadding: Dp,
     private val verticalPadding: Dp,
     private val descriptionId: Int,
-) : Lambda<Unit>(2), @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The column gap is spacing_6 between the title and the description.
         Column(
             verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_6)),

@@ -1,21 +1,19 @@
 package com.zenvenor.selfservice.ui
 
-import j2.f_2
-import j2.g_2
-import j2.t_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 /**
- * Same calls as SecondTextConstraints, except the k() anchor order and the t_2 value.
+ * Below firstText, centred between the parent's sides and filling them. SecondTextConstraints
+ * mirrors it.
  */
-private class FirstTextConstraints(
-    private val firstText: g_2,
-) : (f_2) -> Unit {
-    override fun invoke(constrainAs: f_2) {
-        f_2.k(constrainAs, firstText.b(),
-            constrainAs.e().b(), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 60, null)
-
-        f_2.j(constrainAs, constrainAs.e().e(), constrainAs.e().a(), 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 124, null)
-
-        constrainAs.l(t_2.a_5.c())
+internal class FirstTextConstraints(
+    private val firstText: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.linkTo(top = firstText.bottom, bottom = constrainAs.parent.bottom, bias = 0f)
+        constrainAs.linkTo(start = constrainAs.parent.start, end = constrainAs.parent.end)
+        constrainAs.width = Dimension.fillToConstraints
     }
 }

@@ -1,23 +1,22 @@
 package com.zenvenor.selfservice.ui
 
-import j2.f_2
-import j2.g_2
-import j2.t_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 internal class HeadContentImageConstraints(
     private val imageId: Int?,
     private val imageUrl: String?,
-    private val image: g_2
-) : (f_2) -> Unit {
-    override fun invoke(scope: f_2) {
-        // If imageId and imageUrl are both null, scope.e().d() is used and image.b() is never
-        // read.
-        scope.k(
-            (if (imageId == null && imageUrl == null) scope.e().d() else image.b()),
-            scope.e().b(),
+    private val image: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        // With no image id and no image url it starts at the parent's top, otherwise below the image.
+        constrainAs.linkTo(
+            top = if (imageId == null && imageUrl == null) constrainAs.parent.top else image.bottom,
+            bottom = constrainAs.parent.bottom,
             bias = 0f
         )
-        scope.g().a(scope.e().e())
-        scope.l(t_2.a_5.a())
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.width = Dimension.wrapContent
     }
 }

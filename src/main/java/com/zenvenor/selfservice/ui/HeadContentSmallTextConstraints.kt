@@ -1,22 +1,20 @@
 package com.zenvenor.selfservice.ui
 
-import j2.f_2
-import j2.g_2
-import j2.t_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 internal class HeadContentSmallTextConstraints(
-    private val headTextAndMeta: g_2
-) : (f_2) -> Unit {
-    /**
-     * Makes the same calls as HeadContentTextConstraints, in the same order.
-     */
-    override fun invoke(scope: f_2) {
-        scope.k(
-            scope.e().d(),
-            headTextAndMeta.d(),
+    private val headTextAndMeta: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        // Makes the same links as HeadContentTextConstraints.
+        constrainAs.linkTo(
+            top = constrainAs.parent.top,
+            bottom = headTextAndMeta.top,
             bias = 0f
         )
-        scope.g().a(scope.e().e())
-        scope.l(t_2.a_5.c())
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.width = Dimension.fillToConstraints
     }
 }

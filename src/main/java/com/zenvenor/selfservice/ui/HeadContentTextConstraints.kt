@@ -1,23 +1,20 @@
 package com.zenvenor.selfservice.ui
 
-import j2.f_2
-import j2.g_2
-import j2.t_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
-/**
- * Holds only the given anchor and changes nothing but the scope passed to invoke.
- */
 internal class HeadContentTextConstraints(
-    private val headTextAndMeta: g_2
-) : (f_2) -> Unit {
-    override fun invoke(scope: f_2) {
-        // Bias is 0f, and the order of calls is k, then g, then l.
-        scope.k(
-            scope.e().d(),
-            headTextAndMeta.d(),
+    private val headTextAndMeta: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        // A bias of 0 pins it to the parent's top instead of centring it above headTextAndMeta.
+        constrainAs.linkTo(
+            top = constrainAs.parent.top,
+            bottom = headTextAndMeta.top,
             bias = 0f
         )
-        scope.g().a(scope.e().e())
-        scope.l(t_2.a_5.c())
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.width = Dimension.fillToConstraints
     }
 }

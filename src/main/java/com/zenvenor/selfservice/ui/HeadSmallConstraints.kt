@@ -1,21 +1,17 @@
 package com.zenvenor.selfservice.ui
 
-import j2.f_2
-import j2.t_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
 
-internal object HeadSmallConstraints : (f_2) -> Unit {
-    /**
-     * Four separate one-argument a() calls, each taking a different scope.e() member.
-     */
-    override fun invoke(scope: f_2) {
-        scope.f().a(scope.e().d())
-        scope.c().a(scope.e().b())
-
-        scope.g().a(scope.e().e())
-
-        scope.b().a(scope.e().a())
-
-        scope.l(t_2.a_5.a())
+/**
+ * Linked on all four sides to the parent, with its own width.
+ */
+internal object HeadSmallConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.width = Dimension.wrapContent
     }
-
 }

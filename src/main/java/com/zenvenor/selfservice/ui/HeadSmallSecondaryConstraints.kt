@@ -1,13 +1,13 @@
 package com.zenvenor.selfservice.ui
 
-import j2.f_2
+import androidx.constraintlayout.compose.ConstrainScope
 
-internal object HeadSmallSecondaryConstraints : (f_2) -> Unit {
-    /**
-     * Only two calls and no l(), unlike HeadSmallConstraints.
-     */
-    override fun invoke(scope: f_2) {
-        scope.g().a(scope.e().e())
-        scope.c().a(scope.e().b())
+/**
+ * Only start and bottom, at the parent's bottom-start corner, unlike HeadSmallConstraints.
+ */
+internal object HeadSmallSecondaryConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
     }
 }

@@ -1,24 +1,18 @@
 package com.zenvenor.selfservice.ui
 
-import j2.f_2
-import j2.g_2
-import j2.t_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
+/**
+ * Below firstText; the reverse of the second-text variant, which sits above secondText.
+ */
 internal class HeadTextAndMetaFirstTextConstraints(
-    private val firstText: g_2
-) : (f_2) -> Unit {
-    override fun invoke(scope: f_2) {
-        // The order is reversed from the second-text variant: firstText.b() comes first, then
-        // scope.e().b().
-        scope.k(
-            firstText.b(),
-            scope.e().b(),
-            bias = 0f
-        )
-        scope.j(
-            scope.e().e(),
-            scope.e().a()
-        )
-        scope.l(t_2.a_5.c())
+    private val firstText: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.linkTo(top = firstText.bottom, bottom = constrainAs.parent.bottom, bias = 0f)
+        constrainAs.linkTo(start = constrainAs.parent.start, end = constrainAs.parent.end)
+        constrainAs.width = Dimension.fillToConstraints
     }
 }

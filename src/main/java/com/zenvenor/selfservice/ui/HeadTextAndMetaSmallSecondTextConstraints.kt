@@ -1,23 +1,18 @@
 package com.zenvenor.selfservice.ui
 
-import j2.f_2
-import j2.g_2
-import j2.t_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
+/**
+ * Makes the same links as HeadTextAndMetaSecondTextConstraints.
+ */
 internal class HeadTextAndMetaSmallSecondTextConstraints(
-    private val secondText: g_2
-) : (f_2) -> Unit {
-    override fun invoke(scope: f_2) {
-        // Makes the same calls as HeadTextAndMetaSecondTextConstraints, including t_2.a_5.b().
-        scope.k(
-            scope.e().d(),
-            secondText.d(),
-            bias = 0f
-        )
-        scope.j(
-            scope.e().e(),
-            scope.e().a()
-        )
-        scope.l(t_2.a_5.b())
+    private val secondText: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.linkTo(top = constrainAs.parent.top, bottom = secondText.top, bias = 0f)
+        constrainAs.linkTo(start = constrainAs.parent.start, end = constrainAs.parent.end)
+        constrainAs.width = Dimension.preferredWrapContent
     }
 }

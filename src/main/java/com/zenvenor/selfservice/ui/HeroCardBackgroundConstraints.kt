@@ -1,13 +1,13 @@
 package com.zenvenor.selfservice.ui
 
-import j2.f_2
+import androidx.constraintlayout.compose.ConstrainScope
 
-internal object HeroCardBackgroundConstraints : (f_2) -> Unit {
+internal object HeroCardBackgroundConstraints : (ConstrainScope) -> Unit {
     /**
-     * Sets only f and c, and leaves g unset, unlike HeroCardFooterConstraints.
+     * Sets only top and bottom, and leaves start unset, unlike HeroCardFooterConstraints.
      */
-    override fun invoke(scope: f_2) {
-        scope.f().a(scope.e().d())
-        scope.c().a(scope.e().b())
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
     }
 }

@@ -1,12 +1,12 @@
 package com.zenvenor.selfservice.ui
 
-import j2.f_2
+import androidx.constraintlayout.compose.ConstrainScope
 
-internal object HeroCardFooterConstraints : (f_2) -> Unit {
-    override fun invoke(scope: f_2) {
-        // Uses the same f and c anchors as the background, plus g.
-        scope.g().a(scope.e().e())
-        scope.c().a(scope.e().b())
-        scope.f().a(scope.e().d())
+internal object HeroCardFooterConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        // Uses the same top and bottom anchors as the background, plus start.
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
+        constrainAs.top.linkTo(constrainAs.parent.top)
     }
 }

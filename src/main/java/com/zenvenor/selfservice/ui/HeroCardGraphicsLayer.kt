@@ -1,18 +1,16 @@
 package com.zenvenor.selfservice.ui
 
-import a0.e_2
-import y0.m2_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Shape
 
 /**
- * Holds one shape and applies it to every layer passed to invoke.
+ * Holds one shape and clips every layer passed to invoke to it.
  */
 internal class HeroCardGraphicsLayer(
-    private val customShape: e_2
-) : (m2_2) -> Unit {
-    override fun invoke(layer: m2_2) {
-        layer.l0(true)
-        layer.A0(
-            customShape
-        )
+    private val customShape: Shape
+) : (GraphicsLayerScope) -> Unit {
+    override fun invoke(layer: GraphicsLayerScope) {
+        layer.clip = true
+        layer.shape = customShape
     }
 }

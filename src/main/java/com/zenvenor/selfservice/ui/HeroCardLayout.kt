@@ -1,5 +1,6 @@
 package com.zenvenor.selfservice.ui
 
+import android.util.Log
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -53,7 +54,7 @@ fun HeroCard(
     callback: () -> Unit
 ) {
 
-    titleText.logv("CardHeroLayout")
+    Log.v("CardHeroLayout", titleText.toString())
 
     ConstraintLayout(modifier) {
 
@@ -81,12 +82,9 @@ fun HeroCard(
                     }
                     .fillMaxWidth()
                     .height(325.dp)
-                    .graphicsLayer {
-                        shape = customShape
-                        // Without clip = true the layer shape only affects shadows, and the image
-                        // would stay rectangular.
-                        clip = true
-                    },
+                    // Clipped to the shape: without clip the layer shape only affects shadows, and
+                    // the image would stay rectangular.
+                    .graphicsLayer(HeroCardGraphicsLayer(customShape)),
                 contentScale = ContentScale.Crop
             )
         }
@@ -100,7 +98,7 @@ fun HeroCard(
                     start.linkTo(imageBox.start)
                 }
                 .fillMaxWidth(),
-            padding = Modifier.padding(horizontal = 3.dp, vertical = 1.dp),
+            textModifier = Modifier.padding(horizontal = 3.dp, vertical = 1.dp),
             text = titleText.toString(),
             textStyle = Typefaces.heading,
             textColor = titleColor ?: ColorPalette.defaultText,
@@ -114,7 +112,7 @@ fun HeroCard(
                     start.linkTo(imageBox.start)
                 }
                 .fillMaxWidth(),
-            padding = Modifier.padding(horizontal = 3.dp, vertical = 1.dp),
+            textModifier = Modifier.padding(horizontal = 3.dp, vertical = 1.dp),
             text = subTitleText.toString(),
             textStyle = Typefaces.heading,
             textColor = subTitleColor ?: ColorPalette.defaultText,
@@ -157,14 +155,14 @@ fun HeroCard(
             }
 
             ButtonComponent(
-                buttonType = ButtonType.CTA,
-                buttonText = buttonText.toString(),
+                type = ButtonType.CTA,
+                text = buttonText.toString(),
                 modifier = Modifier
                     .width(130.dp)
                     .padding(
                         top = 16.dp,
                         bottom = 24.dp
-                    ), callback = { callback() }
+                    ), onClick = HeroCardCallback(callback)
             )
         }
     }
@@ -177,7 +175,7 @@ fun HeroCard(
 @Composable
 fun HeroCounter(modifier: Modifier, countDownToDate: Long) {
 
-    val paddingSmall = dimensionResource(R.dimen.spacing_3)
+    val paddingSmall = 3.dp
 
     ConstraintLayout(
         modifier = modifier

@@ -1,22 +1,16 @@
 package com.zenvenor.selfservice.ui
 
-import app.geometry.h_2
-import j2.f_2
-import j2.g_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class HeroCardReferralImageConstraints(
-    private val referalImageContent: g_2
-) : (f_2) -> Unit {
-    override fun invoke(scope: f_2) {
-        // The 240f offset goes on g, and f takes 24f from referalImageContent.d().
-        scope.g().a(
-            scope.e().e(),
-            h_2.f(240f)
-        )
-        scope.f().a(
-            referalImageContent.d(),
-            h_2.f(24f)
-        )
-        scope.c().a(scope.e().b())
+    private val referalImageContent: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        // The 240dp offset goes on the start, and the top sits 24dp below referalImageContent's top.
+        constrainAs.start.linkTo(constrainAs.parent.start, 240.dp)
+        constrainAs.top.linkTo(referalImageContent.top, 24.dp)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
     }
 }

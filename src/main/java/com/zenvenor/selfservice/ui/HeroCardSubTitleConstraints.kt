@@ -1,22 +1,16 @@
 package com.zenvenor.selfservice.ui
 
-import app.geometry.h_2
-import j2.f_2
-import j2.g_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class HeroCardSubTitleConstraints(
-    private val subTitle: g_2
-) : (f_2) -> Unit {
-    override fun invoke(scope: f_2) {
-        // Every anchor here takes a subTitle member and 24f, and scope.e() is never called.
-        scope.g().a(subTitle.a(), h_2.f(24f))
-        scope.f().a(
-            subTitle.d(),
-            h_2.f(24f)
-        )
-        scope.c().a(
-            subTitle.b(),
-            h_2.f(24f)
-        )
+    private val subTitle: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        // Every anchor here is one of subTitle's, 24dp away, and the parent is never used.
+        constrainAs.start.linkTo(subTitle.end, 24.dp)
+        constrainAs.top.linkTo(subTitle.top, 24.dp)
+        constrainAs.bottom.linkTo(subTitle.bottom, 24.dp)
     }
 }

@@ -1,21 +1,18 @@
 package com.zenvenor.selfservice.ui
 
-import app.geometry.h_2
-import j2.f_2
-import j2.g_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class HeroCardTitleConstraints(
-    private val title: g_2,
-    private val referalImageContent: g_2
-) : (f_2) -> Unit {
-    override fun invoke(scope: f_2) {
-        // Starts from title.a() with 10f instead of scope.e(), so it depends on where title is
+    private val title: ConstrainedLayoutReference,
+    private val referalImageContent: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        // Starts 10dp after title's end instead of at the parent, so it depends on where title is
         // placed.
-        scope.g().a(title.a(), h_2.f(10f))
-        scope.f().a(
-            referalImageContent.d(),
-            h_2.f(24f)
-        )
-        scope.c().a(scope.e().b())
+        constrainAs.start.linkTo(title.end, 10.dp)
+        constrainAs.top.linkTo(referalImageContent.top, 24.dp)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
     }
 }

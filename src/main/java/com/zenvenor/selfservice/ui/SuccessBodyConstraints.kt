@@ -1,16 +1,14 @@
 package com.zenvenor.selfservice.ui
 
-import j2.b0_2
-import j2.f_2
-import j2.v_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
- * Makes exactly the same calls as LoadingRowConstraints, but the two objects change independently.
+ * Makes exactly the same links as LoadingRowConstraints, but the two objects change independently.
  */
-internal object SuccessBodyConstraints : (f_2) -> Unit {
-    override fun invoke(constrainAs: f_2) {
-        v_2.a_2.a(constrainAs.g(), constrainAs.e().e(), 0.0f, 0.0f, 6, null)
-        v_2.a_2.a(constrainAs.b(), constrainAs.e().a(), 0.0f, 0.0f, 6, null)
-        b0_2.a_2.a(constrainAs.c(), constrainAs.e().b(), 0.0f, 0.0f, 6, null)
+internal object SuccessBodyConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
     }
 }

@@ -1,17 +1,15 @@
 package com.zenvenor.selfservice.ui
 
-import app.geometry.h_2
-import j2.b0_2
-import j2.f_2
-import j2.v_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
- * Makes exactly the same calls as LoadingIconConstraints, but the two objects change
+ * Makes exactly the same links as LoadingIconConstraints, but the two objects change
  * independently.
  */
-internal object SuccessHeadlineConstraints : (f_2) -> Unit {
-    override fun invoke(constrainAs: f_2) {
-        b0_2.a_2.a(constrainAs.f(), constrainAs.e().d(), 0.0f, 0.0f, 6, null)
-        v_2.a_2.a(constrainAs.g(), constrainAs.e().e(), h_2.f(14), 0.0f, 4, null)
+internal object SuccessHeadlineConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.start.linkTo(constrainAs.parent.start, margin = 14.dp)
     }
 }
