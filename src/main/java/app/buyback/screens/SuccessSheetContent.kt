@@ -30,7 +30,7 @@ import com.zenvenor.selfservice.ui.FourMedium
 import com.zenvenor.selfservice.ui.InnerCard
 import com.zenvenor.selfservice.ui.SixMedium
 import com.zenvenor.selfservice.ui.v5.composeBottomSheet.SuccessBottomSheet.SuccessBottomSheetCategory
-import theme.AppColors
+import app.theme.ColorPalette as AppColors
 
 /**
  * A null imageId or description skips that element together with its padding, so the title alone

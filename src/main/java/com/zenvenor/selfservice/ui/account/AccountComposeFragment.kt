@@ -65,7 +65,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.theme.AppTheme
-import theme.AppTypography
+import app.theme.Typefaces as AppTypography
 import selfservice.viewmodel.SelfServiceViewModel
 
 class AccountComposeFragment : BaseFragment() {

@@ -67,7 +67,7 @@ import app.campaign.ContentfulCampaignsQuery
 import app.broadband2.ContentSubscriptionsQuery
 import app.databinding.ComposeBackgroundBinding
 import app.theme.AppTheme
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import app.theme.ColorPalette
 import subscription.SubscriptionViewModel
 import cache.CacheStore

@@ -15,7 +15,7 @@ import h0.m1_2
 import app.geometry.e_2
 import app.geometry.r_2
 import m1.x_2
-import app.theme.AppColors
+import app.theme.ColorPalette as AppColors
 import o1.f_2
 import r1.d_2
 import app.ui.layout.b_2

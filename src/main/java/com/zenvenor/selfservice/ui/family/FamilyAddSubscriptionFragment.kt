@@ -53,9 +53,9 @@ import com.zenvenor.selfservice.utils.navigateToPreviousFragment
 import app.databinding.ComposeBackgroundBinding
 import storage.ViewCache
 import app.theme.AppTheme
-import theme.AppTypography
+import app.theme.Typefaces as AppTypography
 import app.theme.ColorPalette
-import theme.SelfServiceTheme
+import app.theme.AppTheme as SelfServiceTheme
 
 class FamilyAddSubscriptionFragment : BaseFragment() {
     /**

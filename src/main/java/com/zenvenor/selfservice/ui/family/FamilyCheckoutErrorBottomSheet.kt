@@ -35,7 +35,7 @@ import com.zenvenor.selfservice.ui.CancelButton
 import com.zenvenor.selfservice.ui.LinkText
 import com.zenvenor.selfservice.ui.LinkTextData
 import com.zenvenor.selfservice.utils.openWeb
-import theme.AppTypography
+import app.theme.Typefaces as AppTypography
 import app.theme.ColorPalette
 
 /**

@@ -36,9 +36,9 @@ import com.zenvenor.selfservice.ui.OuterCard
 import com.zenvenor.selfservice.ui.ThreeMedium
 import com.zenvenor.selfservice.utils.FamilySmsSentResponse
 import databinding.FragmentFamilyCheckoutStepOneBinding
-import theme.AppColors
+import app.theme.ColorPalette as AppColors
 import app.theme.AppTheme
-import theme.AppTypography
+import app.theme.Typefaces as AppTypography
 
 /**
  * Fragment whose composable drives step one of the family checkout, where the user picks how the

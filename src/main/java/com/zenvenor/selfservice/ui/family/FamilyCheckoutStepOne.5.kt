@@ -41,7 +41,7 @@ import com.zenvenor.selfservice.ui.ThreeLight
 import com.zenvenor.selfservice.ui.ThreeMedium
 import com.zenvenor.selfservice.utils.isValidCode
 import app.databinding.ComposeBackgroundBinding
-import theme.AppColors
+import app.theme.ColorPalette as AppColors
 
 class FamilyCheckoutStepOne : BaseFragment() {
 

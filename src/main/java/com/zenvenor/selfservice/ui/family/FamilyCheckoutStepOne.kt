@@ -29,7 +29,7 @@ import com.zenvenor.selfservice.ui.ThreeLight
 import com.zenvenor.selfservice.ui.ThreeMedium
 import databinding.CreateProfileFragmentBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme.AppTheme
+import app.theme.AppTheme
 
 class FamilyCheckoutStepOne : BaseFragment() {
 

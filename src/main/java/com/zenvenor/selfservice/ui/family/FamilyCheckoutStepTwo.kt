@@ -60,7 +60,7 @@ import app.databinding.ComposeBackgroundBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.theme.AppTheme
 import app.theme.ColorPalette
-import theme.ThemeProvider
+import app.theme.AppTheme as ThemeProvider
 import app.theme.Typefaces
 import app.family.FamilyViewModel
 

@@ -61,8 +61,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.theme.AppTheme
-import theme.Palette
-import theme.Theme
+import app.theme.ColorPalette as Palette
+import app.theme.AppTheme as Theme
 import selfservice.viewmodel2.SubscriptionViewModel
 
 class FamilyConnectionFragment : BaseFragment() {

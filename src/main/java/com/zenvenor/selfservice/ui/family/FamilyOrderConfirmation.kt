@@ -47,8 +47,8 @@ import com.zenvenor.selfservice.utils.navigateToPreviousFragment
 import databinding.FragmentComposeBaseBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.theme.AppTheme
-import theme.SelfServiceTheme
-import theme.Theme
+import app.theme.AppTheme as SelfServiceTheme
+import app.theme.AppTheme as Theme
 import app.family.FamilyViewModel
 
 /**

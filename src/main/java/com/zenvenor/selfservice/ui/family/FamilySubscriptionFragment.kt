@@ -65,9 +65,9 @@ import com.zenvenor.selfservice.utils.openWeb
 import app.family.FamilyViewModel
 import app.family.FaqComposables
 import app.family.CollapsableSection
-import theme.AppColors
+import app.theme.ColorPalette as AppColors
 import app.theme.AppTheme
-import theme.ThemeProvider
+import app.theme.AppTheme as ThemeProvider
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FamilySubscriptionFragment : BaseFragment() {

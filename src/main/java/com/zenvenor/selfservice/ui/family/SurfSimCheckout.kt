@@ -52,7 +52,7 @@ import app.databinding.ComposeBackgroundBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.theme.AppTheme
 import app.theme.ColorPalette
-import theme.ComposeTheme
+import app.theme.AppTheme as ComposeTheme
 import app.theme.Typefaces
 import app.family.FamilyViewModel
 

@@ -58,9 +58,9 @@ import app.databinding.ComposeBackgroundBinding
 import app.family.CollapsableSection
 import app.family.FamilyViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme.AppColors
+import app.theme.ColorPalette as AppColors
 import app.theme.AppTheme
-import theme.ThemeProvider
+import app.theme.AppTheme as ThemeProvider
 
 class SurfSimSubscriptionFragment : BaseFragment() {
     /**

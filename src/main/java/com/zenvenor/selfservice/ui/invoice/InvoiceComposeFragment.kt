@@ -54,7 +54,7 @@ import com.zenvenor.selfservice.utils.getContentfulAppContent
 import com.zenvenor.selfservice.utils.getImageFromContentful
 import app.theme.AppTheme
 import app.theme.ColorPalette
-import theme.SelfServiceTheme
+import app.theme.AppTheme as SelfServiceTheme
 import app.theme.Typefaces
 import app.dialog.SwishProgressDialog
 import payment.PaymentViewModel

@@ -73,10 +73,10 @@ import com.zenvenor.selfservice.utils.openExternalApp
 import app.databinding.ComposeBackgroundBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import checkout.CheckoutViewModel
-import theme.AppColors
+import app.theme.ColorPalette as AppColors
 import app.theme.AppTheme
-import theme.AppTypography
-import theme.ThemeProvider
+import app.theme.Typefaces as AppTypography
+import app.theme.AppTheme as ThemeProvider
 import selfservice.viewmodel.SelfServiceViewModel
 import java.util.Calendar
 import java.util.Date

@@ -79,7 +79,7 @@ import app.databinding.ComposeBackgroundBinding
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import org.xml.sax.XMLReader
-import theme.AppColors
+import app.theme.ColorPalette as AppColors
 import app.theme.AppTheme
 
 class MiniShopProductDetail : BaseFragment() {

@@ -79,9 +79,9 @@ import com.zenvenor.selfservice.utils.round
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.theme.AppColors
+import app.theme.ColorPalette as AppColors
 import app.theme.AppTheme
-import app.theme.CustomTheme
+import app.theme.AppTheme as CustomTheme
 import app.dialog.ESimOrderBottomSheet
 import app.dialog.OrderBottomSheet
 import app.dialog.OrderSimBottomSheet

@@ -46,9 +46,9 @@ import app.dialog.TopupBottomSheet
 import app.campaign.AppContentQuery.CMSAppContentItem
 import app.campaign.TopUpContentfulQuery
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme.AppColors
+import app.theme.ColorPalette as AppColors
 import app.theme.AppTheme
-import theme.ThemeProvider
+import app.theme.AppTheme as ThemeProvider
 import topup.viewmodel.TopupViewModel
 
 class TopupComposeFragment : BaseFragment() {

@@ -23,7 +23,7 @@ import app.databinding.ComposeBackgroundBinding
 import kotlinx.coroutines.launch
 import app.family.CollapsableSection
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme.AppTheme
+import app.theme.AppTheme
 import app.theme.ColorPalette
 import app.ui.registration.RegistrationViewModel
 

@@ -59,7 +59,7 @@ import com.zenvenor.selfservice.utils.openBankIDAppFromWebview
 import app.databinding.ComposeBackgroundBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.theme.AppTheme
-import theme.ThemeProvider
+import app.theme.AppTheme as ThemeProvider
 import viewmodel.AutogiroViewModel
 
 class AutogiroFragment : BaseFragment() {

@@ -44,7 +44,7 @@ import com.zenvenor.selfservice.ui.LinkText
 import com.zenvenor.selfservice.ui.LinkTextData
 import com.zenvenor.selfservice.ui.SixMedium
 import com.zenvenor.selfservice.utils.openWeb
-import theme.Palette
+import app.theme.ColorPalette as Palette
 
 class ErrorBottomSheet(
     val title: String,

@@ -53,7 +53,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.theme.AppTheme
-import theme.AppThemeValues
+import app.theme.AppTheme as AppThemeValues
 import app.campaign2.UnlimitedViewModel
 
 class CampaignFreeSurfFragment : BaseFragment() {

@@ -102,7 +102,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.theme.AppTheme
 import app.theme.ColorPalette
-import theme.ThemeProvider
+import app.theme.AppTheme as ThemeProvider
 import app.theme.Typefaces
 import subscription2.SubscriptionViewModel
 

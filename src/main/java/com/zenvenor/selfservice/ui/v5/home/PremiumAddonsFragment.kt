@@ -57,9 +57,9 @@ import app.dialog.PremiumAddonSheet
 import app.broadband2.PremiumServicesQuery
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme.AppColors
+import app.theme.ColorPalette as AppColors
 import app.theme.AppTheme
-import theme.ThemeProvider
+import app.theme.AppTheme as ThemeProvider
 import selfservice.viewmodel2.SubscriptionViewModel
 import java.util.HashMap
 

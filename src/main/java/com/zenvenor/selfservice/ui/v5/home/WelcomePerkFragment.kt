@@ -50,7 +50,7 @@ import app.campaign2.UnlimitedViewModel
 import app.campaign.WelcomePerkQuery
 import app.databinding.ComposeBackgroundBinding
 import app.theme.AppTheme
-import app.ui.layout.ThemeValues
+import app.theme.AppTheme as ThemeValues
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -62,7 +62,7 @@ import app.databinding.ComposeBackgroundBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.theme.ColorPalette
-import theme.ThemeProvider
+import app.theme.AppTheme as ThemeProvider
 import app.theme.Typefaces
 import app.subscription.SubscriptionViewModel
 import java.util.HashMap
