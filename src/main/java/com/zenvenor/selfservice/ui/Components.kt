@@ -1,5 +1,8 @@
 package com.zenvenor.selfservice.ui
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.res.Resources
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.BorderStroke
@@ -84,6 +87,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
@@ -208,10 +212,16 @@ fun MediumLight(text: String, modifier: Modifier = Modifier, textColor: Color = 
 fun Timer(modifier: Modifier = Modifier, numberText: String, unitText: String) =
     FiveXtrabold(numberText, modifier.semantics { contentDescription = "$numberText $unitText" }, ColorPalette.white)
 
-/** A text with its matches marked, as built by the caller. */
+/** A text of [parts] in which the tagged parts, the matches, are set in bold. */
 @Composable
-fun HighlightedText(text: AnnotatedString, modifier: Modifier = Modifier) =
+fun HighlightedText(parts: List<LinkTextData>, modifier: Modifier = Modifier) {
+    val text = buildAnnotatedString {
+        parts.forEach { part ->
+            if (part.tag != null) withStyle(SpanStyle(fontWeight = FontWeight.ExtraBold)) { append(part.text) } else append(part.text)
+        }
+    }
     Text(text, modifier, color = AppTheme.colors.textPrimary, style = Typefaces.body)
+}
 
 /** Text on a colored box, the way the app sets headings. */
 @Composable
@@ -271,8 +281,8 @@ private fun ButtonBox(
 }
 
 /**
- * The app's button: a text with an optional icon on each side. While [isLoading] it shows a
- * spinner and takes no clicks; a disabled button takes none either.
+ * The app's button: a text with an optional icon on each side, or a cross when [isCancel]. While
+ * [isLoading] it shows a spinner and takes no clicks; a disabled button takes none either.
  */
 @Composable
 fun ButtonComponent(
@@ -289,10 +299,11 @@ fun ButtonComponent(
     onClick: () -> Unit = ComponentsKtButtonComponent1,
 ) {
     val foreground = type.colors().second
-    ButtonBox(type, size, modifier, isLoading, isEnabled && !isCancel, onClick) {
+    ButtonBox(type, size, modifier, isLoading, isEnabled, onClick) {
         Row(contentModifier, verticalAlignment = Alignment.CenterVertically) {
             if (resourceIdLeft != null) Image(painterResource(resourceIdLeft), null, Modifier.padding(end = 8.dp).size(20.dp))
-            ThreeMedium(text, textColor = foreground, maxLines = 1)
+            if (isCancel) Icon(Icons.Default.Close, stringResource(R.string.close), tint = foreground)
+            else ThreeMedium(text, textColor = foreground, maxLines = 1)
             if (icon != null) Image(painterResource(icon), null, Modifier.padding(start = 8.dp).size(20.dp))
         }
     }
@@ -385,13 +396,18 @@ fun SubMenu(showDivider: Boolean = true, modifier: Modifier = Modifier, content:
     }
 }
 
-/** A menu row: a label with a value or an arrow at its end. */
+/**
+ * A menu row: a label with a value or an arrow at its end. With [copy], tapping the row puts the
+ * value on the clipboard.
+ */
 @Composable
 fun SubMenuRow(
     title: Int? = null,
     subTitle: String? = null,
     value: String? = null,
     color: Color = AppTheme.colors.textPrimary,
+    copy: Boolean = false,
+    context: Context? = null,
     showArrow: Boolean = false,
     showValue: Boolean = true,
     clickable: Boolean = true,
@@ -402,7 +418,13 @@ fun SubMenuRow(
         Row(
             Modifier
                 .fillMaxWidth()
-                .clickable(enabled = clickable && onClick != null) { onClick?.invoke() }
+                .clickable(enabled = clickable && (onClick != null || copy)) {
+                    if (copy && context != null && value != null) {
+                        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        clipboard.setPrimaryClip(ClipData.newPlainText(title?.let(context::getString), value))
+                    }
+                    onClick?.invoke()
+                }
                 .padding(horizontal = 24.dp, vertical = 16.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -492,7 +514,8 @@ private fun HeadTextAndMeta(text: String?, meta: List<String>, modifier: Modifie
 
 /**
  * The head of a card: an icon or image above a text with its meta lines (name, number,
- * description) and an optional status tag in the top end corner.
+ * description, an HTML-formatted description) and an optional status tag, on [statusGood]'s
+ * color, in the top end corner.
  */
 @Composable
 fun Head(
@@ -502,8 +525,9 @@ fun Head(
     numberText: String? = null,
     description: String? = null,
     imageUrl: String? = null,
+    htmlDescription: String? = null,
     status: String? = null,
-    statusGood: Boolean = true,
+    statusGood: Color = ColorPalette.paid,
     modifier: Modifier = Modifier,
 ) {
     ConstraintLayout(modifier.fillMaxWidth().padding(24.dp)) {
@@ -515,11 +539,11 @@ fun Head(
         }
         HeadTextAndMeta(
             text,
-            listOfNotNull(name, numberText, description),
+            listOfNotNull(name, numberText, description, htmlDescription?.let { Formatting().formatDataWithHtmlTag(it).toString() }),
             Modifier.constrainAs(headTextAndMeta, HeadContentImageConstraints(icon, imageUrl, image)).padding(top = 8.dp)
         )
         if (status != null) {
-            InformationTag(status, if (statusGood) ColorPalette.paid else ColorPalette.unpaid, modifier = Modifier.constrainAs(tag, Head1_2_1))
+            InformationTag(status, statusGood, modifier = Modifier.constrainAs(tag, Head1_2_1))
         }
     }
 }
