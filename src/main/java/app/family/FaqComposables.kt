@@ -57,7 +57,7 @@ object FaqComposables {
             horizontalAlignment = Alignment.Start
         ) {
             TwoMedium(text = "Exempel på ett 30 GB huvudabonnemang med ett 30 GB Kvistel familj tillagt.")
-            TwoMedium(text = "Alla får sin egna surfmängd på 30 GB var. ", color = ColorPalette.secondaryText)
+            TwoMedium(text = "Alla får sin egna surfmängd på 30 GB var. ", textColor = ColorPalette.secondaryText)
         }
     }
 
@@ -74,7 +74,7 @@ object FaqComposables {
             horizontalAlignment = Alignment.Start
         ) {
             TwoMedium(text = "Exempel på ett 30 GB huvudabonnemang med ett 30 GB Kvistel familj tillagt.")
-            TwoMedium(text = "Alla får sin egna surfmängd på 30 GB var. ", color = ColorPalette.secondaryText)
+            TwoMedium(text = "Alla får sin egna surfmängd på 30 GB var. ", textColor = ColorPalette.secondaryText)
         }
     }
 

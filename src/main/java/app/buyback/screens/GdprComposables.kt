@@ -58,7 +58,7 @@ fun consentItem(type: GdprType,title: String, info: String, checked: Boolean, up
             Modifier
                 .padding(horizontal = dimensionResource(id = R.dimen.spacing_24)),
             title = title,
-            innerText = info,
+            info = info,
             checked = checked_,
             isTextClickable = true
         ) {
@@ -120,7 +120,7 @@ fun gdprPanel(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            XButton(Modifier.align(Alignment.End), color = ColorPalette.ColorList.iconColor, onItemClick = { closeCallback() })
+            XButton(Modifier.align(Alignment.End), color = ColorPalette.ColorList.iconColor, onClick = { closeCallback() })
             SevenMedium(
                 text = header,
                 modifier = Modifier
@@ -159,12 +159,12 @@ fun gdprPanel(
                     ButtonComponent(
                         size = ButtonSize.Large,
                         type = ButtonType.CTA,
-                        title = stringResource(id = R.string.gdpr_traffic_data_button_send),
+                        text = stringResource(id = R.string.gdpr_traffic_data_button_send),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = dimensionResource(id = R.dimen.spacing_24), end = dimensionResource(id = R.dimen.spacing_24))
                             .align(Alignment.End),
-                        onItemClick = {
+                        onClick = {
                             onApiCallBack(initiateconcentsParameters)
                         },
                     )

@@ -222,7 +222,7 @@ private fun drawBottomSheet(
                 SuccessBottomSheetCategory.MINISHOP_CHECKOUT -> {
                     ButtonComponent(
                         text = buttonText,
-                        iconId = R.drawable.ic_swish_2,
+                        icon = R.drawable.ic_swish_2,
                         modifier = Modifier
                             .padding(horizontal = buttonPadding)
                             .constrainAs(button) {

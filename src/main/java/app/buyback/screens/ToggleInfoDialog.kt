@@ -68,7 +68,7 @@ fun showToggleInfoDialog(
                 info = info,
                 mainPadding = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_24)),
                 showSwitch = true,
-                checkState = checked.value
+                checked = checked.value
             ) {
                 // Flip first, then report the new state: starting from value = false, one tap sets
                 // checked to true and calls onApiCallBack(true).

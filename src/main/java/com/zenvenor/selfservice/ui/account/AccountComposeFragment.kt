@@ -141,7 +141,7 @@ class AccountComposeFragment : BaseFragment() {
             Column {
                 BoxedText(
                     text = contentfulAppContent?.title.toString(),
-                    style = AppTypography.header,
+                    textStyle = AppTypography.header,
                     modifier =
                         Modifier
                             .padding(top = dimensionResource(R.dimen.spacing_16))
@@ -190,7 +190,7 @@ class AccountComposeFragment : BaseFragment() {
                     type = ButtonType.Blackish,
                     size = ButtonSize.Medium,
                     text = stringResource(R.string.menu_logout),
-                    iconRes = R.drawable.ic_arrow_right_always_black,
+                    icon = R.drawable.ic_arrow_right_always_black,
                     modifier = Modifier.padding(dimensionResource(R.dimen.spacing_16)),
                     onClick = {
                         logout()

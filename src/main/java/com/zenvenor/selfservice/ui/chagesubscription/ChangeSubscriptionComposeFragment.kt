@@ -493,7 +493,7 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
             isCurrentSub = true
         }
         ClickableCard(
-            color = background,
+            backgroundColor = background,
             onClick = {
                 onClick(changes)
             })
@@ -501,7 +501,7 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
             Column(modifier = Modifier.padding(16.dp)) {
                 FiveMedium(changes.subscriptionPlanDisplayName.orEmpty(), Modifier)
                 if (!isCurrentSub) {
-                    FourLight(changes.offerTitle.orEmpty(), color = AppTheme.colors.primary)
+                    FourLight(changes.offerTitle.orEmpty(), textColor = AppTheme.colors.primary)
                 }
             }
         }
@@ -539,7 +539,7 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
 
     @Composable
     private fun renderCurrentSubscription(cachedSubscription: Subscriptions) {
-        OuterCard(color = ColorPalette.highlight) {
+        OuterCard(backgroundColor = ColorPalette.highlight) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -569,10 +569,10 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
                             Modifier.padding(bottom = dimensionResource(R.dimen.spacing_6)),
                             ColorPalette.anthracite
                         )
-                        FourLight(bindingTime, color = ColorPalette.anthracite)
+                        FourLight(bindingTime, textColor = ColorPalette.anthracite)
                     }
                 }
-                FourLight(usageAndPrice.second, color = ColorPalette.anthracite)
+                FourLight(usageAndPrice.second, textColor = ColorPalette.anthracite)
             }
         }
     }

@@ -57,13 +57,13 @@ fun SubscriptionChangeContent(
                         // The plan's current data amount is shown struck through, followed by the offered size.
                         FourMedium(
                             Regex("[^0-9]").replace(changes.subscriptionPlanDisplayName!!, ""),
-                            color = if (strikeThrough) ColorPalette.gray else AppTheme.colors.textSecondary,
+                            textColor = if (strikeThrough) ColorPalette.gray else AppTheme.colors.textSecondary,
                             modifier = Modifier.padding(end = dimensionResource(R.dimen.spacing_6))
                                 .drawWithContent(StrikeThroughDrawer)
                         )
                         FourMedium(
                             changes.offerSurfSize,
-                            color = if (strikeThrough) ColorPalette.gray else AppTheme.colors.textSecondary,
+                            textColor = if (strikeThrough) ColorPalette.gray else AppTheme.colors.textSecondary,
                             modifier = Modifier.padding(0.dp)
                         )
                     }
@@ -78,14 +78,14 @@ fun SubscriptionChangeContent(
                                 ""
                             )
                         ),
-                        color = if (strikeThrough) ColorPalette.gray else AppTheme.colors.textSecondary,
+                        textColor = if (strikeThrough) ColorPalette.gray else AppTheme.colors.textSecondary,
                         modifier = Modifier.padding(0.dp)
                     )
                 }
                 // Both null and empty bindingTime fall back to the no-binding label.
                 TwoLight(
                     text = if (changes.bindingTime.isNullOrEmpty()) stringResource(R.string.label_no_binding) else changes.bindingTime.toString(),
-                    color = if (strikeThrough) ColorPalette.gray else AppTheme.colors.textSecondary,
+                    textColor = if (strikeThrough) ColorPalette.gray else AppTheme.colors.textSecondary,
                     modifier = Modifier.padding(top = dimensionResource(R.dimen.spacing_6))
                 )
             }
@@ -101,7 +101,7 @@ fun SubscriptionChangeContent(
                 ) {
                     TwoMedium(
                         text = changes.offerTitle,
-                        color = AppTheme.colors.textPrimary,
+                        textColor = AppTheme.colors.textPrimary,
                         modifier = Modifier.padding(0.dp).align(Alignment.TopEnd)
                     )
                 }
@@ -119,13 +119,13 @@ fun SubscriptionChangeContent(
                         // of the offer price.
                         TwoMedium(
                             text = changes.fixedFeeIncVAT!!.toLong().toString(),
-                            color = if (strikeThrough) ColorPalette.gray else AppTheme.colors.textSecondary,
+                            textColor = if (strikeThrough) ColorPalette.gray else AppTheme.colors.textSecondary,
                             modifier = Modifier.padding(end = dimensionResource(R.dimen.spacing_6))
                                 .drawWithContent(StrikeThroughDrawerAlt)
                         )
                         TwoMedium(
                             text = changes.offerPrice,
-                            color = if (strikeThrough) ColorPalette.gray else AppTheme.colors.textSecondary,
+                            textColor = if (strikeThrough) ColorPalette.gray else AppTheme.colors.textSecondary,
                             modifier = Modifier.padding(0.dp)
                         )
                     }
@@ -140,7 +140,7 @@ fun SubscriptionChangeContent(
                         changes.fixedFeeIncVAT!!.toLong()
                     )
                 ).toString(),
-                color = if (strikeThrough) ColorPalette.gray else AppTheme.colors.textSecondary,
+                textColor = if (strikeThrough) ColorPalette.gray else AppTheme.colors.textSecondary,
                 modifier = Modifier.padding(0.dp)
             )
         }

@@ -117,7 +117,7 @@ class ConnectionDetailsContent(
             }
             SubMenu(false) {
                 SubMenuLink(
-                    labelRes = R.string.family_subscription_setting,
+                    headline = R.string.family_subscription_setting,
                     enabled = false
                 ) {
                     fragment.navigateToFragment(R.id.action_familyConnectionFragment_to_overviewDetailFragment)

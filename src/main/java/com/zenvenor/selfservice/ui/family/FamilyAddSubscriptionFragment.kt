@@ -110,14 +110,14 @@ class FamilyAddSubscriptionFragment : BaseFragment() {
                     SevenXtrabold(
                         text = (if (isPendingRemove) price * 2 else price).toString(),
                         Modifier,
-                        color = SelfServiceTheme.colors.textPrimary,
+                        textColor = SelfServiceTheme.colors.textPrimary,
                     )
                     FourMedium(
                         text = "kr/mån",
                         Modifier
                             .align(Alignment.Bottom)
                             .padding(start = dimensionResource(R.dimen.spacing_6), bottom = 5.dp),
-                        color = SelfServiceTheme.colors.textPrimary
+                        textColor = SelfServiceTheme.colors.textPrimary
                     )
                 }
             }
@@ -177,7 +177,7 @@ class FamilyAddSubscriptionFragment : BaseFragment() {
             HeaderContent(
                 header = "Lägg till familjeanslutning",
                 "",
-                backIcon = "Anpassa",
+                buttonText = "Anpassa",
                 showBackIcon = true,
                 onBackIconClick = { navigateToPreviousFragment(this@FamilyAddSubscriptionFragment) }
             )
@@ -234,9 +234,9 @@ class FamilyAddSubscriptionFragment : BaseFragment() {
                 Spacer(Modifier.height(dimensionResource(R.dimen.spacing_24)))
                 ImageTextAndMeta(
                     icon = R.drawable.ic_info_new,
-                    heading = "Är ni fler i familjen?",
+                    title = "Är ni fler i familjen?",
                     description = "Du kan lägga till två familjeanslutningar i taget. Du kan totalt ha 4 st anslutningar (Nordtel familj och Surfsim).",
-                    padding = 0.dp,
+                    verticalPadding = 0.dp,
                     showIcon = true,
                 )
             }
@@ -293,7 +293,7 @@ class FamilyAddSubscriptionFragment : BaseFragment() {
                                     FourMedium(
                                         text = "+ lägg till",
                                         Modifier.padding(0.dp),
-                                        color = SelfServiceTheme.colors.textPrimary,
+                                        textColor = SelfServiceTheme.colors.textPrimary,
                                     )
                                 }
                             }
@@ -309,7 +309,7 @@ class FamilyAddSubscriptionFragment : BaseFragment() {
                             FourMedium(
                                 text = formattedPrice,
                                 Modifier.padding(0.dp),
-                                color = ColorPalette.textSecondary,
+                                textColor = ColorPalette.textSecondary,
                             )
                         }
                     }
@@ -361,13 +361,13 @@ class FamilyAddSubscriptionFragment : BaseFragment() {
                                             planDetails.planDisplayName.replace(Regex("[^0-9]"), "")
                                         ),
                                         Modifier.padding(0.dp),
-                                        color = SelfServiceTheme.colors.textPrimary,
+                                        textColor = SelfServiceTheme.colors.textPrimary,
                                     )
 
                                     TwoLight(
                                         text = stringResource(R.string.label_no_binding),
                                         Modifier.padding(top = dimensionResource(R.dimen.spacing_6)),
-                                        color = ColorPalette.textSecondary,
+                                        textColor = ColorPalette.textSecondary,
                                     )
                                 }
                             }
@@ -383,7 +383,7 @@ class FamilyAddSubscriptionFragment : BaseFragment() {
                             FourMedium(
                                 text = formattedPrice,
                                 Modifier.padding(0.dp),
-                                color = ColorPalette.textSecondary,
+                                textColor = ColorPalette.textSecondary,
                             )
                         }
                     }

@@ -109,20 +109,20 @@ class FamilyCheckoutStepOne : BaseFragment() {
                         // other field's current value in the other, so swapping the order would
                         // mix up the two fields.
                         Input(
-                            type = socialSecurityNumber,
+                            value = socialSecurityNumber,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(end = 8.dp),
                             isValid = isValidSSN(socialSecurityNumber.text),
-                            hint = stringResource(R.string.personnummer),
-                            errorMsgText = stringResource(R.string.minishop_phone_number_error_message),
-                            hintText = stringResource(R.string.hint_edit_text_personnummer),
+                            label = stringResource(R.string.personnummer),
+                            errorMessage = stringResource(R.string.minishop_phone_number_error_message),
+                            hint = stringResource(R.string.hint_edit_text_personnummer),
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.NumberPassword,
                                 imeAction = ImeAction.Next
                             ),
                             textColor = ColorPalette.fieldTextColor,
-                            onValidationChange = { callback(phoneNumber, it) }
+                            onValueChange = { callback(phoneNumber, it) }
                         )
                     }
 
@@ -139,19 +139,19 @@ class FamilyCheckoutStepOne : BaseFragment() {
                             // is identified. Done on the keyboard calls the same validateCallBack
                             // as the tick button.
                             Input(
-                                type = phoneNumber,
+                                value = phoneNumber,
                                 enabled = isValidSSN(socialSecurityNumber.text) == true,
                                 isValid = isValidPhoneNumber(phoneNumber.text),
-                                hint = "Mobilnummer",
-                                errorMsgText = stringResource(R.string.minishop_phone_number_error_message),
-                                hintText = "070XXXXXXX",
+                                label = "Mobilnummer",
+                                errorMessage = stringResource(R.string.minishop_phone_number_error_message),
+                                hint = "070XXXXXXX",
                                 keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.NumberPassword,
                                     imeAction = ImeAction.Done
                                 ),
                                 textColor = ColorPalette.fieldTextColor,
                                 onDone = { validateCallBack(phoneNumber) },
-                                onValidationChange = { callback(it, socialSecurityNumber) }
+                                onValueChange = { callback(it, socialSecurityNumber) }
                             )
                         }
 
@@ -166,13 +166,13 @@ class FamilyCheckoutStepOne : BaseFragment() {
                             // only the phone number to validateCallBack, not the social security
                             // number.
                             ButtonComponentOnlyIcon(
-                                buttonType = ButtonType.CTA,
+                                type = ButtonType.CTA,
                                 size = ButtonSize.Large,
                                 icon = R.drawable.ic_tick,
                                 enableLoader = isLoading,
                                 isEnabled = isValidPhoneNumber(phoneNumber.text) == true &&
                                         isValidSSN(socialSecurityNumber.text) == true,
-                                onButtonClick = { validateCallBack(phoneNumber) }
+                                onClick = { validateCallBack(phoneNumber) }
                             )
                         }
                     }

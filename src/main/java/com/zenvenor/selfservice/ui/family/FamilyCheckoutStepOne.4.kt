@@ -191,7 +191,7 @@ class FamilyCheckoutStepOne:  BaseFragment() {
                                 end = dimensionResource(id = R.dimen.spacing_16),
                                 bottom = 5.dp
                             ),
-                        color = AppTheme.colors.heading
+                        textColor = AppTheme.colors.heading
                     )
                 }
 

@@ -158,8 +158,8 @@ class FamilyCheckoutStepOne : BaseFragment() {
                                 value = code.value,
                                 isValid = show,
                                 label = "Verifieringskod",
-                                errorText = stringResource(R.string.family_add_member_send_code_error),
-                                placeholder = "XXXX",
+                                errorMessage = stringResource(R.string.family_add_member_send_code_error),
+                                hint = "XXXX",
                                 keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Number,
                                     imeAction = ImeAction.Done
@@ -178,7 +178,7 @@ class FamilyCheckoutStepOne : BaseFragment() {
                                 ButtonType.CTA,
                                 ButtonSize.Large,
                                 R.drawable.ic_tick,
-                                enabled = isValidCode(code.value.text) == true,
+                                isEnabled = isValidCode(code.value.text) == true,
                                 onClick = { verifyCodeCallBack(code.value, phoneNumber) }
                             )
                         }

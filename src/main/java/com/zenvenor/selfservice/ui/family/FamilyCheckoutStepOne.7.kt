@@ -85,7 +85,7 @@ class FamilyCheckoutStepOne : BaseFragment() {
                 .verticalScroll(rememberScrollState())
         ) {
             // Header
-            HeaderTabComponent(back = true) {
+            HeaderTabComponent(isBackButtonVisible = true) {
                 navigateToPreviousFragment()
             }
             Column(

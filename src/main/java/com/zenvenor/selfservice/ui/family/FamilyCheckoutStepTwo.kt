@@ -153,7 +153,7 @@ class FamilyCheckoutStepTwo : BaseFragment() {
     @Composable
     private fun renderSectionTitle(text: String) {
         // All section titles use the same font and primary colour.
-        BoxedText(text = text, fontFamily = Typefaces.bodyFont(), color = ColorPalette.primary)
+        BoxedText(text = text, fontFamily = Typefaces.bodyFont(), textColor = ColorPalette.primary)
     }
     
     @Composable
@@ -330,7 +330,7 @@ class FamilyCheckoutStepTwo : BaseFragment() {
                     type = ButtonType.CTA,
                     size = ButtonSize.Large,
                     text = "Slutför köp",
-                    loading = isCTALoading
+                    isLoading = isCTALoading
                 ) {
                     viewModel.submitFamilyOrder(submitOrderParameter)
                 }

@@ -152,10 +152,10 @@ class FamilyConnectionFragment : BaseFragment() {
         ) {
             Column {
                 SubMenuLink(
-                    title = R.string.family_extend_buy,
+                    headline = R.string.family_extend_buy,
                     linkText = "Läs mer",
                     showDivider = false,
-                    onClick = { openWebView(Paths.EXTEND) }
+                    onRowClick = { openWebView(Paths.EXTEND) }
                 )
             }
         }
@@ -292,10 +292,10 @@ class FamilyConnectionFragment : BaseFragment() {
         ) {
             Column {
                 SubMenuLink(
-                    title = R.string.family_subscription_buy,
+                    headline = R.string.family_subscription_buy,
                     linkText = "Lägg till för 149 kr/mån",
                     showDivider = false,
-                    onClick = { openWebView(Paths.BUY_SUBSCRIPTION) }
+                    onRowClick = { openWebView(Paths.BUY_SUBSCRIPTION) }
                 )
             }
         }
@@ -369,7 +369,7 @@ class FamilyConnectionFragment : BaseFragment() {
                             color = Palette.primary
                         )
                     } else if (subtitle.endsWith(" kr")) {
-                        FourXtrabold(subtitle, color = subtitleColor)
+                        FourXtrabold(subtitle, textColor = subtitleColor)
                     } else if (isLink) {
                         FourMedium(subtitle, Modifier, Theme.colors.link)
                     } else {
@@ -480,10 +480,10 @@ class FamilyConnectionFragment : BaseFragment() {
         ) {
             Column {
                 SubMenuLink(
-                    title = R.string.family_surf_sim_buy,
+                    headline = R.string.family_surf_sim_buy,
                     linkText = "Beställ för 59 kr/mån",
                     showDivider = false,
-                    onClick = { openWebView(Paths.EXTEND) }
+                    onRowClick = { openWebView(Paths.EXTEND) }
                 )
             }
         }

@@ -171,7 +171,7 @@ class FamilyOrderConfirmation : BaseFragment() {
                             top = dimensionResource(R.dimen.spacing_32),
                             bottom = dimensionResource(R.dimen.spacing_32)
                         ),
-                    content = "Tack för din beställning!"
+                    text = "Tack för din beställning!"
                 )
             }
 
@@ -188,10 +188,10 @@ class FamilyOrderConfirmation : BaseFragment() {
                         val orderId = arguments?.getString("orderId").toString()
                         Column {
                             ThreeLight(
-                                content = "Ordernummer"
+                                text = "Ordernummer"
                             )
                             ThreeMedium(
-                                content = orderId,
+                                text = orderId,
                                 modifier = Modifier
                                     .padding(top = dimensionResource(R.dimen.spacing_4))
                             )
@@ -202,10 +202,10 @@ class FamilyOrderConfirmation : BaseFragment() {
                                 .padding(start = dimensionResource(R.dimen.spacing_8))
                         ) {
                             ThreeLight(
-                                content = "Orderdatum"
+                                text = "Orderdatum"
                             )
                             ThreeMedium(
-                                content = Formatting().getCurrentDate("yyyy-MM-dd"),
+                                text = Formatting().getCurrentDate("yyyy-MM-dd"),
                                 modifier = Modifier
                                     .padding(top = dimensionResource(R.dimen.spacing_4))
                             )
@@ -242,14 +242,14 @@ class FamilyOrderConfirmation : BaseFragment() {
                                 ) {
                                     // render title
                                     FourMedium(
-                                        content = "Totalt",
+                                        text = "Totalt",
                                         modifier = Modifier
                                     )
 
                                     Column {
                                         // render price
                                         FiveXtrabold(
-                                            content = Formatting().formatDataWithHtmlTag(
+                                            text = Formatting().formatDataWithHtmlTag(
                                                 stringResource(
                                                     R.string.retail_subscription_price_per_month,
                                                     customerInfo?.totalPrice!!
@@ -260,7 +260,7 @@ class FamilyOrderConfirmation : BaseFragment() {
 
                                         // render payment status
                                         FourMedium(
-                                            content = "Att betala nu: 0 kr",
+                                            text = "Att betala nu: 0 kr",
                                             modifier = Modifier.align(Alignment.Start)
                                         )
                                     }
@@ -290,7 +290,7 @@ class FamilyOrderConfirmation : BaseFragment() {
 
                                     // render text
                                     ThreeMedium(
-                                        content = "Fri frakt",
+                                        text = "Fri frakt",
                                         modifier = Modifier.padding(start = 8.dp)
                                     )
                                 }
@@ -315,7 +315,7 @@ class FamilyOrderConfirmation : BaseFragment() {
 
                                     // render text
                                     ThreeMedium(
-                                        content = "1-3 dagars leveranstid",
+                                        text = "1-3 dagars leveranstid",
                                         modifier = Modifier.padding(start = 8.dp)
                                     )
                                 }

@@ -231,7 +231,7 @@ class FamilySubscriptionFragment : BaseFragment() {
                                     alias = subscription?.details?.alias,
                                     description = "Surfmängden för Combo bestäms av huvudabonnemanget. Alla får varsin egna surfmängd, man delar inte surfen.",
                                     buttonText = "Lägg till familjemedlem",
-                                    number = formatMsisdn(subscription?.id.toString()),
+                                    msisdn = formatMsisdn(subscription?.id.toString()),
                                     buttonEnabled = false,
                                     onClick = {
 
@@ -245,7 +245,7 @@ class FamilySubscriptionFragment : BaseFragment() {
                                     alias = subscription?.details?.alias,
                                     description = "Surfmängden för familjeabonnemangen bestäms av huvudabonnemanget. Alla får varsin egna surfmängd, man delar inte surfen.",
                                     buttonText = "Lägg till familjeanslutning",
-                                    number = formatMsisdn(subscription?.id.toString()),
+                                    msisdn = formatMsisdn(subscription?.id.toString()),
                                     onClick = {
                                         val capacityAndMessages = (validateFamilyResponse.data as ValidateFamilyAllowedSubscriptionResponse?)
                                         val title="Solvik familj "+ subscription?.details?.name?.replace(Regex("[^0-9]"), "")+" GB"
@@ -279,7 +279,7 @@ class FamilySubscriptionFragment : BaseFragment() {
                                 alias = subscription?.details?.alias,
                                 description = "Surfmängden för Combo bestäms av huvudabonnemanget. Alla får varsin egna surfmängd, man delar inte surfen.",
                                 buttonText = "Lägg till familjemedlem",
-                                number = formatMsisdn(subscription?.id.toString()),
+                                msisdn = formatMsisdn(subscription?.id.toString()),
                                 buttonEnabled = false,
                                 onClick = {
 
@@ -301,7 +301,7 @@ class FamilySubscriptionFragment : BaseFragment() {
                         ImageTextAndMeta(
                             icon = R.drawable.ic_family_icon_surf,
                             title = "Alla får sin egen surf",
-                            text = "Spara surfen upp till samma surfmängd som ditt mobilabonnemang.",
+                            description = "Spara surfen upp till samma surfmängd som ditt mobilabonnemang.",
                             verticalPadding = dimensionResource(
                                 R.dimen.spacing_32
                             ),
@@ -310,7 +310,7 @@ class FamilySubscriptionFragment : BaseFragment() {
                         ImageTextAndMeta(
                             icon = R.drawable.ic_family_icon_coin,
                             title = "Sänk månadskostnaden",
-                            text = "Priset per person blir lägre när du samlar alla under samma huvudabonnemang.",
+                            description = "Priset per person blir lägre när du samlar alla under samma huvudabonnemang.",
                             verticalPadding = dimensionResource(
                                 R.dimen.spacing_32
                             ),
@@ -319,7 +319,7 @@ class FamilySubscriptionFragment : BaseFragment() {
                         ImageTextAndMeta(
                             icon = R.drawable.ic_family_icon_tick,
                             title = "Alla kan bli familj",
-                            text = "Bilda din egna Solvik familj. Vänner, sambos, familj och allt där emellan kan skaffa familjeabonnemang.",
+                            description = "Bilda din egna Solvik familj. Vänner, sambos, familj och allt där emellan kan skaffa familjeabonnemang.",
                             verticalPadding = dimensionResource(
                                 R.dimen.spacing_32
                             ),

@@ -360,10 +360,10 @@ class SurfSimCheckout : BaseFragment() {
                 LinkText(
                     listOf(
                         LinkTextData(
-                            value = "När jag trycker på \u201cSlutför köp\u201d godkänner jag ",
+                            text = "När jag trycker på \u201cSlutför köp\u201d godkänner jag ",
                         ),
                         LinkTextData(
-                            value = "Exempels villkor.",
+                            text = "Exempels villkor.",
                             tag = "terms",
                             annotation = "https://www.exempel.example/villkor-och-prislistor",
                             isClickable = true,
@@ -375,9 +375,9 @@ class SurfSimCheckout : BaseFragment() {
                     Typefaces.body.merge(TextStyle(color = ColorPalette.primaryText))
                 )
                 ButtonComponent(
-                    buttonType = ButtonType.CTA,
-                    buttonSize = ButtonSize.Large,
-                    contentString = "Slutför köp",
+                    type = ButtonType.CTA,
+                    size = ButtonSize.Large,
+                    text = "Slutför köp",
                     modifier = Modifier
                         .padding(
                             vertical = dimensionResource(R.dimen.spacing_16),

@@ -192,10 +192,10 @@ class SurfSimSubscriptionFragment : BaseFragment() {
                                     title = "Huvudabonnemang",
                                     name = subscriptions?.details?.name.toString(),
                                     alias = subscriptions?.details?.alias,
-                                    text = "Surfsim använder surfmängden från det här huvudabonnemanget. Beställ för 59 kr/mån. ",
+                                    description = "Surfsim använder surfmängden från det här huvudabonnemanget. Beställ för 59 kr/mån. ",
                                     buttonText = "Beställ Surfsim",
                                     msisdn = formatMsisdn(subscriptions?.id.toString()),
-                                    enabled = false,
+                                    buttonEnabled = false,
                                     onClick = {}
                                 )
                             } else {
@@ -204,7 +204,7 @@ class SurfSimSubscriptionFragment : BaseFragment() {
                                     title = "Huvudabonnemang",
                                     name = subscriptions?.details?.name.toString(),
                                     alias = subscriptions?.details?.alias,
-                                    text = "Surfsim använder surfmängden från det här huvudabonnemanget. Beställ för 59 kr/mån. ",
+                                    description = "Surfsim använder surfmängden från det här huvudabonnemanget. Beställ för 59 kr/mån. ",
                                     buttonText = "Beställ Surfsim",
                                     msisdn = formatMsisdn(subscriptions?.id.toString()),
                                     onClick = {
@@ -241,10 +241,10 @@ class SurfSimSubscriptionFragment : BaseFragment() {
                                 title = "Huvudabonnemang",
                                 name = subscriptions?.details?.name.toString(),
                                 alias = subscriptions?.details?.alias,
-                                text = "Surfsim använder surfmängden från det här huvudabonnemanget. Beställ för 59 kr/mån. ",
+                                description = "Surfsim använder surfmängden från det här huvudabonnemanget. Beställ för 59 kr/mån. ",
                                 buttonText = "Beställ Surfsim",
                                 msisdn = formatMsisdn(subscriptions?.id.toString()),
-                                enabled = false,
+                                buttonEnabled = false,
                                 onClick = {}
                             )
                         }
@@ -258,20 +258,20 @@ class SurfSimSubscriptionFragment : BaseFragment() {
                     ) {
                         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_24)))
                         ImageTextAndMeta(
-                            image = R.drawable.ic_family_icon_surf,
-                            text = "Dela surf mellan dina enheter",
+                            icon = R.drawable.ic_family_icon_surf,
+                            description = "Dela surf mellan dina enheter",
                             imageSize = dimensionResource(id = R.dimen.spacing_32),
                             showDivider = true
                         )
                         ImageTextAndMeta(
-                            image = R.drawable.ic_family_icon_coin,
-                            text = "Enkel installation. Sätt in och använd direkt",
+                            icon = R.drawable.ic_family_icon_coin,
+                            description = "Enkel installation. Sätt in och använd direkt",
                             imageSize = dimensionResource(id = R.dimen.spacing_32),
                             showDivider = true
                         )
                         ImageTextAndMeta(
-                            image = R.drawable.ic_family_icon_tick,
-                            text = "Ingen bindningstid",
+                            icon = R.drawable.ic_family_icon_tick,
+                            description = "Ingen bindningstid",
                             imageSize = dimensionResource(id = R.dimen.spacing_32),
                             showDivider = true
                         )

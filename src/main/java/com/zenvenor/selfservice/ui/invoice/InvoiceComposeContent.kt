@@ -140,8 +140,8 @@ class InvoiceComposeContent(private val invoices: Invoices, private val fragment
                         modifier = Modifier
                             .padding(horizontal = dimensionResource(id = R.dimen.spacing_24))
                             .padding(top = dimensionResource(id = R.dimen.spacing_24)),
-                        validation = isValidPhoneNumber(phoneNumber.value.text),
-                        placeHolderText = "070XXXXXXX",
+                        isValid = isValidPhoneNumber(phoneNumber.value.text),
+                        hint = "070XXXXXXX",
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                         label = stringResource(R.string.phone_number),
                         errorMessage = stringResource(R.string.text_phonenumber_error),
@@ -165,10 +165,10 @@ class InvoiceComposeContent(private val invoices: Invoices, private val fragment
                         ButtonComponent(
                             type = ButtonType.CTA,
                             size = ButtonSize.Large,
-                            buttonText = stringResource(R.string.invoice_pay_with_swish),
+                            text = stringResource(R.string.invoice_pay_with_swish),
                             resourceIdLeft = R.drawable.ic_swish_symbol,
                             modifier = Modifier.weight(3f),
-                            enabled = isValidPhoneNumber(phoneNumber.value.text) == true,
+                            isEnabled = isValidPhoneNumber(phoneNumber.value.text) == true,
                             onClick = {
                                 InvoiceComposeFragment.launchSwishPayment(
                                     fragment,
@@ -180,7 +180,7 @@ class InvoiceComposeContent(private val invoices: Invoices, private val fragment
                     // availability.
                     ButtonComponent(
                         size = ButtonSize.Large,
-                        buttonText = "PDF",
+                        text = "PDF",
                         modifier = Modifier.weight(1f),
                         onClick = { InvoiceComposeFragment.downloadInvoice(fragment, invoices) })
                 }

@@ -120,7 +120,7 @@ class InvoiceComposeFragment : BaseFragment() {
                         .padding(top = dimensionResource(R.dimen.spacing_16))
                         .padding(horizontal = dimensionResource(R.dimen.spacing_16)),
                     text = content?.header() ?: stringResource(R.string.invoice_heading),
-                    style = Typefaces.heading
+                    textStyle = Typefaces.heading
                 )
                 Spacer(Modifier.height(dimensionResource(R.dimen.spacing_24)))
                 this@InvoiceComposeFragment.PaymentMethodCard()
@@ -185,7 +185,7 @@ class InvoiceComposeFragment : BaseFragment() {
     }
     @Composable
     fun InvoiceCard(invoice: Invoices, subscriptionsResponse: ApiResponseData<SubscriptionListResponse>) {
-        OuterCard(shape = RoundedCornerShape(8.dp), color = AppTheme.colors.surface, elevation = 0.dp) {
+        OuterCard(shape = RoundedCornerShape(8.dp), backgroundColor = AppTheme.colors.surface, elevation = 0.dp) {
             val subscriptionList = getSubscriptionList(subscriptionsResponse)
             // Stays null while subscriptions are loading or have failed, so the card renders
             // without subscription details and recomposes once they arrive. Only the invoice's
@@ -218,7 +218,7 @@ class InvoiceComposeFragment : BaseFragment() {
                 subscriptionList.find { it.id == subId || it.subscriptionNumber == subId }
             }
         }
-        OuterCard(shape = RoundedCornerShape(8.dp), color = AppTheme.colors.surface, elevation = 0.dp) {
+        OuterCard(shape = RoundedCornerShape(8.dp), backgroundColor = AppTheme.colors.surface, elevation = 0.dp) {
             Column {
                 InvoiceHeader(invoice, relatedSubscription)
                 SubMenu {
@@ -231,7 +231,7 @@ class InvoiceComposeFragment : BaseFragment() {
     }
     @Composable
     fun PaymentMethodCard() {
-        OuterCard(shape = RoundedCornerShape(8.dp), color = AppTheme.colors.surface, elevation = 0.dp) {
+        OuterCard(shape = RoundedCornerShape(8.dp), backgroundColor = AppTheme.colors.surface, elevation = 0.dp) {
             Column {
                 Head(description = stringResource(R.string.invoice_payment_method))
                 SubMenu {
@@ -242,7 +242,7 @@ class InvoiceComposeFragment : BaseFragment() {
     }
     @Composable
     fun InvoiceHeader(invoice: Invoices, subscription: Subscriptions?) {
-        Head(title = getInvoiceTitle(invoice, subscription), imageUrl = getInvoiceImage(invoice, subscription), subtitle = getSubscriptionAlias(invoice, subscription), description = getDisplayName(invoice, subscription), htmlDescription = getBindingText(invoice, subscription), status = getPaymentStatusLabel(invoice.paymentStatus), statusGood = getPaymentStatusColor(invoice.paymentStatus))
+        Head(text = getInvoiceTitle(invoice, subscription), imageUrl = getInvoiceImage(invoice, subscription), name = getSubscriptionAlias(invoice, subscription), description = getDisplayName(invoice, subscription), htmlDescription = getBindingText(invoice, subscription), status = getPaymentStatusLabel(invoice.paymentStatus), statusGood = getPaymentStatusColor(invoice.paymentStatus))
     }
     /**
      * Broadband entries come before mobile ones, so when an id appears in both lists, find()

@@ -30,7 +30,7 @@ internal class InvoiceEInvoiceContent(
         
         // E-invoice row
         SubMenuRow(
-            textResId = R.string.label_e_invoice,
+            title = R.string.label_e_invoice,
             showValue = autogiroExists,
             onClick = ShowEInvoiceInfoAction(fragment)
         )
@@ -39,7 +39,7 @@ internal class InvoiceEInvoiceContent(
         if (autogiro != null) {
             // Keeps a fixed key for the button lambda, so recompositions reuse the same group.
             SubMenuRow(
-                textResId = R.string.label_autogiro,
+                title = R.string.label_autogiro,
                 showValue = false,
                 buttonContent = composableLambda(composer, 104455331, true, InvoiceOrderButton(fragment))
             )

@@ -40,7 +40,7 @@ class InvoiceSummaryContent(
 
         ButtonComponent(
             size = ButtonSize.Large,
-            buttonText = "PDF",
+            text = "PDF",
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(dimensionResource(R.dimen.spacing_24)),

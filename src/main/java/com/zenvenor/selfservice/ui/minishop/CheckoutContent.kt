@@ -128,8 +128,8 @@ internal class CheckoutContent(
             // The button is disabled while loading, so it cannot start a second submit until the
             // current one finishes.
             ButtonComponent(
-                buttonType = ButtonType.CTA,
-                buttonSize = ButtonSize.Large,
+                type = ButtonType.CTA,
+                size = ButtonSize.Large,
                 text = stringResource(R.string.minishop_complete_purchase),
                 modifier = Modifier
                     .padding(horizontal = spacing)

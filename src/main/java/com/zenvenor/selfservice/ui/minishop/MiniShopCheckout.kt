@@ -113,11 +113,11 @@ class MiniShopCheckout : BaseFragment(){
                     )
                 ) {
                     Input(
-                        uiText = TextFieldValue(Formatting().formatSSN(session.ssn.toString())),
+                        value = TextFieldValue(Formatting().formatSSN(session.ssn.toString())),
                         isAlwaysSelected = false,
-                        isUiTextValidated = null,
+                        isValid = null,
                         label = stringResource(R.string.minishop_ssn),
-                        onChangeCallback = {},
+                        onValueChange = {},
                     )
                     // Missing legal information gives empty names, so the delivered-to line still
                     // renders with blanks.
@@ -132,12 +132,12 @@ class MiniShopCheckout : BaseFragment(){
                         )
                     )
                     Input(
-                        uiText = email,
-                        isUiTextValidated = email.text.isValidEmail(),
+                        value = email,
+                        isValid = email.text.isValidEmail(),
                         label = stringResource(R.string.minishop_email),
                         errorMessage = stringResource(R.string.minishop_email_error_message),
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-                        onChangeCallback = { onEmailChange(it) },
+                        onValueChange = { onEmailChange(it) },
                     )
                 }
             }
@@ -175,7 +175,7 @@ class MiniShopCheckout : BaseFragment(){
                     ThreeLight(
                         text = stringResource(R.string.minishop_delivery_date, Formatting().formatDateWithMonthName(calculateDeliveryDate(2))),
                         modifier = Modifier.padding(start = dimensionResource(R.dimen.spacing_16)),
-                        color = getTextColor,
+                        textColor = getTextColor,
                     )
                 }
                 Row(modifier = Modifier.padding(top = dimensionResource(R.dimen.spacing_8))) {
@@ -188,7 +188,7 @@ class MiniShopCheckout : BaseFragment(){
                     ThreeLight(
                         text = stringResource(R.string.minishop_delivery_closest_to_payment_method, "Postnord"),
                         modifier = Modifier.padding(start = dimensionResource(R.dimen.spacing_16)),
-                        color = getTextColor,
+                        textColor = getTextColor,
                     )
                 }
                 val dividerColor = AppColors.divider
@@ -220,7 +220,7 @@ class MiniShopCheckout : BaseFragment(){
                 ThreeLight(
                     text = "$address, $city",
                     modifier = Modifier.padding(start = dimensionResource(R.dimen.spacing_36) - 4.dp),
-                    color = getTextColor
+                    textColor = getTextColor
                 )
             }
         }
@@ -263,14 +263,14 @@ class MiniShopCheckout : BaseFragment(){
                     // The delivery phone is kept separate from the payment phone, so each input
                     // validates and updates on its own.
                     Input(
-                        uiText = phoneNumber,
+                        value = phoneNumber,
                         modifier = Modifier.padding(top = dimensionResource(R.dimen.spacing_16)),
-                        isUiTextValidated = phoneNumber.text.isValidPhoneNumber(),
+                        isValid = phoneNumber.text.isValidPhoneNumber(),
                         label = stringResource(R.string.minishop_delivery_phone_number),
                         errorMessage = stringResource(R.string.minishop_phone_number_error_message),
                         hint = "070XXXXXXX",
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
-                        onChangeCallback = { onPhoneNumberChange(it) }
+                        onValueChange = { onPhoneNumberChange(it) }
                     )
                 }
             }
@@ -450,14 +450,14 @@ class MiniShopCheckout : BaseFragment(){
                         onSelect = { onMethodChange(it) }
                     )
                     Input(
-                        uiText = phoneNumber,
+                        value = phoneNumber,
                         modifier = Modifier.padding(top = dimensionResource(R.dimen.spacing_16)),
-                        isUiTextValidated = phoneNumber.text.isValidPhoneNumber(),
+                        isValid = phoneNumber.text.isValidPhoneNumber(),
                         label = stringResource(R.string.minishop_payment_method_phone_number_header),
                         errorMessage = stringResource(R.string.minishop_phone_number_error_message),
                         hint = "070XXXXXXX",
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
-                        onChangeCallback = { onPhoneNumberChange(it) }
+                        onValueChange = { onPhoneNumberChange(it) }
                     )
                 }
             }
@@ -548,13 +548,13 @@ class MiniShopCheckout : BaseFragment(){
                 FourMedium(
                     text = "$regularPrice kr",
                     modifier = Modifier.padding(end = dimensionResource(R.dimen.spacing_6)),
-                    color = AppTheme.colors.secondaryText,
+                    textColor = AppTheme.colors.secondaryText,
                     style = AppTypography.body.copy(textDecoration = TextDecoration.LineThrough)
                 )
                 FiveMedium(
                     text = "$totalPrice kr",
                     modifier = Modifier.padding(0.dp),
-                    color = AppColors.discountPrice
+                    textColor = AppColors.discountPrice
                 )
             }
         } else {
@@ -578,7 +578,7 @@ class MiniShopCheckout : BaseFragment(){
                 FourMedium(
                     text = "$totalPrice kr",
                     modifier = Modifier.padding(0.dp),
-                    color = AppColors.discountPrice
+                    textColor = AppColors.discountPrice
                 )
                 }
         } else {

@@ -421,7 +421,7 @@ class MiniShopProductDetail : BaseFragment() {
                                 InformationTag(label, AppColors.tag, RoundedCornerShape(12.dp))
                             }
                             if (!urgency.isNullOrEmpty()) {
-                                UrgencyTag(urgencyText = urgency.toString(), style = session.tagStyle)
+                                UrgencyTag(title = urgency.toString(), style = session.tagStyle)
                             }
                         }
                     }
@@ -533,7 +533,7 @@ class MiniShopProductDetail : BaseFragment() {
                 ButtonComponent(
                     type = ButtonType.CTA,
                     size = ButtonSize.Large,
-                    textStr = stringResource(id = R.string.minishop_to_checkout),
+                    text = stringResource(id = R.string.minishop_to_checkout),
                     icon = R.drawable.ic_arrow_right_always_black,
                     modifier = Modifier.padding(dimensionResource(R.dimen.spacing_16))
                 ) {

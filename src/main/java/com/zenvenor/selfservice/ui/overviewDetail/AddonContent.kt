@@ -72,10 +72,10 @@ fun AddonContent(
         // The label follows subscribed, but the same onClick runs for both labels; visibility only
         // enables or disables the button.
         ButtonComponent(
-            onButtonClick = onClick,
-            buttonText = if (subscribed) stringResource(id = R.string.subscription_deactivate)
+            onClick = onClick,
+            text = if (subscribed) stringResource(id = R.string.subscription_deactivate)
             else stringResource(id = R.string.subscription_activate),
-            buttonSize = ButtonSize.Small,
+            size = ButtonSize.Small,
             isEnabled = visibility,
 
 

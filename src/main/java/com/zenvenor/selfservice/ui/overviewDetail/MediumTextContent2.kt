@@ -20,7 +20,7 @@ class MediumTextContent2(
         ThreeMedium(
             text = text,
             modifier = Modifier.padding(horizontal = 6.dp, vertical = 1.dp),
-            color = color
+            textColor = color
         )
     }
 }

@@ -115,7 +115,7 @@ class SubscriptionCardContent(
                 ButtonComponent(
                     size = ButtonSize.Small,
                     text = buttonText,
-                    onClickListener = buttonAction
+                    onClick = buttonAction
                 )
             }
         }

@@ -98,7 +98,7 @@ class TopupComposeFragment : BaseFragment() {
             mutableList.forEach { topupOption ->
                 ClickableCard(onClick = {
                     showBuyDialog(topupOption)
-                }, color = AppTheme.colors.surfaceVariant) {
+                }, backgroundColor = AppTheme.colors.surfaceVariant) {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -172,7 +172,7 @@ class TopupComposeFragment : BaseFragment() {
                                             modifier = Modifier
                                                 .padding(0.dp)
                                                 .align(Alignment.CenterEnd),
-                                            color = AppTheme.colors.accent
+                                            textColor = AppTheme.colors.accent
                                         )
                                     }
                                     Box(

@@ -169,7 +169,7 @@ class AutogiroFragment : BaseFragment() {
                     modifier = Modifier
                         .padding(horizontal = dimensionResource(R.dimen.spacing_16))
                         .padding(top = dimensionResource(R.dimen.spacing_16)),
-                    title = stringResource(R.string.autogiro_header)
+                    text = stringResource(R.string.autogiro_header)
                 )
                 val cardColor = AppTheme.colors().background
                 OuterCard(
@@ -177,7 +177,7 @@ class AutogiroFragment : BaseFragment() {
                         .fillMaxWidth()
                         .padding(horizontal = dimensionResource(R.dimen.spacing_16))
                         .padding(top = dimensionResource(R.dimen.spacing_36)),
-                    color = cardColor
+                    backgroundColor = cardColor
                 ) {
                     Column(
                         modifier = Modifier
@@ -195,7 +195,7 @@ class AutogiroFragment : BaseFragment() {
                                         label = getString(R.string.label_autogiro_subscription),
                                         items = it.map { SubscriptionModel(it, it) },
                                         selectedIndex = selectedSubscription,
-                                        success = successShown,
+                                        disabled = successShown,
                                         onItemSelected = { selectedSubscription = it },
                                     )
                                 }
@@ -205,14 +205,14 @@ class AutogiroFragment : BaseFragment() {
                                 label = getString(R.string.autogiro_select_bank),
                                 items = banks,
                                 selectedIndex = selectedBank,
-                                success = successShown,
+                                disabled = successShown,
                                 onItemSelected = { selectedBank = it },
                             )
 
                             Input(
                                 value = phoneNumber.value,
                                 label = stringResource(R.string.autogiro_phone_number),
-                                error = stringResource(R.string.minishop_phone_number_error_message),
+                                errorMessage = stringResource(R.string.minishop_phone_number_error_message),
                                 hint = "070XXXXXXX",
                                 isValid = phoneNumber.value.text.isValidPhoneNumber(),
                                 keyboardOptions = KeyboardOptions(
@@ -243,7 +243,7 @@ class AutogiroFragment : BaseFragment() {
                                 Input(
                                     value = accountNumber.value,
                                     label = stringResource(R.string.account_number),
-                                    error = stringResource(R.string.minishop_phone_number_error_message),
+                                    errorMessage = stringResource(R.string.minishop_phone_number_error_message),
                                     hint = stringResource(R.string.hint_edit_text_account),
                                     isValid = accountNumber.value.text.isValidBankAccountNumber(),
                                     keyboardOptions = KeyboardOptions(
@@ -260,7 +260,7 @@ class AutogiroFragment : BaseFragment() {
                                     .padding(bottom = dimensionResource(R.dimen.spacing_24)),
                                 value = socialSecurityNumber.value,
                                 label = stringResource(R.string.personnummer),
-                                error = stringResource(R.string.minishop_phone_number_error_message),
+                                errorMessage = stringResource(R.string.minishop_phone_number_error_message),
                                 hint = stringResource(R.string.hint_edit_text_personnummer),
                                 isValid = socialSecurityNumber.value.text.isValidSSN(),
                                 keyboardOptions = KeyboardOptions(
@@ -286,8 +286,8 @@ class AutogiroFragment : BaseFragment() {
                             type = ButtonType.CTA,
                             text = stringResource(R.string.sign_with_bankid),
                             isLoading = isLoading,
-                            enabled = enableButton && !isLoading,
-                            onButtonClicked = {
+                            isEnabled = enableButton && !isLoading,
+                            onClick = {
                                 subscriptionIds?.getOrNull(selectedSubscription)?.let { subscriptionId ->
                                     val subscriptions = listOf(subscriptionId)
                                     // selectedBank indexes bankList directly, which works because

@@ -182,8 +182,8 @@ class AppUpdateBottomSheet(
                 }
 
                 ButtonComponent(
-                    buttonType = ButtonType.CTA,
-                    title = buttonText,
+                    type = ButtonType.CTA,
+                    text = buttonText,
                     modifier = Modifier
                         .width(240.dp)
                         .constrainAs(ctaRef) {
@@ -195,7 +195,7 @@ class AppUpdateBottomSheet(
                             // update modes.
                             bottom.linkTo(parent.bottom, margin = bottomMargin)
                         },
-                    callback = { openPlayStoreCallBack.invoke() }
+                    onClick = { openPlayStoreCallBack.invoke() }
                 )
                 // The skip link appears only for optional updates. Tapping it runs the same close
                 // path as the cancel button.

@@ -139,7 +139,7 @@ class ErrorBottomSheet(
                     }
                 }
 
-                ButtonComponent(buttonText = buttonText,
+                ButtonComponent(text = buttonText,
                     modifier = Modifier
                         .width(240.dp)
                         .constrainAs(button) {
@@ -158,19 +158,19 @@ class ErrorBottomSheet(
     @Composable
     private fun renderErrorText() {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            BoxedText(text = "Det uppstod ett fel", style = TextStyle(textAlign = TextAlign.Center))
+            BoxedText(text = "Det uppstod ett fel", textStyle = TextStyle(textAlign = TextAlign.Center))
 
             // For FAMILY_CHECKOUT, extraInfo only decides whether the support link appears. Its
             // text is never shown.
             if (extraInfo != null) {
-                LinkText(fields = listOf(
+                LinkText(items = listOf(
                     LinkTextData(
                         text = "Vänligen försök igen. Om felet kvarstår, kontakta gärna vår"
                     ),
                     LinkTextData(
                         text = "support.",
-                        key = "terms",
-                        url = "https://www.operator.example/villkor-och-prislistor", isClickable = true
+                        tag = "terms",
+                        annotation = "https://www.operator.example/villkor-och-prislistor", isClickable = true
                     ) {
                         // This runs on click while the sheet is showing, so requireContext finds
                         // the fragment attached.

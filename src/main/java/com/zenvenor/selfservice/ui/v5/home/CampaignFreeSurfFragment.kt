@@ -253,7 +253,7 @@ class CampaignFreeSurfFragment : BaseFragment() {
                                     // a Long, so "86400000" ends one day after now.
                                     CampaignCounter(
                                         endTime = System.currentTimeMillis() + duration.toLong(),
-                                        isRunning = prizeSelected,
+                                        isTimerActive = prizeSelected,
                                         daysLabel = daysLabel.toString(),
                                         hoursLabel = hoursLabel.toString(),
                                         minutesLabel = minutesLabel.toString()

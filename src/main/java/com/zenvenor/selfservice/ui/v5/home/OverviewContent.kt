@@ -73,7 +73,7 @@ fun OverviewContent(
                 modifier = Modifier.offset(
                     y = -dimensionResource(R.dimen.spacing_24)
                 ),
-                day = unlimited
+                endTime = unlimited
             )
         }
 

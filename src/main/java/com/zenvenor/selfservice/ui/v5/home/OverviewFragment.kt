@@ -933,7 +933,7 @@ class OverviewFragment : BaseFragment() {
                         R.string.home_greeting_header,
                         viewModel.userDetails.value.customerLegalInformation?.firstName ?: ""
                     ),
-                    typography = Typefaces.title,
+                    textStyle = Typefaces.title,
                 )
                 val headerText =
                     appContentItem?.description()

@@ -352,7 +352,7 @@ class PremiumAddonsFragment : BaseFragment() {
             ) {
                 ThreeMedium(
                     text = text,
-                    color = if (isActive) AppColors.brand else AppColors.onMuted,
+                    textColor = if (isActive) AppColors.brand else AppColors.onMuted,
                 )
             }
         }

@@ -33,11 +33,11 @@ class SubscriptionCardContent(
 
             // Joins label, speed and unit with single spaces, e.g. downSpeed 100 and speedUnit
             // "Mbit/s" give "<broadband label> 100 Mbit/s".
-            Head(headText = stringResource(R.string.broadband) + " " + subscriptions.downSpeed + " " + subscriptions.speedUnit,
-                iconRes = getBroadbandSubscriptionImageNew(subscriptions = subscriptions),
-                bodyText = subscriptions.displayName.toString(),
-                metaText = boudUntilTxt,
-                imgUrl = getImageFromContentful(subscriptions.displayName))
+            Head(text = stringResource(R.string.broadband) + " " + subscriptions.downSpeed + " " + subscriptions.speedUnit,
+                icon = getBroadbandSubscriptionImageNew(subscriptions = subscriptions),
+                name = subscriptions.displayName.toString(),
+                description = boudUntilTxt,
+                imageUrl = getImageFromContentful(subscriptions.displayName))
 
             SubMenu() {
 

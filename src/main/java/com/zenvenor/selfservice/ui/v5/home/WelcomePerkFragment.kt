@@ -152,7 +152,7 @@ class WelcomePerkFragment : BaseFragment() {
                         bottom = dimensionResource(R.dimen.spacing_16),
                         start = dimensionResource(R.dimen.spacing_16)
                     ),
-                    color = ThemeValues.colors.textPrimary
+                    textColor = ThemeValues.colors.textPrimary
                 )
                 ThreeMedium(
                     text = perk?.description.toString(),
@@ -160,7 +160,7 @@ class WelcomePerkFragment : BaseFragment() {
                         horizontal = dimensionResource(R.dimen.spacing_16),
                         vertical = 3.dp
                     ),
-                    color = ThemeValues.colors.textPrimary
+                    textColor = ThemeValues.colors.textPrimary
                 )
                 when (status.status) {
                     DataStatus.LOADING -> {
@@ -234,7 +234,7 @@ class WelcomePerkFragment : BaseFragment() {
             } else {
                 Spacer(modifier = Modifier.height(80.dp))
                 Success(
-                    btnText = stringResource(R.string.welcome_perk_activated)
+                    text = stringResource(R.string.welcome_perk_activated)
                 )
             }
         } else {
@@ -257,10 +257,10 @@ class WelcomePerkFragment : BaseFragment() {
                             subscriptionIds?.let { ids ->
                                 if (ids.isNotEmpty()) {
                                     DropdownMenu(
-                                        title = getString(R.string.label_choose_subscription),
+                                        label = getString(R.string.label_choose_subscription),
                                         items = ids.map { SubscriptionModel(id = it, value = it) },
                                         selectedIndex = index,
-                                        isLarge = isClaimed,
+                                        disabled = isClaimed,
                                         onItemSelected = { selected: Int ->
                                             index = selected
                                             timerActive = false
@@ -269,7 +269,7 @@ class WelcomePerkFragment : BaseFragment() {
                                         }
                                     )
                                     CampaignCounter(
-                                        timeToRun = System.currentTimeMillis() + (perk?.milliseconds ?: 86400000).toLong(),
+                                        endTime = System.currentTimeMillis() + (perk?.milliseconds ?: 86400000).toLong(),
                                         isTimerActive = timerActive,
                                         h1Text = perk?.surfTitle.toString(),
                                         bodyText = perk?.surfDescription.toString(),
@@ -314,8 +314,8 @@ class WelcomePerkFragment : BaseFragment() {
                 // This comes after OuterCard inside BoxWithConstraints, so it draws on top of the
                 // card, centred. It runs only while text1 is true.
                 ComposeLottieAnimation(
-                    alignment = Modifier.align(Alignment.Center),
-                    animate = text1
+                    modifier = Modifier.align(Alignment.Center),
+                    isPlaying = text1
                 )
             }
         }

@@ -48,7 +48,7 @@ class ReferralContent(
             subtitle?.let {
                 ThreeMedium(
                     text = it,
-                    color = ColorPalette.Companion.textSecondary(),
+                    textColor = ColorPalette.Companion.textSecondary(),
                 )
             }
 

@@ -162,7 +162,7 @@ class ReferralFragment : BaseFragment() {
             // Numbered circle
             Box(modifier = Modifier.size(24.dp, 22.dp), contentAlignment = Alignment.Center) {
                 Canvas(modifier = Modifier.fillMaxSize()) { drawCircle(color = ColorPalette.highlight) }
-                TwoMedium(number, color = ColorPalette.cardBackground)
+                TwoMedium(number, textColor = ColorPalette.cardBackground)
             }
             Column(modifier = Modifier.fillMaxWidth().padding(start = dimensionResource(R.dimen.spacing_8))) {
                 Spacer(Modifier.height(2.4.dp))
@@ -353,8 +353,8 @@ class ReferralFragment : BaseFragment() {
                                         it.id
                                     )
                                 },
-                                selected = selectedIndex,
-                                onValueChanged = { index ->
+                                selectedIndex = selectedIndex,
+                                onItemSelected = { index ->
                                     selectedIndex = index
                                     // Reload the referral information for the chosen subscription
                                     lifecycleScope.launch { presenter.fetchReferral(subscriptions[index].id) }
@@ -393,7 +393,7 @@ class ReferralFragment : BaseFragment() {
     @Composable
     private fun showTextColumn(title: String, text: String, horizontalAlignment: Alignment.Horizontal = Alignment.Start) {
         Column(horizontalAlignment = horizontalAlignment) {
-            ThreeMedium(title, color = ColorPalette.secondaryText)
+            ThreeMedium(title, textColor = ColorPalette.secondaryText)
             TwoLight(text)
         }
     }
@@ -405,7 +405,7 @@ class ReferralFragment : BaseFragment() {
                 modifier = Modifier.padding(end = dimensionResource(R.dimen.spacing_16)),
                 textModifier = Modifier.padding(horizontal = 3.dp, vertical = 1.dp),
                 text = stringResource(R.string.referral_recruiter),
-                style = Typefaces.label,
+                textStyle = Typefaces.label,
                 textColor = ColorPalette.cardBackground,
                 backgroundColor = ColorPalette.highlight
             )
