@@ -2,12 +2,11 @@ package com.zenvenor.selfservice.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
-import kotlin.jvm.internal.Lambda
 
 internal class DropdownMenu3_3(
     private val focusManager: FocusManager,
     private val expanded: MutableState<Boolean>,
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
     override fun invoke() {
         // Focus is cleared before collapsing, so no field keeps focus once the menu is dismissed.
         focusManager.clearFocus()

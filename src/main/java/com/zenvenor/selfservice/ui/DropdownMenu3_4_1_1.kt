@@ -3,7 +3,6 @@ package com.zenvenor.selfservice.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import com.zenvenor.selfservice.utils.DataSourceModel
-import kotlin.jvm.internal.Lambda
 
 internal class DropdownMenu3_4_1_1(
     private val focusManager: FocusManager,
@@ -11,7 +10,7 @@ internal class DropdownMenu3_4_1_1(
     private val options: List<DataSourceModel?>,
     private val selectionOption: DataSourceModel?,
     private val expanded: MutableState<Boolean>,
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
     override fun invoke() {
         focusManager.clearFocus()
         // The menu is closed before callback runs, so it is already collapsed whatever callback

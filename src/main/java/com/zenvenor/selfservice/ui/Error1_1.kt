@@ -1,9 +1,8 @@
 package com.zenvenor.selfservice.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
-import kotlin.jvm.internal.Lambda
 
-internal object Error1_1 : Lambda<Unit>(1), (ConstrainScope) -> Unit {
+internal object Error1_1 : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         // With both start and end linked to the parent, it is centred horizontally. No vertical
         // link is set.

@@ -2,9 +2,8 @@ package com.zenvenor.selfservice.ui
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import kotlin.jvm.internal.Lambda
 
-internal object Error1_2_1 : Lambda<Unit>(1), (ConstrainScope) -> Unit {
+internal object Error1_2_1 : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.start.linkTo(constrainAs.parent.start)
         // Held to the top-start corner, 14dp below the parent top. With no end link, it is not

@@ -1,9 +1,8 @@
 package com.zenvenor.selfservice.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
-import kotlin.jvm.internal.Lambda
 
-internal object Error1_2_2 : Lambda<Unit>(1), (ConstrainScope) -> Unit {
+internal object Error1_2_2 : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         // Linking both top and bottom centres it vertically. The end-only link places it at the
         // right edge.

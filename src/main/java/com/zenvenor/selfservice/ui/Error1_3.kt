@@ -2,9 +2,8 @@ package com.zenvenor.selfservice.ui
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import kotlin.jvm.internal.Lambda
 
-internal object Error1_3 : Lambda<Unit>(1), (ConstrainScope) -> Unit {
+internal object Error1_3 : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.start.linkTo(constrainAs.parent.start)
         constrainAs.end.linkTo(constrainAs.parent.end)

@@ -3,11 +3,10 @@ package com.zenvenor.selfservice.ui
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import kotlin.jvm.internal.Lambda
 
 internal class Error1_4_1(
     private val text: ConstrainedLayoutReference,
-) : Lambda<Unit>(1), (ConstrainScope) -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.start.linkTo(constrainAs.parent.start)
         constrainAs.end.linkTo(constrainAs.parent.end)

@@ -3,11 +3,10 @@ package com.zenvenor.selfservice.ui
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Visibility
-import kotlin.jvm.internal.Lambda
 
 internal class FamilySubscriptionsCheckout1_1_1(
     private val headTextAndMeta: ConstrainedLayoutReference,
-) : Lambda<Unit>(1), (ConstrainScope) -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         // A bias of 0 places it at the start of the span between the parent start and
         // headTextAndMeta.start.

@@ -3,11 +3,10 @@ package com.zenvenor.selfservice.ui
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Visibility
-import kotlin.jvm.internal.Lambda
 
 internal class FamilySubscriptionsCheckout1_2_1(
     private val image: ConstrainedLayoutReference,
-) : Lambda<Unit>(1), (ConstrainScope) -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         // A bias of 0 keeps it at the start of the span from image.end to the parent end, rather
         // than centring it.

@@ -2,9 +2,8 @@ package com.zenvenor.selfservice.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Visibility
-import kotlin.jvm.internal.Lambda
 
-internal object Head1_1 : Lambda<Unit>(1), (ConstrainScope) -> Unit {
+internal object Head1_1 : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         // Linked on all four sides to the parent, it is centred both horizontally and vertically.
         constrainAs.start.linkTo(constrainAs.parent.start)

@@ -1,9 +1,8 @@
 package com.zenvenor.selfservice.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
-import kotlin.jvm.internal.Lambda
 
-internal object Head1_2_1 : Lambda<Unit>(1), (ConstrainScope) -> Unit {
+internal object Head1_2_1 : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         // Pinned to the top-end corner of the parent.
         constrainAs.top.linkTo(constrainAs.parent.top)

@@ -3,11 +3,10 @@ package com.zenvenor.selfservice.ui
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Visibility
-import kotlin.jvm.internal.Lambda
 
 internal class HeadContent1_1_1_1(
     private val headTextAndMeta: ConstrainedLayoutReference,
-) : Lambda<Unit>(1), (ConstrainScope) -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         // A bias of 0 holds it at the start of the space before headTextAndMeta.
         constrainAs.linkTo(start = constrainAs.parent.start, end = headTextAndMeta.start, bias = 0f)
