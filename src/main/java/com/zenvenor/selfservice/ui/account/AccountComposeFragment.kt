@@ -65,7 +65,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.theme.AppTheme
-import theme.AppTypography
+import app.theme.Typefaces as AppTypography
 import selfservice.viewmodel.SelfServiceViewModel
 
 class AccountComposeFragment : BaseFragment() {
@@ -140,7 +140,7 @@ class AccountComposeFragment : BaseFragment() {
             Column {
                 BoxedText(
                     text = contentfulAppContent?.title.toString(),
-                    style = AppTypography.header,
+                    textStyle = AppTypography.header,
                     modifier =
                         Modifier
                             .padding(top = dimensionResource(R.dimen.spacing_16))
@@ -189,7 +189,7 @@ class AccountComposeFragment : BaseFragment() {
                     type = ButtonType.Blackish,
                     size = ButtonSize.Medium,
                     text = stringResource(R.string.menu_logout),
-                    iconRes = R.drawable.ic_arrow_right_always_black,
+                    icon = R.drawable.ic_arrow_right_always_black,
                     modifier = Modifier.padding(dimensionResource(R.dimen.spacing_16)),
                     onClick = {
                         logout()

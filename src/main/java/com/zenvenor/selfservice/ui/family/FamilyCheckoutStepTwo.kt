@@ -60,7 +60,7 @@ import app.databinding.ComposeBackgroundBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.theme.AppTheme
 import app.theme.ColorPalette
-import theme.ThemeProvider
+import app.theme.AppTheme as ThemeProvider
 import app.theme.Typefaces
 import app.family.FamilyViewModel
 
@@ -153,7 +153,7 @@ class FamilyCheckoutStepTwo : BaseFragment() {
     @Composable
     private fun renderSectionTitle(text: String) {
         // All section titles use the same font and primary colour.
-        BoxedText(text = text, fontFamily = Typefaces.bodyFont(), color = ColorPalette.primary)
+        BoxedText(text = text, fontFamily = Typefaces.bodyFont(), textColor = ColorPalette.primary)
     }
     
     @Composable
@@ -330,7 +330,7 @@ class FamilyCheckoutStepTwo : BaseFragment() {
                     type = ButtonType.CTA,
                     size = ButtonSize.Large,
                     text = "Slutför köp",
-                    loading = isCTALoading
+                    isLoading = isCTALoading
                 ) {
                     viewModel.submitFamilyOrder(submitOrderParameter)
                 }

@@ -46,9 +46,9 @@ import app.dialog.TopupBottomSheet
 import app.campaign.AppContentQuery.CMSAppContentItem
 import app.campaign.TopUpContentfulQuery
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme.AppColors
+import app.theme.ColorPalette as AppColors
 import app.theme.AppTheme
-import theme.ThemeProvider
+import app.theme.AppTheme as ThemeProvider
 import topup.viewmodel.TopupViewModel
 
 class TopupComposeFragment : BaseFragment() {
@@ -98,7 +98,7 @@ class TopupComposeFragment : BaseFragment() {
             mutableList.forEach { topupOption ->
                 ClickableCard(onClick = {
                     showBuyDialog(topupOption)
-                }, color = AppTheme.colors.surfaceVariant) {
+                }, backgroundColor = AppTheme.colors.surfaceVariant) {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -172,7 +172,7 @@ class TopupComposeFragment : BaseFragment() {
                                             modifier = Modifier
                                                 .padding(0.dp)
                                                 .align(Alignment.CenterEnd),
-                                            color = AppTheme.colors.accent
+                                            textColor = AppTheme.colors.accent
                                         )
                                     }
                                     Box(

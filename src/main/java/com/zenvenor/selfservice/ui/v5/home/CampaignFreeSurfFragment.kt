@@ -53,7 +53,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.theme.AppTheme
-import theme.AppThemeValues
+import app.theme.AppTheme as AppThemeValues
 import app.campaign2.UnlimitedViewModel
 
 class CampaignFreeSurfFragment : BaseFragment() {
@@ -252,7 +252,7 @@ class CampaignFreeSurfFragment : BaseFragment() {
                                     // a Long, so "86400000" ends one day after now.
                                     CampaignCounter(
                                         endTime = System.currentTimeMillis() + duration.toLong(),
-                                        isRunning = prizeSelected,
+                                        isTimerActive = prizeSelected,
                                         daysLabel = daysLabel.toString(),
                                         hoursLabel = hoursLabel.toString(),
                                         minutesLabel = minutesLabel.toString()
