@@ -22,6 +22,25 @@ class UserSession(context: Context) {
 
     fun setBankIdLoggedIn(bankIdLoggedIn: Boolean) = preferences.edit().putBoolean(BANK_ID, bankIdLoggedIn).apply()
 
+    /**
+     * The login screen's choices for the next session, kept beside the cookie.
+     */
+    var remember: Boolean
+        get() = preferences.getBoolean(REMEMBER, false)
+        set(value) = preferences.edit().putBoolean(REMEMBER, value).apply()
+
+    fun isLoggedIn() = preferences.getBoolean(LOGGED_IN, false)
+
+    fun setLoggedIn(loggedIn: Boolean) = preferences.edit().putBoolean(LOGGED_IN, loggedIn).apply()
+
+    fun setLoggedOut(loggedOut: Boolean) = preferences.edit().putBoolean(LOGGED_OUT, loggedOut).apply()
+
+    fun setFirstLaunch(firstLaunch: Boolean) = preferences.edit().putBoolean(FIRST_LAUNCH, firstLaunch).apply()
+
+    fun setAllowPush(allowPush: Boolean) = preferences.edit().putBoolean(ALLOW_PUSH, allowPush).apply()
+
+    fun setTracking(tracking: Boolean) = preferences.edit().putBoolean(TRACKING, tracking).apply()
+
     fun isAppRated() = preferences.getBoolean(APP_RATED, false)
 
     fun setAppRated(appRated: Boolean) = preferences.edit().putBoolean(APP_RATED, appRated).apply()
@@ -60,5 +79,11 @@ class UserSession(context: Context) {
         const val COOKIE = "session_cookie"
         const val BANK_ID = "bank_id_logged_in"
         const val APP_RATED = "app_rated"
+        const val REMEMBER = "remember"
+        const val LOGGED_IN = "logged_in"
+        const val LOGGED_OUT = "logged_out"
+        const val FIRST_LAUNCH = "first_launch"
+        const val ALLOW_PUSH = "allow_push"
+        const val TRACKING = "tracking"
     }
 }

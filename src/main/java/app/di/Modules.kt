@@ -1,7 +1,6 @@
 package app.di
 
 import app.broadband.BroadbandSubscriptionViewModel
-import app.campaign2.UnlimitedViewModel
 import app.family.FamilyViewModel
 import app.login.LoginViewModel
 import app.repository.SelfServiceRepository2
@@ -57,7 +56,6 @@ object PresenterModule {
         viewModel { TopupViewModel(get()) }
         viewModel { BuyBackViewModel(get()) }
         viewModel { FamilyViewModel(get(), get()) }
-        viewModel { UnlimitedViewModel(get(), get()) }
         viewModel { RegistrationViewModel(get()) }
         viewModel { BroadbandViewModel(get()) }
         viewModel { BroadbandSubscriptionViewModel(get()) }

@@ -12,14 +12,15 @@ import com.zenvenor.selfservice.data.DataStatus
 import com.zenvenor.selfservice.utils.LoginStatusResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import model.PdfResponse
 
 data class LoginViewModel(
     private val loginRepository: AppRepository,
     private val session: UserSession
 ) : ViewModel() {
 
-    private var _redirect = MutableLiveData<ApiResponseData<String>>()
-    var redirect: LiveData<ApiResponseData<String>> = _redirect
+    private var _redirect = MutableLiveData<ApiResponseData<PdfResponse>>()
+    var redirect: LiveData<ApiResponseData<PdfResponse>> = _redirect
 
     private var mutableLoginStatus = MutableLiveData<ApiResponseData<LoginStatusResponse>>()
     var loginStatus: LiveData<ApiResponseData<LoginStatusResponse>> = mutableLoginStatus
@@ -46,13 +47,13 @@ data class LoginViewModel(
                         }
                         // SUCCESS means the call succeeded, not that the user is logged in.
                         // Observers must read success and isLoggedIn from the data.
-                        mutableLoginStatus.value =
-                            ApiResponseData(status = DataStatus.SUCCESS, data = apiResponse.body)
+                        mutableLoginStatus.postValue(
+                            ApiResponseData(status = DataStatus.SUCCESS, data = apiResponse.body))
                     }
                     is ApiResponse.Error -> {
                         // Errors clear data, so observers of ERROR get no previous status.
-                        mutableLoginStatus.value =
-                            ApiResponseData(status = DataStatus.ERROR, data = null, error = apiResponse.error)
+                        mutableLoginStatus.postValue(
+                            ApiResponseData(status = DataStatus.ERROR, data = null, error = apiResponse.error))
                     }
                 }
             }
@@ -63,18 +64,18 @@ data class LoginViewModel(
      * Unlike checkLoginStatus, no LOADING state is set before the request. Each emission from the
      * flow replaces the previous redirect value.
      */
-    fun login(redirectUrl: String, bankIdLogin: Boolean = false) {
+    fun startLogin(redirectUrl: String, bankIdLogin: Boolean = false) {
 
         viewModelScope.launch(Dispatchers.IO) {
             loginRepository.ciamAppLogin(redirectUrl, bankIdLogin = bankIdLogin).collect { apiResponse ->
                 when (apiResponse) {
-                    is ApiResponse.Success<String> -> {
-                        _redirect.value =
-                            ApiResponseData(status = DataStatus.SUCCESS, data = apiResponse.body)
+                    is ApiResponse.Success<PdfResponse> -> {
+                        _redirect.postValue(
+                            ApiResponseData(status = DataStatus.SUCCESS, data = apiResponse.body))
                     }
                     is ApiResponse.Error -> {
-                        _redirect.value =
-                            ApiResponseData(status = DataStatus.ERROR, data = null, error = apiResponse.error)
+                        _redirect.postValue(
+                            ApiResponseData(status = DataStatus.ERROR, data = null, error = apiResponse.error))
                     }
                 }
             }

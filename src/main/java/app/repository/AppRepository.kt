@@ -15,7 +15,7 @@ class AppRepository : BaseServiceProvider() {
 
     suspend fun ciamAppLogin(redirectUrl: String, bankIdLogin: Boolean) = safeApiCall {
         // The arguments are positional, so they must stay in the constructor's order: redirectUrl,
-        // then bankIdLogin. The answer's body is the login page's address.
-        service.postCiamAppLogin(CiamAppLoginParameters(redirectUrl, bankIdLogin)).string()
+        // then bankIdLogin.
+        service.postCiamAppLogin(CiamAppLoginParameters(redirectUrl, bankIdLogin))
     }
 }

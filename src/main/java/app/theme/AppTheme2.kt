@@ -5,7 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
-import com.zenvenor.selfservice.utils.contentfulAppConfig
+import com.zenvenor.selfservice.utils.getContentfulAppConfig
 
 @Composable
 public fun AppTheme(
@@ -17,7 +17,7 @@ public fun AppTheme(
 ) {
     // With no config, the safe call yields null and toString() gives "null". That value falls
     // through to the default branch.
-    val appTheming = contentfulAppConfig?.appTheming.toString()
+    val appTheming = getContentfulAppConfig()?.appTheming.toString()
 
     val colors = when {
         // A null blackWeekColors falls back to colors. "regular" and every other value also use

@@ -25,6 +25,7 @@ import com.zenvenor.selfservice.utils.ChangeSubscriptionParameters
 import com.zenvenor.selfservice.utils.ChangeSubscriptionResponse
 import com.zenvenor.selfservice.utils.CiamApiParameter
 import com.zenvenor.selfservice.utils.CiamAppLoginParameters
+import model.PdfResponse
 import com.zenvenor.selfservice.utils.ConfigurePushResponse
 import com.zenvenor.selfservice.utils.CreditLimitResponse
 import com.zenvenor.selfservice.utils.ESimCardResponse
@@ -116,7 +117,7 @@ interface NetworkService {
 
     @Headers("Content-Type: application/json")
     @POST(".api/hbp/services/carrier-login-gateway/login")
-    suspend fun postCiamAppLogin(@Body body: CiamAppLoginParameters): ResponseBody
+    suspend fun postCiamAppLogin(@Body body: CiamAppLoginParameters): PdfResponse
 
     /**
      * Returns Response so a caller polling the status can read non-2xx codes and the error body

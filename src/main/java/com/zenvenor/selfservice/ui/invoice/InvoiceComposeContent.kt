@@ -32,7 +32,7 @@ import com.zenvenor.selfservice.ui.SubMenuRow
 import com.zenvenor.selfservice.utils.Formatting
 import com.zenvenor.selfservice.utils.Invoices
 import com.zenvenor.selfservice.utils.Subscriptions
-import com.zenvenor.selfservice.utils.contentfulAppConfig
+import com.zenvenor.selfservice.utils.getContentfulAppConfig
 import com.zenvenor.selfservice.utils.isValidPhoneNumber
 
 /**
@@ -57,7 +57,7 @@ class InvoiceComposeContent(private val invoices: Invoices, private val fragment
         // When the config is missing or Swish is off, the flag keeps its remembered value, which
         // starts false. Otherwise it is recomputed on every composition: only unpaid,
         // bankgiro-paid, non-broadband invoices offer Swish.
-        if (contentfulAppConfig?.swishPaymentEnabled == true) {
+        if (getContentfulAppConfig()?.swishPaymentEnabled == true) {
             setPaymentVisible(
                 paymentVisible,
                 !invoices.subscriptionType.equals("BROADBAND") && invoices.paymentForm.equals("BG") && invoices.paymentStatus == "UNPAID"

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import cache.DataCache
+import cache.CacheStore
 import coil.compose.rememberAsyncImagePainter
 import com.apollographql.apollo.coroutines.toDeferred
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -64,7 +64,7 @@ class LoginScreen : BaseActivity() {
 
     lateinit var dialog: CiamBottomSheet
 
-    private fun handleLoginResult(data: ApiResponseData) {
+    private fun handleLoginResult(data: ApiResponseData<*>) {
         when (data.status) {
             DataStatus.SUCCESS -> {
                 (data.data as PdfResponse?)?.loginUrl?.let { url ->
@@ -89,9 +89,9 @@ class LoginScreen : BaseActivity() {
         findViewById<ComposeView>(R.id.compose_container)?.let { composeView ->
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             composeView.setContent {
-                val cache = DataCache.getInstance()
+                val cache = CacheStore.getInstance()
                 val contentful = if (cache.store.get("cache_contentful_ciam_login_contents") != null) {
-                    cache.store.get("cache_contentful_ciam_login_contents") as CiamLoginContentQuery.Data
+                    cache.store.get("cache_contentful_ciam_login_contents") as CiamLoginContentQuery.Data2
                 } else {
                     null
                 }
@@ -149,7 +149,7 @@ class LoginScreen : BaseActivity() {
                                 .size(80.dp)
                         )
 
-                        val titleText = contentful?.ciamLoginPage?.title ?: "Logga in"
+                        val titleText = contentful?.ciamLoginPage?.titleText ?: "Logga in"
                         FourMedium(
                             titleText,
                             Modifier
@@ -179,7 +179,7 @@ class LoginScreen : BaseActivity() {
                                     verticalArrangement = Arrangement.Center,
                                     horizontalAlignment = Alignment.CenterHorizontally
                                 ) {
-                                    val bankIdText = contentful?.ciamLoginPage?.bankIdButtonText ?: "Identifiera med BankID"
+                                    val bankIdText = contentful?.ciamLoginPage?.goToBankIdButton ?: "Identifiera med BankID"
                                     ButtonComponent(
                                         type = ButtonType.CTA,
                                         text = bankIdText,
@@ -189,14 +189,14 @@ class LoginScreen : BaseActivity() {
                                             viewModel.startLogin("/.api/app/services/app-login/v1", true)
                                         }
                                     )
-                                    val bankIdDescription = contentful?.ciamLoginPage?.bankIdDescription
+                                    val bankIdDescription = contentful?.ciamLoginPage?.subtitleText
                                         ?: "Identifiera dig med BankID f\u00f6r att logga in p\u00e5 Mina sidor."
                                     TwoMedium(bankIdDescription, Modifier.padding(top = 16.dp))
                                 }
                             }
                         }
 
-                        val passwordLoginText = contentful?.ciamLoginPage?.passwordLoginText ?: "Logga in utan BankID"
+                        val passwordLoginText = contentful?.ciamLoginPage?.goToSsnButton ?: "Logga in utan BankID"
                         ClickableText(
                             text = AnnotatedString(passwordLoginText),
                             modifier = Modifier
@@ -206,7 +206,7 @@ class LoginScreen : BaseActivity() {
                                     start.linkTo(parent.start)
                                     end.linkTo(parent.end)
                                 },
-                            style = Typefaces.linkStyle.merge(TextStyle(color = ColorPalette.linkText)),
+                            style = Typefaces.linkStyle.merge(TextStyle(color = ColorPalette.linkColor)),
                             onClick = {
                                 logEvent("ciam_password_login")
                                 viewModel.startLogin("/.api/app/services/app-login/v1")
@@ -221,7 +221,7 @@ class LoginScreen : BaseActivity() {
 
     private fun showCiamLogin(loginUrl: String) {
         dialog = CiamBottomSheet(loginUrl = loginUrl, onSessionHandler = { session ->
-            this.session.setSessionCookie("SFSession=$session")
+            this.session.saveSessionCookie("SFSession=$session")
             viewModel.checkLoginStatus()
             logEvent("ciam_login_success")
             navigateToDashboard()
@@ -264,11 +264,11 @@ class LoginScreen : BaseActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.data?.getQueryParameter("SFSession")?.let { session ->
             if (session.isNotEmpty()) {
-                this.session.setSessionCookie("SFSession=$session")
+                this.session.saveSessionCookie("SFSession=$session")
                 navigateToDashboard()
             }
         }
@@ -289,7 +289,7 @@ class LoginScreen : BaseActivity() {
     }
 
     private fun observeLogin() {
-        viewModel.loginStatus.observe(this) { data -> handleLoginResult(data) }
+        viewModel.redirect.observe(this) { data -> handleLoginResult(data) }
     }
 
 }
