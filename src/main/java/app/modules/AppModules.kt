@@ -36,7 +36,7 @@ object AppModules {
                 )
             }
         },
-        createNetworkModule("https://www.operator.example"),
+        createNetworkModule(System.getProperty("api.url", "https://www.operator.example")),
         CacheModule.module,
         AuthModule.module,
         ReportModule.module,
