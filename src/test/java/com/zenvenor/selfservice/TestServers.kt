@@ -2,9 +2,15 @@ package com.zenvenor.selfservice
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import org.robolectric.Shadows.shadowOf
 import stubs.OperatorServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 
 /**
@@ -31,5 +37,45 @@ object TestServers {
         var next: Intent? = null
         waitFor { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
         return next
+    }
+}
+
+/**
+ * The browser's part for a page the app opens in a WebView, which loads nothing under Robolectric:
+ * fetches the page from the replacement server, submits its form with the typed values, and hands each
+ * address it reaches outside the web to the WebView's client, as the WebView would.
+ */
+class WebPage(val view: WebView) {
+    var url: String = shadowOf(view).lastLoadedUrl
+        private set
+    var html: String = fetch(url, null)
+        private set
+    val values = LinkedHashMap<String, String>()
+
+    fun fields() = Regex("<input name=\"(\\w+)\"").findAll(html).map { it.groupValues[1] }.toList()
+
+    fun texts() = Regex("<(p|button)>([^<]*)</").findAll(html).map { it.groupValues[2] }.toList()
+
+    fun submit() {
+        val form = values.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }
+        html = fetch(URL(URL(url), Regex("action=\"([^\"]*)\"").find(html)!!.groupValues[1]).toString(), form)
+    }
+
+    private fun fetch(address: String, form: String?): String {
+        val connection = URL(address).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        if (form != null) connection.run { doOutput = true; requestMethod = "POST"; outputStream.use { it.write(form.toByteArray()) } }
+        val location = connection.getHeaderField("Location") ?: return connection.inputStream.use { it.reader().readText() }
+        if (location.startsWith("http")) return fetch(location, null).also { url = location }
+        val request = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(location)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, request)
+        return html
     }
 }

@@ -1,0 +1,173 @@
+package com.zenvenor.selfservice
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import com.zenvenor.selfservice.ui.activity.splash.OnboardingScreen
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the app on this machine: starts the replacement servers, launches the launcher activity as
+ * Android does, follows the activities it starts, and reads commands from standard input:
+ * show, tap <text>, type <field text or id> <value>, back, wait <ms>, quit.
+ */
+@RunWith(RobolectricTestRunner::class)
+class Launcher {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() = TestServers.start()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var screen: Activity
+    private var web: WebPage? = null
+
+    @Test
+    fun run() {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        screen = Robolectric.buildActivity(OnboardingScreen::class.java, intent).setup().get()
+        settle(2000)
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            print("> ")
+            val line = input.readLine()?.trim() ?: break
+            val (command, rest) = line.substringBefore(" ") to line.substringAfter(" ", "")
+            runCatching {
+                when (command) {
+                    "show" -> show()
+                    "tap" -> tap(rest)
+                    "type" -> type(rest.substringBefore(" "), rest.substringAfter(" ", ""))
+                    "back" -> (screen as? AppCompatActivity)?.onBackPressedDispatcher?.onBackPressed() ?: screen.finish()
+                    "wait" -> settle(rest.toLongOrNull() ?: 1000)
+                    "quit" -> return
+                    "" -> Unit
+                    else -> println("commands: show, tap <text>, type <field> <value>, back, wait <ms>, quit")
+                }
+                if (command != "wait") settle(300)
+            }.onFailure { println("! ${it.message}") }
+        }
+    }
+
+    /** Runs the main thread for [millis], and moves to any activity the current one starts, as Android would. */
+    private fun settle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        TestServers.waitFor { System.currentTimeMillis() > end }
+        val next = shadowOf(screen).nextStartedActivity ?: return
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next.component!!.className) as Class<Activity>
+        screen = Robolectric.buildActivity(type, next).setup().get()
+        println("-> ${type.simpleName}")
+        settle(millis)
+    }
+
+    /** The screen's window and its dialogs' windows. */
+    private fun roots(): List<View> = listOf(screen.window.decorView) +
+        ((screen as? AppCompatActivity)?.supportFragmentManager?.let { dialogs(it) } ?: emptyList())
+
+    private fun dialogs(manager: FragmentManager): List<View> = manager.fragments.flatMap { fragment ->
+        listOfNotNull((fragment as? DialogFragment)?.dialog?.window?.decorView) + dialogs(fragment.childFragmentManager)
+    }
+
+    /** The web page a WebView on screen shows, fetched the way the WebView would. */
+    private fun webPage(): WebPage? {
+        val view = roots().flatMap { all(it) }.filterIsInstance<WebView>().firstOrNull() ?: return null.also { web = null }
+        if (web?.view != view) web = WebPage(view)
+        return web
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun show() {
+        println("screen: ${screen.javaClass.simpleName}" + destination()?.let { ", destination: $it" }.orEmpty())
+        webPage()?.let { page ->
+            println("  [web] ${page.url}")
+            page.fields().forEach { println("  [field] $it ${page.values[it].orEmpty()}") }
+            page.texts().forEach { println("  [text] $it") }
+        }
+        roots().flatMap { views(it) }.forEach { view ->
+            val kind = if (view is EditText) "field" else if (view.isClickable) "button" else "text"
+            println("  [$kind] ${(view as TextView).text.ifEmpty { view.hint ?: "" }}")
+        }
+        compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { printNode(it) }
+    }
+
+    private fun printNode(node: SemanticsNode) {
+        val config = node.config
+        val text = (config.getOrNull(SemanticsProperties.EditableText)?.text
+            ?: config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
+            ?: config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "))
+        val kind = when {
+            SemanticsActions.SetText in config -> "field"
+            SemanticsActions.OnClick in config -> "button"
+            else -> "text"
+        }
+        if (!text.isNullOrBlank() || kind != "text") println("  [$kind] ${text.orEmpty()}")
+        node.children.forEach { printNode(it) }
+    }
+
+    private fun tap(text: String) {
+        webPage()?.takeIf { text in it.texts() }?.let { return it.submit() }
+        val view = roots().flatMap { views(it) }.firstOrNull { (it as TextView).text.toString() == text }
+        if (view != null) view.performClick() else composeNode(hasText(text, substring = true)).performClick()
+    }
+
+    private fun type(field: String, value: String) {
+        webPage()?.takeIf { field in it.fields() }?.let { it.values[field] = value; return }
+        val views = roots().flatMap { views(it) }.filterIsInstance<EditText>()
+        val view = views.firstOrNull { it.hint?.toString() == field || it.text.toString() == field || idName(it) == field }
+        if (view != null) view.setText(value) else composeNode(hasSetTextAction() and hasText(field, substring = true)).performTextReplacement(value)
+    }
+
+    private fun composeNode(matcher: androidx.compose.ui.test.SemanticsMatcher): SemanticsNodeInteraction =
+        compose.onAllNodes(matcher, useUnmergedTree = true).onFirst()
+
+    private fun views(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun idName(view: View) = if (view.id > 0) runCatching { screen.resources.getResourceEntryName(view.id) }.getOrNull() else null
+
+    private fun destination(): String? {
+        val fragments = (screen as? AppCompatActivity)?.supportFragmentManager ?: return null
+        return hosts(fragments).firstNotNullOfOrNull { it.navController.currentDestination?.label?.toString() ?: it.navController.currentDestination?.let { d -> idName(d.id) } }
+    }
+
+    private fun idName(id: Int) = runCatching { screen.resources.getResourceEntryName(id) }.getOrNull()
+
+    private fun hosts(manager: FragmentManager): List<NavHostFragment> =
+        manager.fragments.flatMap { fragment: Fragment -> listOfNotNull(fragment as? NavHostFragment) + hosts(fragment.childFragmentManager) }
+}
