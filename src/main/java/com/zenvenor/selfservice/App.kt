@@ -497,8 +497,8 @@ open class App : Application() {
                         }
 
                         rtn.listErrorMessages = rtnErrors
-                        // Only the list goes into the session, under this upper-case key.
-                        addToSession("CACHE_CONTENTFUL_ERROR", rtnErrors)
+                        // The response holding the list goes into the session, under this upper-case key.
+                        addToSession("CACHE_CONTENTFUL_ERROR", rtn)
 
                     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
+import stubs.ContentServer
 import stubs.OperatorServer
 import java.time.Duration
 
@@ -13,9 +14,11 @@ import java.time.Duration
  */
 object TestServers {
     val operator = OperatorServer().start()
+    val content = ContentServer().start()
 
     fun start() {
         System.setProperty("api.url", operator.url)
+        System.setProperty("contentful.url", content.url)
     }
 
     /** Lets the main thread run what the app's background calls posted, until [done] or 10 s pass. */
