@@ -7,6 +7,7 @@ import android.os.Looper
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import org.robolectric.Shadows.shadowOf
+import stubs.ContentServer
 import stubs.OperatorServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -19,9 +20,11 @@ import java.time.Duration
  */
 object TestServers {
     val operator = OperatorServer().start()
+    val content = ContentServer().start()
 
     fun start() {
         System.setProperty("api.url", operator.url)
+        System.setProperty("contentful.url", content.url)
     }
 
     /** Lets the main thread run what the app's background calls posted, until [done] or 10 s pass. */
