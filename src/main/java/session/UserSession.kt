@@ -68,6 +68,21 @@ class UserSession(context: Context) {
         this.navigationTarget = navigationTarget
     }
 
+    /**
+     * Whether the home screen still has to ask the user to confirm a contact e-mail.
+     */
+    fun isEmailPromptPending() = preferences.getBoolean(EMAIL_PROMPT_PENDING, true)
+
+    fun setEmailPromptPending(pending: Boolean) = preferences.edit().putBoolean(EMAIL_PROMPT_PENDING, pending).apply()
+
+    /**
+     * Whether the home screen still has to show the push-notification info sheet: set when the
+     * push settings ask for a nudge, cleared when the sheet opens.
+     */
+    fun pushConsentPending() = preferences.getBoolean(PUSH_INFO_PENDING, false)
+
+    fun markPushInfoShown(pending: Boolean) = preferences.edit().putBoolean(PUSH_INFO_PENDING, pending).apply()
+
     fun clear() {
         preferences.edit().clear().apply()
         subscriptions = null
@@ -85,5 +100,7 @@ class UserSession(context: Context) {
         const val FIRST_LAUNCH = "first_launch"
         const val ALLOW_PUSH = "allow_push"
         const val TRACKING = "tracking"
+        const val EMAIL_PROMPT_PENDING = "email_prompt_pending"
+        const val PUSH_INFO_PENDING = "push_info_pending"
     }
 }

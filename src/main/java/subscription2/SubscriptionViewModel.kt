@@ -11,6 +11,7 @@ import com.zenvenor.selfservice.data.DataStatus
 import com.zenvenor.selfservice.ui.BaseViewModel
 import com.zenvenor.selfservice.utils.EmailInfoResponse
 import com.zenvenor.selfservice.utils.MiniShopProductResponse
+import com.zenvenor.selfservice.utils.Offers
 import com.zenvenor.selfservice.utils.SubscriptionListResponse
 import com.zenvenor.selfservice.utils.UserDetailsResponse
 import kotlinx.coroutines.flow.FlowCollector
@@ -56,7 +57,7 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
     }
 
     /**
-     * Each value the flow emits overwrites mUserDetails. An ERROR carries null data plus the
+     * Each value the flow emits overwrites campaignsV2. An ERROR carries null data plus the
      * error.
      */
     private class UserDetailsCollector(private val viewModel: SubscriptionViewModel):
@@ -166,7 +167,7 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
     private class ShopListCollector(private val viewModel: SubscriptionViewModel) :
         FlowCollector<ApiResponse<*>> {
         override suspend fun emit(value: ApiResponse<*>) {
-            // An Error changes nothing, so mFlag stays at LOADING after a failed request.
+            // An Error changes nothing, so personalization stays at LOADING after a failed request.
             if (value is Success) {
                 val response = value.body
                 viewModel.mFlagSrc.postValue(ApiResponseData(DataStatus.SUCCESS, response))
@@ -216,9 +217,9 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
         override suspend fun emit(value: ApiResponse<*>) {
             if (value is Success) {
                 val response = value.body
-                viewModel.emailState.value = ApiResponseData(DataStatus.SUCCESS, response)
+                viewModel.pushConsentState.value = ApiResponseData(DataStatus.SUCCESS, response)
             } else if (value is Error) {
-                viewModel.emailState.value = ApiResponseData(DataStatus.ERROR, null, value.error)
+                viewModel.pushConsentState.value = ApiResponseData(DataStatus.ERROR, null, value.error)
             }
         }
     }
@@ -287,11 +288,11 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
     }
     /**
      * Must stay below mSubscriptionsSrc. Property initializers run top to bottom, so placing this
-     * above its source would capture null. The same holds for mUserDetails and mFlag.
+     * above its source would capture null. The same holds for campaignsV2 and personalization.
      */
-    val mSubscriptions : LiveData<ApiResponseData<*>> = mSubscriptionsSrc
+    val campaigns : LiveData<ApiResponseData<*>> = mSubscriptionsSrc
     private var mUserDetailsSrc = MutableLiveData<ApiResponseData<*>>()
-    val mUserDetails : LiveData<ApiResponseData<*>> = mUserDetailsSrc
+    val campaignsV2 : LiveData<ApiResponseData<*>> = mUserDetailsSrc
     private var mProductSrc = MutableLiveData<ApiResponseData<*>>()
     private var mProduct: LiveData<ApiResponseData<*>> = mProductSrc
     private var mProductDetailSrc = MutableLiveData<ApiResponseData<*>>()
@@ -307,13 +308,13 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
     private var mStateSrc = MutableLiveData<Any?>()
     private var mState: LiveData<Any?> = mStateSrc
     private var mFlagSrc = MutableLiveData<ApiResponseData<*>>()
-    val mFlag: LiveData<ApiResponseData<*>> = mFlagSrc
+    val personalization: LiveData<ApiResponseData<*>> = mFlagSrc
 
 
     /**
      * Exposes the results of loadProduct.
      */
-    val stateLiveData: LiveData<ApiResponseData<*>>
+    val unlimitedClaimedCampaigns: LiveData<ApiResponseData<*>>
         get() = mProductDetail
 
     /**
@@ -339,5 +340,10 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
     /**
      * Filled by loadState from getPushConfig.
      */
-    val emailState = mutableStateOf<ApiResponseData<*>?>(null)
+    val pushConsentState = mutableStateOf<ApiResponseData<*>?>(null)
+    /**
+     * The home carousel's offers, filled by the fragment from content, campaigns and
+     * personalization.
+     */
+    val offers = mutableStateOf(emptyList<Offers>())
 }

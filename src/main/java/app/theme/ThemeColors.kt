@@ -73,9 +73,11 @@ class ThemeColors(
     val listBackground: Color get() = background
     val headerBackground: Color get() = background
     val textPrimary: Color get() = onSurface
+    val text: Color get() = textPrimary
     val textSecondary: Color get() = outline
     val link: Color get() = accent
     val slantTint: Color get() = accent
+    val slant: Color get() = slantTint
     val decorationTint: Color get() = accent
     val imageTint: Color get() = onSurface
     val white: Color get() = ColorPalette.white

@@ -7,11 +7,13 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentManager
-import screens.showBuybackContent
+import app.buyback.screens.showBuybackContent
 import buyback.ui.BuyBackViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zenvenor.selfservice.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * BottomSheet displaying Buyback Main Component.
@@ -28,7 +30,7 @@ class BuybackMainBottomSheet (
     private val viewModel: BuyBackViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Created on first read, which happens during composition on the main thread. NONE skips
         // locking, so every access must stay on that one thread.
-        if_.a_2.b(this, BuyBackViewModel::class, null, null)
+        getViewModel<BuyBackViewModel>()
     }
 
     /**
@@ -46,26 +48,26 @@ class BuybackMainBottomSheet (
         val composeView = ComposeView(context)
 
         // Expand the sheet once the dialog is shown
-        r()?.setOnShowListener {
-            (r() as BottomSheetDialog).m().B0(3)
+        dialog?.setOnShowListener {
+            (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
-        r()?.setOnDismissListener {
-            o()
+        dialog?.setOnDismissListener {
+            dismiss()
         }
 
         composeView.apply {
             setViewCompositionStrategy(
-                ViewCompositionStrategy.c_2.b
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
 
                 // Estimations reach valuate as Long. Unlike closeCallback, the success path only
-                // runs webCallback and does not call o().
+                // runs webCallback and does not call dismiss().
                 showBuybackContent(
                     manager = manager,
                     apiResponseData = viewModel.valuationResults.value,
                     valuationCallback = { estimation -> viewModel.valuate(estimation.toLong()) },
-                    closeCallback = { o() },
+                    closeCallback = { dismiss() },
                     closeAfterSuccessCallback = {
                         webCallback()
                     },
@@ -83,6 +85,6 @@ class BuybackMainBottomSheet (
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        B(STYLE_NORMAL, R.style.BuybackAppModalStyle)
+        setStyle(STYLE_NORMAL, R.style.BuybackAppModalStyle)
     }
 }

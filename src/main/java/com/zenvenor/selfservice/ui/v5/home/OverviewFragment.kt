@@ -122,6 +122,8 @@ class OverviewFragment : BaseFragment() {
     private var appShopEnabled: Boolean = false
     private val viewModel: SubscriptionViewModel by viewModel()
 
+    fun getOverviewViewModel() = viewModel
+
     // Register request permission launcher
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
@@ -494,7 +496,7 @@ class OverviewFragment : BaseFragment() {
             logEvent("buyback_recommendation_open")
             BuybackMainBottomSheet(
                 parentFragmentManager,
-                { openWeb(requireContext(), "https://www.operator.example/om-operator/dumpa-din-lur") },
+                { requireContext().openWeb("https://www.operator.example/om-operator/dumpa-din-lur") },
                 { logEvent(it) },
                 { handleException(it) }
             ).show(parentFragmentManager, "tag")
@@ -509,7 +511,7 @@ class OverviewFragment : BaseFragment() {
         } else {
             // Everything else goes to recommendationRouter. firstSubscription is still null if the
             // subscription list has not loaded yet or holds no mobile subscription.
-            recommendationRouter(this, item, firstSubscription)
+            recommendationRouter(item, firstSubscription)
         }
     }
 
@@ -526,11 +528,11 @@ class OverviewFragment : BaseFragment() {
         // Runs only for a logged-in user with a pending prompt. The pending flag is cleared only
         // on success, so a failed call leaves it set for the next time the screen is created. Null
         // emails are stored as an empty list.
-        if (getSession().isLoggedIn() && getSession().isEmailPromptPending()) {
-            viewModel.collectEmails { success, emails ->
+        if (session.isLoggedIn() && session.isEmailPromptPending()) {
+            viewModel.checkEmailConflict { success, emails ->
                 if (success) {
-                    getSession().setEmailPromptPending(false)
-                    addToSession("EMAILS", emails ?: emptyList())
+                    session.setEmailPromptPending(false)
+                    addToSession("EMAILS", emails ?: emptyList<String>())
                     navigateToFragment(R.id.action_collectEmailFragment)
                 }
             }
@@ -559,8 +561,8 @@ class OverviewFragment : BaseFragment() {
                     val token = task.result
                     token?.let {
                         addToSession("fcm_token", it)
-                        addToSession("device_id", androidId)
-                        if (contentfulAppConfig?.isActive() == true) viewModel.showPushDialog()
+                        androidId?.let { addToSession("device_id", it) }
+                        if (contentfulAppConfig?.pushNotifications == true) viewModel.loadState()
                     }
                 }
             }
@@ -571,6 +573,7 @@ class OverviewFragment : BaseFragment() {
             viewModel.loadMiniShop()
             viewModel.loadState()
             viewModel.loadShopList()
+            viewModel.loadShopState()
         }
 
         // The free-surf campaign is added only when it has a title. Without a cached campaign,
@@ -586,7 +589,7 @@ class OverviewFragment : BaseFragment() {
                         null, null, null, null, null, null, null,
                         it.tag(), it.title(), it.description(), title,
                         null, null, null, null, null, null, null, null, null, null,
-                        it.position()
+                        it.cardOrder()
                     )
                 )
                 updatedList.addAll(viewModel.offers.value)
@@ -626,7 +629,7 @@ class OverviewFragment : BaseFragment() {
                                         // id are present. Each matching prize is claimed
                                         // separately.
                                         if (prize.campaignId != null && prize.id != null) {
-                                            viewModel.claimCampaign(prize.campaignId)
+                                            viewModel.loadProduct(prize.campaignId)
                                         }
                                     }
                                 }
@@ -695,14 +698,14 @@ class OverviewFragment : BaseFragment() {
                         // runs whenever customerRecommendations is non-null, even when that list
                         // is empty.
                         val referAFriend = getCachedContentfulCampaigns("ReferAFriend")
-                        referAFriend?.image()?.url()?.let { imageUrl ->
+                        referAFriend?.imageUrl()?.url()?.let { imageUrl ->
                             val referList = ArrayList<Offers>()
                             referList.add(
                                 Offers(
                                     null, null, null, null, null, null, null,
                                     referAFriend.tag(), referAFriend.title(), null, imageUrl,
                                     null, null, null, null, null, null, null, null, null, null,
-                                    referAFriend.position()
+                                    referAFriend.cardOrder()
                                 )
                             )
                             referList.addAll(viewModel.offers.value)
@@ -716,7 +719,7 @@ class OverviewFragment : BaseFragment() {
 
         // This only ever switches the flag on. Nothing in this class turns it off again.
         contentfulAppConfig?.let {
-            if (it.isAppShopEnabled() == true) appShopEnabled = true
+            if (it.appShopEnabled == true) appShopEnabled = true
         }
         // Appshop products carry a tag, price and fewLeft, so renderOffersList sends them to
         // renderMiniShopOffer. A null product list adds nothing.
@@ -726,24 +729,24 @@ class OverviewFragment : BaseFragment() {
             shopProducts?.forEach { product ->
                 updatedList.add(
                     Offers(
+                        product.badgeText(),
                         product.manufacturerName(),
                         product.productId(),
-                        product.currentPrice(),
+                        product.blackWeek(),
                         product.fewLeft(),
-                        product.isNew(),
-                        product.oldPrice(),
+                        product.campaignId(),
                         null,
                         product.tag(),
                         product.title(),
                         product.description(),
-                        product.image()?.url(),
-                        product.logo()?.url(),
-                        product.showCampaignPrice(),
-                        product.campaignText(),
+                        product.imageUrl()?.url(),
+                        product.imageUrlDark()?.url(),
+                        product.isActive(),
+                        product.linkUrl(),
                         null,
                         null,
-                        product.priceDescription(),
-                        product.disclaimer()
+                        product.currentPrice(),
+                        product.actualPrice()
                     )
                 )
             }
@@ -753,7 +756,7 @@ class OverviewFragment : BaseFragment() {
         }
     }
 
-    private fun openPushSettings() {
+    fun openPushSettings() {
         // Runtime POST_NOTIFICATIONS exists from API 33. On API 31 notifications can only be
         // turned on from the app's settings page, so that page is opened when they are off.
         if (Build.VERSION.SDK_INT == 31 || Build.VERSION.CODENAME == "S") {
@@ -838,29 +841,29 @@ class OverviewFragment : BaseFragment() {
 
     @Composable
     fun renderHomeContent(
-        subscriptionDataResponse: ApiResponseData,
+        subscriptionDataResponse: ApiResponseData<*>,
         offers: List<Offers>,
-        pushConsentResponse: ApiResponseData?,
+        pushConsentResponse: ApiResponseData<*>?,
     ) {
         // Falls back to the default greeting description when there is no Startpage content or it
         // has no description.
         val appContentItem =
-            getContentfulAppContent("Startpage", getAppPreferenceUtils())
+            getContentfulAppContent("Startpage", appPreferenceUtils)
         // Hero items are matched by exact identifier. When the cache entry or an item is missing,
         // the HeroCard gets null values.
         val contentfulMobileData =
             CacheStore.getInstance().cache
-                .get("cache_contentful_mobile_hero") as MobileHeroQuery.Data?
+                .get("cache_contentful_mobile_hero") as MobileHeroQuery.Data2?
         val contentfulHeroItem =
             contentfulMobileData
-                ?.heroCollection()
-                ?.items()
-                ?.firstOrNull { it.identifier().contentEquals("AppShop") }
+                ?.mobileHeroCardCollection
+                ?.items
+                ?.firstOrNull { it.heroType.contentEquals("AppShop") }
         val contentfulHeroBroadband =
             contentfulMobileData
-                ?.heroCollection()
-                ?.items()
-                ?.firstOrNull { it.identifier().contentEquals("broadbandShop") }
+                ?.mobileHeroCardCollection
+                ?.items
+                ?.firstOrNull { it.heroType.contentEquals("broadbandShop") }
 
         Box(
             Modifier
@@ -890,13 +893,13 @@ class OverviewFragment : BaseFragment() {
                         if ((response.data as ConfigurePushResponse?)?.pushConsent == true) {
                             refreshPushToken()
                         } else if ((response.data as ConfigurePushResponse?)?.shouldNudgeConsent == true) {
-                            getSession().markPushInfoShown(true)
+                            session.markPushInfoShown(true)
                             viewModel.setFlag(true)
                         }
                     }
 
                     DataStatus.ERROR -> {
-                        getSession().markPushInfoShown(true)
+                        session.markPushInfoShown(true)
                         viewModel.setFlag(true)
                     }
 
@@ -912,12 +915,12 @@ class OverviewFragment : BaseFragment() {
                 LaunchedEffect(Unit) {
                     delay(2000)
                     val config = getContentfulAppConfig()
-                    if (config?.isPushInfoEnabled() == true && getSession().pushConsentPending()) {
-                        getSession().markPushInfoShown(false)
+                    if (config?.showPushDialog == true && session.pushConsentPending()) {
+                        session.markPushInfoShown(false)
                         PushNotificationInfoModal(
-                            getAppPreferenceUtils(),
-                            { openPushSettings() },
-                            { logEvent("push_is_deactivated") }
+                            appPreferenceUtils,
+                            PushDeclineAction(this@OverviewFragment),
+                            PushAcceptAction(this@OverviewFragment)
                         ).show(parentFragmentManager, "info")
                         logEvent("push_info_page")
                     }
@@ -931,7 +934,7 @@ class OverviewFragment : BaseFragment() {
                     ),
                     text = stringResource(
                         R.string.home_greeting_header,
-                        viewModel.userDetails.value.customerLegalInformation?.firstName ?: ""
+                        viewModel.userDetailsState.value.customerLegalInformation?.firstName ?: ""
                     ),
                     textStyle = Typefaces.title,
                 )
@@ -1002,13 +1005,13 @@ class OverviewFragment : BaseFragment() {
                 // below is always shown, even with no content.
                 if (appShopEnabled) {
                     HeroCard(
-                        title = contentfulHeroItem?.title(),
-                        subtitle = contentfulHeroItem?.subtitle(),
-                        buttonText = contentfulHeroItem?.button()?.label(),
-                        pictureUrl = contentfulHeroItem?.imageUrl(),
-                        backgroundColor = contentfulHeroItem?.backgroundColor(),
-                        item = contentfulHeroItem,
-                        onClick = {
+                        titleText = contentfulHeroItem?.boxTitle,
+                        subTitleText = contentfulHeroItem?.topSectionSubtitleText,
+                        buttonText = contentfulHeroItem?.buttonTitle,
+                        image = contentfulHeroItem?.image?.url.toString(),
+                        boxSubTitleText = contentfulHeroItem?.boxSubTitle.toString(),
+                        content = contentfulHeroItem,
+                        callback = {
                             logEvent("tap_overview_appshop_products")
                             navigateToFragment(R.id.action_navigation_home_to_miniShopProducts)
                         }
@@ -1016,13 +1019,13 @@ class OverviewFragment : BaseFragment() {
                 }
 
                 HeroCard(
-                    title = contentfulHeroBroadband?.title(),
-                    subtitle = contentfulHeroBroadband?.subtitle(),
-                    buttonText = contentfulHeroBroadband?.button()?.label(),
-                    pictureUrl = contentfulHeroBroadband?.imageUrl(),
-                    backgroundColor = contentfulHeroBroadband?.backgroundColor(),
-                    item = contentfulHeroBroadband,
-                    onClick = {
+                    titleText = contentfulHeroBroadband?.boxTitle,
+                    subTitleText = contentfulHeroBroadband?.topSectionSubtitleText,
+                    buttonText = contentfulHeroBroadband?.buttonTitle,
+                    image = contentfulHeroBroadband?.image?.url.toString(),
+                    boxSubTitleText = contentfulHeroBroadband?.boxSubTitle.toString(),
+                    content = contentfulHeroBroadband,
+                    callback = {
                         logEvent("tap_overview_buy_new_broadband")
                         openNewSubscription(true)
                     }
@@ -1033,7 +1036,7 @@ class OverviewFragment : BaseFragment() {
     }
 
     override fun created(view: View) {
-        binding = ComposeBackgroundBinding.bind(getBoundView())
+        binding = ComposeBackgroundBinding.bind(boundView)
         // Loading starts before any pending notification payload is handled. An empty or missing
         // payload is skipped.
         loadHomeData()
@@ -1041,7 +1044,7 @@ class OverviewFragment : BaseFragment() {
             CacheStore.getInstance().cache.get("notification_payload")
                     as String?
         if (!notificationPayload.isNullOrEmpty())
-            handleNotificationMapping(this, notificationPayload)
+            handleNotificationMapping(notificationPayload)
         addToSession("CACHE_LOAAD_CONTENTFUL_BROADBAND_SUBSCRIPTIONS", true)
         checkEmailCollection()
 
