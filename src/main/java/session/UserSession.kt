@@ -2,6 +2,7 @@ package session
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
+import com.zenvenor.selfservice.utils.CampaignPrize
 import com.zenvenor.selfservice.utils.SubscriptionListResponse
 
 /**
@@ -12,7 +13,8 @@ class UserSession(context: Context) {
     private val preferences = context.getSharedPreferences("user_session", Context.MODE_PRIVATE)
     private var subscriptions: SubscriptionListResponse? = null
     private var personalNumber: String? = null
-    private var userName: String? = null
+    var userName: String? = null
+        private set
     private var navigationTarget: String? = null
 
     val cookie: String?
@@ -89,6 +91,25 @@ class UserSession(context: Context) {
         personalNumber = null
         userName = null
     }
+
+    /**
+     * The loaded subscriptions under the names the campaign and referral screens read them by.
+     */
+    val subscriptionList get() = subscriptions
+
+    fun subscriptionList() = subscriptions
+
+    val subscriptionListResponse get() = subscriptions
+
+    /**
+     * A campaign prize the user is in the middle of claiming; cleared once a claim succeeds.
+     */
+    var pendingCampaign: CampaignPrize? = null
+
+    /**
+     * Set when the rain-surf info screen opens, so the rain-surf dialog may show.
+     */
+    var isShouldShowRainSurfDialog = false
 
     private companion object {
         const val COOKIE = "session_cookie"

@@ -18,7 +18,7 @@ import com.zenvenor.selfservice.utils.fromServices
 import com.zenvenor.selfservice.utils.hide
 import com.zenvenor.selfservice.utils.show
 
-import app.cache.CacheStore
+import cache.CacheStore
 
 class UnlimitedCampaignView(context: Context, attributeSet: AttributeSet? = null) : LinearLayout(context, attributeSet) {
 
@@ -42,14 +42,14 @@ class UnlimitedCampaignView(context: Context, attributeSet: AttributeSet? = null
         val context = this.context
         if (context != null) {
             context.fromServices {
-                val store: CacheStore = CacheStore.c()
+                val store: CacheStore = CacheStore.getInstance()
 
                 @Suppress("UNCHECKED_CAST")
                 val claimedCampaigns: List<UnlimitedClaimedCampaignResponse>? =
-                    if (store.c().d(key = "listUnlimitedClaimedCampaigns") != null) {
+                    if (store.cache()["listUnlimitedClaimedCampaigns"] != null) {
                         // The cast is unchecked, so element types are not verified until items are
                         // read.
-                        store.c().d(key = "listUnlimitedClaimedCampaigns") as List<UnlimitedClaimedCampaignResponse>?
+                        store.cache()["listUnlimitedClaimedCampaigns"] as List<UnlimitedClaimedCampaignResponse>?
                     } else {
                         null
                     }
@@ -62,16 +62,16 @@ class UnlimitedCampaignView(context: Context, attributeSet: AttributeSet? = null
                     val c = claim.first()
                     val ca = c.dateAwarded
                     if (ca != null) {
-                        val hours: Long = Formatting().getHourDifferenceFromDate(endDate = ca)
+                        val hours: Long = Formatting().getHourDifferenceFromDate(ca)
                         // The bound is inclusive: 24 hours still shows the activated card, and 25
                         // shows the used one.
                         if (hours <= 24) {
-                            hide(view = findCachedView(R.id.card_unlimited_subscription) as CardView)
-                            show(view = findCachedView(R.id.card_unlimited_activated_subscription) as CardView)
+                            (findCachedView(R.id.card_unlimited_subscription) as CardView).hide()
+                            (findCachedView(R.id.card_unlimited_activated_subscription) as CardView).show()
                         } else {
-                            hide(view = findCachedView(R.id.card_unlimited_subscription) as CardView)
-                            hide(view = findCachedView(R.id.card_unlimited_activated_subscription) as CardView)
-                            show(view = findCachedView(R.id.card_unlimited_subscription_used) as CardView)
+                            (findCachedView(R.id.card_unlimited_subscription) as CardView).hide()
+                            (findCachedView(R.id.card_unlimited_activated_subscription) as CardView).hide()
+                            (findCachedView(R.id.card_unlimited_subscription_used) as CardView).show()
                         }
                     }
                 }
@@ -90,13 +90,13 @@ class UnlimitedCampaignView(context: Context, attributeSet: AttributeSet? = null
         // it.
         val txtMsisdn = findCachedView(R.id.txt_unlimited_subscription_number) as TextView
         val msisdn = viewState.id
-        txtMsisdn.text = Formatting().formatMsisdn(msisdn = msisdn)
+        txtMsisdn.text = Formatting().formatMsisdn(msisdn)
 
         val txtMsisdn2 = findCachedView(R.id.txt_unlimited_subscription_number_white) as TextView
-        txtMsisdn2.text = Formatting().formatMsisdn(msisdn = msisdn)
+        txtMsisdn2.text = Formatting().formatMsisdn(msisdn)
 
         val txtMsisdn3 = findCachedView(R.id.txt_unlimited_subscription_number_used) as TextView
-        txtMsisdn3.text = Formatting().formatMsisdn(msisdn = msisdn)
+        txtMsisdn3.text = Formatting().formatMsisdn(msisdn)
     }
 
     /**

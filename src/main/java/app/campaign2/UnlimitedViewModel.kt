@@ -2,22 +2,18 @@ package app.campaign2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-
 import com.zenvenor.selfservice.data.ApiResponse
 import com.zenvenor.selfservice.data.ApiResponseData
 import com.zenvenor.selfservice.data.DataStatus
-
-import de.h_2
-import de.u0_2
-import de.z0_2
-
 import session.UserSession
-
-import h0.v1_2
-
 import kotlinx.coroutines.flow.FlowCollector
-
 import app.repository.SelfServiceRepository2
+import com.zenvenor.selfservice.utils.CampaignPrizeResponse as ClaimCampaignResponse
+import com.zenvenor.selfservice.utils.UnlimitedClaimedCampaignResponse as UnlimitedCampaignResponse
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import androidx.compose.runtime.mutableStateOf
 
 class UnlimitedViewModel(
     private val service: UserSession?,
@@ -28,15 +24,15 @@ class UnlimitedViewModel(
      * Both states start as LOADING, so observers see loading until the first collector result
      * arrives.
      */
-    val purchaseState = v1_2.e(ApiResponseData<ClaimCampaignResponse>(status = DataStatus.LOADING, data = null))
-    val campaignsState = v1_2.e(ApiResponseData<List<UnlimitedCampaignResponse?>?>(status = DataStatus.LOADING, data = emptyList()))
+    val purchaseState = mutableStateOf(ApiResponseData<ClaimCampaignResponse>(status = DataStatus.LOADING, data = null))
+    val campaignsState = mutableStateOf(ApiResponseData<List<UnlimitedCampaignResponse?>?>(status = DataStatus.LOADING, data = emptyList()))
 
     fun loadCampaigns(subscriptionId: Int) {
         // Each reload resets to LOADING with an empty list, dropping the previous result until the
         // new one is published.
         campaignsState.value = ApiResponseData(status = DataStatus.LOADING, data = emptyList())
-        h_2.d(viewModelScope, z0_2.b()) {
-            repository.getClaimedSubscriptionData(subscriptionId = subscriptionId).collect(CampaignsCollector())
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.getClaimedSubscriptionData(subscriptionId).collect(CampaignsCollector())
         }
     }
 
@@ -48,22 +44,39 @@ class UnlimitedViewModel(
         promoCode: String? = null
     ) {
         purchaseState.value = ApiResponseData(status = DataStatus.LOADING, data = null)
-        h_2.d(viewModelScope, z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             repository.getPrize(
-                campaignId = campaignId,
-                subscriptionId = subscriptionId,
-                promoCode = promoCode
+                campaignId,
+                subscriptionId, longitude, latitude,
+                promoCode
             ).collect(PurchaseCollector())
 
         }
     }
+
+    /** The numbers that already claimed the campaign, as the free-surf screen names the load and its state. */
+    fun loadClaimedCampaign(campaignId: Int) = loadCampaigns(campaignId)
+
+    fun claimedCampaignsState() = campaignsState
+
+    /** Claims the campaign's prize for one number; the server answers whether that number may still claim it. */
+    fun claimCampaign(campaignId: Int, prizeId: Int, msisdn: String) {
+        purchaseState.value = ApiResponseData(status = DataStatus.LOADING, data = null)
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.getPrize(campaignId, prizeId, null, null, msisdn).collect(PurchaseCollector())
+        }
+    }
+
+    fun activatePrize(campaignId: Int, prizeId: Int, msisdn: String) = claimCampaign(campaignId, prizeId, msisdn)
+
+    fun claimCampaignState() = purchaseState
 
     private inner class CampaignsCollector : FlowCollector<ApiResponse<List<UnlimitedCampaignResponse?>?>> {
         override suspend fun emit(data: ApiResponse<List<UnlimitedCampaignResponse?>?>) {
             // Only Success and Error change the state; any other response leaves it at LOADING.
             if (data is ApiResponse.Success) {
                 // wait 2 seconds before publishing the result
-                u0_2.a(2000)
+                delay(2000)
 
                 campaignsState.value = ApiResponseData(
                     status = DataStatus.SUCCESS,
@@ -82,14 +95,17 @@ class UnlimitedViewModel(
 
     private inner class PurchaseCollector : FlowCollector<ApiResponse<ClaimCampaignResponse?>> {
         override suspend fun emit(data: ApiResponse<ClaimCampaignResponse?>) {
-            if (data is ApiResponse.Success) {
+            if (data is ApiResponse.Success && data.body?.success == true) {
                 // Runs before SUCCESS is published, so anything reacting to SUCCESS sees it
                 // already done; does nothing when no session was given.
-                service?.s(null)
+                service?.pendingCampaign = null
                 purchaseState.value = ApiResponseData(
                     status = DataStatus.SUCCESS,
                     data = data.body
                 )
+            } else if (data is ApiResponse.Success) {
+                // The server refused the claim, for instance because the number has already claimed the prize.
+                purchaseState.value = ApiResponseData(DataStatus.ERROR, null, IllegalStateException(data.body?.errorMessage))
             } else if (data is ApiResponse.Error) {
                 purchaseState.value = ApiResponseData(
                     status = DataStatus.ERROR,

@@ -1,6 +1,7 @@
 package app.di
 
 import app.broadband.BroadbandSubscriptionViewModel
+import app.campaign2.UnlimitedViewModel
 import app.family.FamilyViewModel
 import app.login.LoginViewModel
 import app.repository.SelfServiceRepository2
@@ -59,6 +60,7 @@ object PresenterModule {
         viewModel { RegistrationViewModel(get()) }
         viewModel { BroadbandViewModel(get()) }
         viewModel { BroadbandSubscriptionViewModel(get()) }
+        viewModel { UnlimitedViewModel(get(), get()) }
     }
 }
 

@@ -144,12 +144,12 @@ class RainSurfStatusDialog(context: Context, private val onData: (String) -> Uni
     fun startRainAnimation() {
         findViewById<EmojiRainLayout>(R.id.regnsurf_rain_container_dialog)?.apply {
             show()
-            e(R.drawable.ic_regn_surf_rain_drop)
+            addEmoji(R.drawable.ic_regn_surf_rain_drop)
             setPer(5)
             setDuration(4000)
             setDropDuration(2500)
             setDropFrequency(500)
-            o()
+            startDropping()
         }
     }
 

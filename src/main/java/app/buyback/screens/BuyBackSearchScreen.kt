@@ -17,7 +17,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -281,7 +281,7 @@ private fun renderVariantRow(
     onSelect: () -> Unit = NoOpAction
 ) {
     val interactionSource = remember { MutableInteractionSource() }
-    val indication = rememberRipple(bounded = true, color = ColorPalette.ripple)
+    val indication = ripple(bounded = true, color = ColorPalette.ripple)
     if (variant == null) {
         Row(
             modifier = Modifier

@@ -83,6 +83,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
@@ -162,6 +163,11 @@ fun TwoMedium(text: String, modifier: Modifier = Modifier, textColor: Color = Ap
 @Composable
 fun ThreeLight(text: String, modifier: Modifier = Modifier, textColor: Color = AppTheme.colors.textPrimary, textAlign: TextAlign? = null, maxLines: Int = Int.MAX_VALUE, style: TextStyle = AppTheme.typography.ThreeLight) =
     AppText(text, modifier, textColor, textAlign, maxLines, style)
+
+/** The same style for text with its own markup (bold parts, links), such as HTML content texts. */
+@Composable
+fun ThreeLight(text: AnnotatedString, modifier: Modifier = Modifier, textColor: Color = AppTheme.colors.textPrimary) =
+    Text(text, modifier, color = textColor, style = AppTheme.typography.ThreeLight)
 
 @Composable
 fun ThreeMedium(text: String, modifier: Modifier = Modifier, textColor: Color = AppTheme.colors.textPrimary, textAlign: TextAlign? = null, maxLines: Int = Int.MAX_VALUE, style: TextStyle = AppTheme.typography.ThreeMedium) =

@@ -15,13 +15,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.x_2
-
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.LocationRequest
@@ -42,10 +39,13 @@ import com.zenvenor.selfservice.utils.fromServices
 import com.zenvenor.selfservice.utils.inDashboardActivity
 import com.zenvenor.selfservice.utils.show
 import com.squareup.picasso.Picasso
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import app.repository.SelfServiceRepository2
+import com.zenvenor.selfservice.data.ApiResponse
+import org.koin.android.ext.android.get
+import androidx.lifecycle.MutableLiveData
 
 class RainSurfInfoFragment: BaseFragment() {
 
@@ -62,13 +62,14 @@ class RainSurfInfoFragment: BaseFragment() {
 
     override fun getLayout() = R.layout.fragment_rain_surf_info
 
-    private val responseLiveData = x_2<ApiResponseData<*>>()
+    private val responseLiveData = MutableLiveData<ApiResponseData<*>>()
     private val observableData: LiveData<ApiResponseData<*>> = responseLiveData
 
     override fun created(view: View) {
         // Launched in the view's lifecycle scope, so binding is cancelled if the view is destroyed
         // first.
         viewLifecycleOwner.lifecycleScope.launch { bindViews(view) }
+        requireContext().inDashboardActivity { helper.loadCampaign(this, viewLifecycleOwner.lifecycleScope) }
     }
 
     private fun bindViews(view: View) {
@@ -78,7 +79,7 @@ class RainSurfInfoFragment: BaseFragment() {
 
             backgroundImage?.let {
                 Picasso.with(this@RainSurfInfoFragment.context).load("https://media.example/dam/rain-surf-banner")
-                    .h(R.color.blue)
+                    .placeholder(R.color.blue)
                     .into(it)
                 it.show()
             }
@@ -195,18 +196,23 @@ class RainSurfInfoFragment: BaseFragment() {
 
 
     private fun checkLocationSettings() {
+        // Without Play services the settings check never answers, so the device's location switch decides.
+        if (!helper.hasPlayServices(requireContext())) {
+            if (helper.isLocationEnabled(requireContext())) showRainSurfDialog()
+            return
+        }
         val mGoogleApiClient = GoogleApiClient.Builder(requireContext())
             .addApi(LocationServices.API).build()
-        mGoogleApiClient.d()
+        mGoogleApiClient.connect()
         val locationRequest = LocationRequest.create()
-        locationRequest.A(LocationRequest.PRIORITY_HIGH_ACCURACY)
-        locationRequest.v(5000)
-        locationRequest.u(2000)
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        locationRequest.setInterval(5000)
+        locationRequest.setFastestInterval(2000)
 
         val builder = LocationSettingsRequest.Builder()
             .addLocationRequest(locationRequest)
 
-        builder.c(false)
+        builder.setAlwaysShow(false)
 
         val result = LocationServices.SettingsApi.checkLocationSettings(
             mGoogleApiClient,
@@ -217,14 +223,14 @@ class RainSurfInfoFragment: BaseFragment() {
 
     private fun onLocationSettingsResult(result: LocationSettingsResult) {
         val status: Status = result.status
-        result.e()
+        result.locationSettingsStates
         when (status.statusCode) {
             LocationSettingsStatusCodes.SUCCESS -> showRainSurfDialog()
             // Any other status code ends the flow silently, and no dialog is shown.
             LocationSettingsStatusCodes.RESOLUTION_REQUIRED ->
                 try {
                     // Show the resolution dialog; the result arrives in onActivityResult().
-                    startIntentSenderForResult(status.resolution?.intentSender,
+                    startIntentSenderForResult(status.resolution!!.intentSender,
                         REQUEST_CHECK_SETTINGS,null,0,0,0,null)
                 } catch (e: IntentSender.SendIntentException) {
                     e.printStackTrace()
@@ -238,8 +244,16 @@ class RainSurfInfoFragment: BaseFragment() {
         longitude: Double?,
         latitude: Double?
     ) {
-        responseLiveData.j(ApiResponseData(DataStatus.LOADING))
+        responseLiveData.postValue(ApiResponseData(DataStatus.LOADING))
+        val repository = get<SelfServiceRepository2>()
         GlobalScope.launch(Dispatchers.IO) {
+            // The prize for the user's position, through the prize call the other campaigns claim with.
+            repository.getPrize(campaignId, prizeId, longitude, latitude).collect {
+                when (it) {
+                    is ApiResponse.Success -> responseLiveData.postValue(ApiResponseData(DataStatus.SUCCESS, it.body))
+                    is ApiResponse.Error -> responseLiveData.postValue(ApiResponseData(DataStatus.ERROR, it.error))
+                }
+            }
         }
     }
 
@@ -276,8 +290,9 @@ class RainSurfInfoFragment: BaseFragment() {
 
     private fun showRainSurfDialog() {
         val context = requireContext()
-        inDashboardActivity(context) {
+        context.inDashboardActivity {
             requestLocationUpdate()
+            helper.updateLocation(this)
 
             // Without a campaign, no prize dialog is created and nothing is submitted, so
             // prizeHandler keeps its earlier value.
@@ -285,15 +300,15 @@ class RainSurfInfoFragment: BaseFragment() {
 
                 prizeHandler = RainSurfStatusDialog(
                     requireActivity(),
-                    onPrizeDialogCancel = {
+                    onData = {
                         logEvent("rainsurf_success")
                     },
-                    onSubmitResponse = {
+                    onNoData = {
                         logEvent(it)
                     },
-                    didWinPrize = { didWinPrize ->
+                    closeWithSuccess = { didWinPrize ->
                         if (didWinPrize) {
-                            inDashboardActivity(this) {
+                            inDashboardActivity {
                                 showRatingDialog()
                             }
                         }

@@ -29,7 +29,9 @@ import com.zenvenor.selfservice.utils.isIntentAvailable
 import com.zenvenor.selfservice.utils.navigateToFragment
 import com.zenvenor.selfservice.utils.show
 
+import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -83,7 +85,7 @@ class UnlimitedCampaignFragment : BaseFragment() {
             it.setHasFixedSize(true)
             it.isNestedScrollingEnabled = false
             // The buy tap is logged even when paymentMethod is null and no action is taken.
-            subscriptionsAdapter.setBuyListener { subscription ->
+            subscriptionsAdapter.buyListener = { subscription ->
                 //ユーザーの支払方法がプリペイドであれば、チャージ用サイトを開く。
                 // それ以外は、サブスクリプションをセッションに保存してトップアップ画面へ遷移する。
                 if (subscription.details?.paymentMethod != null){
@@ -112,7 +114,7 @@ class UnlimitedCampaignFragment : BaseFragment() {
                 logEvent("tap_buy_extra_surf_UNL")
             }
 
-            subscriptionsAdapter.setActivateListener { subscription ->
+            subscriptionsAdapter.activateListener = { subscription ->
                 claimUnlimitedSurf(false, subscription.id)
                 logEvent("tap_claim_UNL_free_surf")
             }
@@ -135,8 +137,6 @@ class UnlimitedCampaignFragment : BaseFragment() {
     }
 
     private fun observeCampaignState(view: View) {
-        // Both states are read once as current values, so later emissions are not handled by this
-        // method.
         val result = campaignViewModel.purchaseState.value
         when (result.status) {
             DataStatus.LOADING -> {
@@ -202,7 +202,7 @@ class UnlimitedCampaignFragment : BaseFragment() {
     override fun created(view: View) {
         viewLifecycleOwner.lifecycleScope.launch {
             setupSubscriptions(view)
-            observeCampaignState(view)
+            launch { snapshotFlow { campaignViewModel.purchaseState.value to campaignViewModel.campaignsState.value }.drop(1).collect { observeCampaignState(view) } }
 
             logEvent("page_UNL_free_surf")
 
@@ -211,7 +211,7 @@ class UnlimitedCampaignFragment : BaseFragment() {
                 // This uses the fragment's current view, which is null if the view is already
                 // gone, so the description is then skipped.
                 this@UnlimitedCampaignFragment.view?.findViewById<TextView>(R.id.txtUnlimitedPageCampaignDescription)?.let {
-                    it.text = campaign.description
+                    it.text = campaign.description()
                 }
             }
 

@@ -9,12 +9,14 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import screens.BuyBackSearchContent
+import app.buyback.screens.BuyBackSearchContent
 import buyback.ui.BuyBackViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.utils.BuyBackSearch
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * This bottom sheet lets user search for a model they want to trade in / buy back
@@ -31,7 +33,7 @@ class BuybackSearchBottomSheet (
     private val viewModel: BuyBackViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Created on first read during composition. NONE means no locking, so keep every access on
         // the main thread.
-        if_.a_2.b(this, BuyBackViewModel::class, null, null)
+        getViewModel<BuyBackViewModel>()
     }
 
     /**
@@ -58,11 +60,11 @@ class BuybackSearchBottomSheet (
         val composeView = ComposeView(context)
 
         // Expand the sheet once the dialog is shown
-        r()?.setOnShowListener {
-            (r() as BottomSheetDialog).m().B0(3)
+        dialog?.setOnShowListener {
+            (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
-        r()?.setOnDismissListener {
-            o()
+        dialog?.setOnDismissListener {
+            dismiss()
         }
 
         // The listener goes on the hosting activity's decor view, not the dialog's window.
@@ -70,30 +72,30 @@ class BuybackSearchBottomSheet (
         val mWindow = activity!!.window
         // topInset is the d field of type a() minus the d field of type c(); for example, 80 and
         // 24 give 56. bottomInset is the b field of type c().
-        ViewCompat.E0(mWindow.decorView) { v1, insets ->
-            topInset.value = insets.f(WindowInsetsCompat.Type.a()).d - insets.f(WindowInsetsCompat.Type.c()).d
-            bottomInset.value = insets.f(WindowInsetsCompat.Type.c()).b
-            ViewCompat.d0(v1, insets)
+        ViewCompat.setOnApplyWindowInsetsListener(mWindow.decorView) { v1, insets ->
+            topInset.value = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom - insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
+            bottomInset.value = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
+            ViewCompat.onApplyWindowInsets(v1, insets)
         }
 
         composeView.apply {
             setViewCompositionStrategy(
-                ViewCompositionStrategy.c_2.b
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
                 // selectCallback hands the model to callback before calling o(), so the caller
                 // receives the choice first.
                 BuyBackSearchContent(
-                    chosenModel = chosenModel,
-                    topInset = topInset.value,
-                    bottomInset = bottomInset.value,
-                    apiResponseData = viewModel.searchResults.value,
-                    searchCallback = { query -> viewModel.search(query) },
-                    selectCallback = { model -> callback(model)
-                                       o()
+                    chosenModel,
+                    topInset.value,
+                    bottomInset.value,
+                    viewModel.searchResults.value,
+                    { query -> viewModel.search(query) },
+                    { model -> callback(model)
+                                       dismiss()
                     },
-                    closingCallback = { o() },
-                    errorCallback = { error -> errorCallback(error) },
+                    { dismiss() },
+                    { error -> errorCallback(error) },
                 )
             }
         }
@@ -106,6 +108,6 @@ class BuybackSearchBottomSheet (
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        B(STYLE_NORMAL, R.style.BuybackAppModalStyle)
+        setStyle(STYLE_NORMAL, R.style.BuybackAppModalStyle)
     }
 }

@@ -177,10 +177,10 @@ class CampaignFreeSurfFragment : BaseFragment() {
                             drawCampaignCard(
                                 content = content,
                                 destroyedState = destroyedState,
-                                duration = campaignContent?.duration,
-                                daysLabel = campaignContent?.daysLabel,
-                                hoursLabel = campaignContent?.hoursLabel,
-                                minutesLabel = campaignContent?.minutesLabel,
+                                duration = campaignContent?.milliseconds,
+                                daysLabel = stringResource(R.string.unl_counter_days),
+                                hoursLabel = stringResource(R.string.unl_counter_hours),
+                                minutesLabel = stringResource(R.string.unl_counter_minutes),
                                 contentfulCampaignFreeSurf = campaignContent
                             )
                         }

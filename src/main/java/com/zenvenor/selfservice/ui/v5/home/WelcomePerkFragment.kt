@@ -72,7 +72,7 @@ class WelcomePerkFragment : BaseFragment() {
         // Runs before setContent, so subscriptionIds is already filled and the purchase call is
         // already sent when the first frame composes.
         loadSubscriptions()
-        binding?.composeView?.apply {
+        binding?.composeContainer?.apply {
             // Ties disposal of the composition to the view tree's lifecycle rather than to
             // detachment from the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -108,7 +108,7 @@ class WelcomePerkFragment : BaseFragment() {
         // isClaimedApi matches neither branch, so nothing is sent.
         if (isClaimedApi == true) {
             if (campaignInfo.campaignId != null && campaignInfo.id != null) {
-                viewModel.purchase(
+                viewModel.loadClaimedCampaign(
                     campaignId = campaignInfo.campaignId
                 )
             }
@@ -124,7 +124,7 @@ class WelcomePerkFragment : BaseFragment() {
     @Composable
     private fun PerkContent() {
         PerkScreen(
-            status = viewModel.service.value,
+            status = viewModel.claimedCampaignsState().value,
             data = viewModel.campaignsState.value,
             isClaimed = claimedState.value
         )
@@ -132,11 +132,11 @@ class WelcomePerkFragment : BaseFragment() {
 
     @Composable
     private fun PerkScreen(
-        status: ApiResponseData,
-        data: ApiResponseData,
+        status: ApiResponseData<*>,
+        data: ApiResponseData<*>,
         isClaimed: Boolean = false
     ) {
-        val perk = getContentfulWelcomePerk(getAppPreferenceUtils())
+        val perk = getContentfulWelcomePerk(appPreferenceUtils)
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -214,7 +214,7 @@ class WelcomePerkFragment : BaseFragment() {
     @Composable
     private fun ResultContent(
         isError: Boolean,
-        data: ApiResponseData,
+        data: ApiResponseData<*>,
         isClaimed: Boolean,
         perk: WelcomePerkQuery.EnglishPerkItem?
     ) {
@@ -247,8 +247,8 @@ class WelcomePerkFragment : BaseFragment() {
                             top = dimensionResource(R.dimen.spacing_36),
                             bottom = dimensionResource(R.dimen.spacing_36)
                         ),
-                    topColor = ThemeValues.colors.cardBackground,
-                    middleContent = {
+                    backgroundColor = ThemeValues.colors.cardBackground,
+                    content = {
                         Column(
                             modifier = Modifier
                                 .padding(dimensionResource(R.dimen.spacing_24))
@@ -258,7 +258,7 @@ class WelcomePerkFragment : BaseFragment() {
                                 if (ids.isNotEmpty()) {
                                     DropdownMenu(
                                         label = getString(R.string.label_choose_subscription),
-                                        items = ids.map { SubscriptionModel(id = it, value = it) },
+                                        items = ids.map { SubscriptionModel(name = it, id = it) },
                                         selectedIndex = index,
                                         disabled = isClaimed,
                                         onItemSelected = { selected: Int ->

@@ -11,7 +11,7 @@ class CanvasBackground :
      * drawRect with no offset or size fills the whole DrawScope area with the theme background.
      */
     override fun invoke(canvas: DrawScope) {
-        val color = ColorPalette.Companion.background()
+        val color = ColorPalette.background
         canvas.drawRect(color)
     }
 

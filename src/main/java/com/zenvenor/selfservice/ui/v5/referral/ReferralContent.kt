@@ -48,7 +48,7 @@ class ReferralContent(
             subtitle?.let {
                 ThreeMedium(
                     text = it,
-                    textColor = ColorPalette.Companion.textSecondary(),
+                    textColor = ColorPalette.textSecondary,
                 )
             }
 

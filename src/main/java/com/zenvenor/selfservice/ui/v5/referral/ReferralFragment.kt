@@ -58,6 +58,8 @@ import com.zenvenor.selfservice.utils.formatMsisdn
 import com.zenvenor.selfservice.utils.getContentfulAppReferral
 import com.zenvenor.selfservice.utils.toCustomAnnotatedString
 import contentful.ReferralQuery
+import com.apollographql.apollo.coroutines.toDeferred
+import com.zenvenor.selfservice.data.NetworkContentFulMaster
 import app.databinding.ComposeBackgroundBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -144,13 +146,8 @@ class ReferralFragment : BaseFragment() {
     @Composable
     private fun showBulletCard(title: String, description: String? = null, bullets: List<NumberBulletRow>, reward: String? = null) {
         InnerCard(shape = RoundedCornerShape(8.dp), backgroundColor = ColorPalette.bulletCardBackground) {
-            Column {
-                FourMedium(title)
-                description?.let { ThreeLight(it) }
-                bullets.forEach { showBulletRow(number = it.number, title = it.title, description = it.description) }
-                // The reward line is placed after all bullets so it closes the card.
-                reward?.let { ThreeLight(it) }
-            }
+            // The title, the description, the numbered rows, then the reward line closing the card.
+            ReferralContent(title, description, reward, bullets, this)()
         }
     }
 
@@ -202,7 +199,7 @@ class ReferralFragment : BaseFragment() {
     }
 
     @Composable
-    private fun showSuccessContent(data: ApiResponseData, selectedIndex: Int, item: ReferralQuery.Item?) {
+    private fun showSuccessContent(data: ApiResponseData<*>, selectedIndex: Int, item: ReferralQuery.Item?) {
         val firstBullet = item?.referStepOneTitle ?: stringResource(R.string.referral_first_bullet_title)
         val firstBulletDesc = item?.referStepOneSubtitle ?: stringResource(R.string.referral_first_bullet_description)
         showBulletRow(
@@ -239,15 +236,7 @@ class ReferralFragment : BaseFragment() {
                 top = dimensionResource(R.dimen.spacing_16),
                 bottom = dimensionResource(R.dimen.spacing_8)
             ),
-            onClick = {
-                val intent = Intent(Intent.ACTION_SEND).apply {
-                    type = "text/plain"
-                    // Only the invite code is sent, as plain text. The null chooser title leaves
-                    // the system default heading.
-                    putExtra(Intent.EXTRA_TEXT, referralCode)
-                }
-                startActivity(Intent.createChooser(intent, null))
-            })
+            onClick = ShareReferralAction(referralCode, this, getContentfulAppReferral(appPreferenceUtils)))
 
         val approval = item?.approvalText ?: stringResource(R.string.referral_approval)
         TwoMedium(approval, Modifier.padding(bottom = dimensionResource(R.dimen.spacing_16)))
@@ -275,8 +264,8 @@ class ReferralFragment : BaseFragment() {
         ThreeLight(confirmedDescription)
 
         val recruits = responseData?.referralInformation?.recruits
-        // Null and empty recruit lists are treated alike. The card shows text only when the
-        // content item provides noConfirmedRecruitsText; otherwise it renders empty.
+        // Null and empty recruit lists are treated alike. The card shows the content item's
+        // noConfirmedRecruitsText, or else the app content's no-referrals text.
         if (recruits.isNullOrEmpty()) {
             InnerCard(
                 modifier = Modifier.fillMaxWidth().padding(
@@ -286,7 +275,7 @@ class ReferralFragment : BaseFragment() {
                 shape = RoundedCornerShape(8.dp),
                 backgroundColor = ColorPalette.cardBackground
             ) {
-                item?.noConfirmedRecruitsText?.let { ThreeLight(it) }
+                item?.noConfirmedRecruitsText?.let { ThreeLight(it) } ?: ReferralMenuContent(getContentfulAppReferral(appPreferenceUtils))()
             }
         } else {
             Spacer(Modifier.height(24.dp))
@@ -316,8 +305,8 @@ class ReferralFragment : BaseFragment() {
     }
 
     @Composable
-    private fun showContent(data: ApiResponseData) {
-        val item = getContentfulAppReferral(appPreferenceUtils)
+    fun showContent(data: ApiResponseData<*>) {
+        val item = referralContent.value
         // Starts at 0 so the dropdown and the recruiter row agree with the first fetch. It
         // survives recomposition but not the destruction of the composition.
         var selectedIndex by remember { mutableStateOf(0) }
@@ -326,13 +315,18 @@ class ReferralFragment : BaseFragment() {
         // With no subscriptions there is nothing to refer from. No fetch is started, and only the
         // can't-refer card is shown, without the scrolling header.
         if (subscriptionList.isNullOrEmpty()) {
+            // The app content's banner for customers without a subscription, with its link to the shop.
+            getContentfulAppReferral(appPreferenceUtils)?.let { app ->
+                ReferralFragmentB(app.noSubscriptionImage?.url.orEmpty(), app.noSubscriptionTitle.orEmpty(), app.noSubscriptionSubTitle.orEmpty(),
+                    app.noSubscriptionDesc.orEmpty(), app.noSubscriptionButtonText.orEmpty(), this, app.noSubscriptionLinkUrl.orEmpty())()
+            }
             showCantReferCard(item)
         } else {
             // Keyed on Unit, so this fetch runs once when the branch first enters composition, not
             // on every recomposition. It loads the first subscription, which matches the initial
             // selectedIndex of 0. Later selections fetch from the dropdown callback instead.
             LaunchedEffect(Unit) {
-                presenter.fetchReferral(subscriptionList[0].id)
+                requestFirstSubscription(subscriptionList, this@ReferralFragment)
             }
             Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                 ImageAndText(item?.referAFriendTitle, item?.referAFriendText, item?.referAFriendImage?.url)
@@ -357,7 +351,7 @@ class ReferralFragment : BaseFragment() {
                                 onItemSelected = { index ->
                                     selectedIndex = index
                                     // Reload the referral information for the chosen subscription
-                                    lifecycleScope.launch { presenter.fetchReferral(subscriptions[index].id) }
+                                    requestSubscriptionAt(this@ReferralFragment, subscriptions, index)
                                 }
                             )
                         }
@@ -383,17 +377,14 @@ class ReferralFragment : BaseFragment() {
     @Composable
     private fun showRecruitRow(name: String, reward: String, date: String) {
         InnerCard(shape = RoundedCornerShape(8.dp), backgroundColor = ColorPalette.cardBackground) {
-            SubMenu {
-                showTextColumn(name, date)
-                ThreeMedium(reward)
-            }
+            SubMenu(content = ReferralRecruitedContent(this, name, date, reward))
         }
     }
 
     @Composable
     private fun showTextColumn(title: String, text: String, horizontalAlignment: Alignment.Horizontal = Alignment.Start) {
         Column(horizontalAlignment = horizontalAlignment) {
-            ThreeMedium(title, textColor = ColorPalette.secondaryText)
+            ThreeMedium(title, textColor = ColorPalette.textSecondary)
             TwoLight(text)
         }
     }
@@ -423,13 +414,16 @@ class ReferralFragment : BaseFragment() {
                 ThemeProvider {
                     // collectAsState recomposes showContent every time the view model emits a new
                     // referral state.
-                    val data by presenter.referralState.collectAsState()
-                    showContent(data)
+                    Box {
+                        Canvas(Modifier.matchParentSize(), CanvasBackground())
+                        ReferralStatusContent(this@ReferralFragment)()
+                    }
                 }
             }
         }
 
         hideBackgroundSlant()
+        loadReferralContent()
         logEvent("varva_invite_landing_page")
     }
 
@@ -437,5 +431,28 @@ class ReferralFragment : BaseFragment() {
      * Koin resolves this lazily on first access, which happens inside setContent.
      */
     private val presenter: SubscriptionViewModel by viewModel()
+
+    /**
+     * The referral texts (contentful.ReferralQuery), fetched from the content space when the screen opens; the
+     * resource texts stand in until they arrive or when the fetch fails.
+     */
+    private val referralContent = mutableStateOf<ReferralQuery.Item?>(null)
+
+    private fun loadReferralContent() = lifecycleScope.launch {
+        referralContent.value = runCatching {
+            NetworkContentFulMaster.apolloClient.query(ReferralQuery.builder().build()).toDeferred().await().data?.referralCollection?.items?.firstOrNull()
+        }.getOrNull()
+    }
+
+    fun getPresenterOf() = presenter
+
+    fun getSessionOf() = session
+
+    @Composable
+    fun showBulletRow(numberLabel: String, title: String, message: String?) = showBulletRow(Modifier, numberLabel, title, message)
+
+    @Composable
+    fun showLabeledText(label: String?, value: String?, alignment: Alignment.Horizontal = Alignment.Start) =
+        showTextColumn(label.orEmpty(), value.orEmpty(), alignment)
 
 }

@@ -118,7 +118,7 @@ internal class ReferralFragmentB(
                 },
                 onClick = {
                     val context: Context = fragment.requireContext()
-                    openWeb(context, link)
+                    context.openWeb(link)
                 }
             )
         }

@@ -24,7 +24,7 @@ class ReferralNoReferrals(
             text = item?.getNoReferrals() ?: stringResource(
                 R.string.referral_no_referrals
             ),
-            textColor = ColorPalette.Companion.textSecondary(),
+            textColor = ColorPalette.textSecondary,
             modifier = Modifier.padding(
                 dimensionResource(R.dimen.spacing_24)
             ),

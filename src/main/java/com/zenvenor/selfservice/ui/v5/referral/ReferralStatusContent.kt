@@ -13,7 +13,7 @@ class ReferralStatusContent(
     override fun invoke() {
         // The cast throws if response.value holds anything other than ApiResponseData or null.
         fragment.showContent(
-            fragment.getPresenterOf().response.value as ApiResponseData?
+            fragment.getPresenterOf().subscriptionState.value
         )
     }
 }

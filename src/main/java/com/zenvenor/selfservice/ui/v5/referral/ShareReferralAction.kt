@@ -22,7 +22,7 @@ class ShareReferralAction(
             )
         )
 
-        val refer_title = item?.getReferTitle()
+        val refer_title = item?.getTitle()
         // The link contains the code and fills the Replace3 placeholder below.
         val url = "https://shop.operator.example/varva-en-van/$code"
 
