@@ -181,7 +181,9 @@ class UnlimitedCampaignFragment : BaseFragment() {
                 logEvent("UNL_free_surf_did_receive_offer")
             }
         }
+    }
 
+    private fun observeClaimedCampaigns() {
         val campaignsResult = campaignViewModel.campaignsState.value
         when (campaignsResult.status) {
             DataStatus.LOADING -> {}
@@ -202,7 +204,12 @@ class UnlimitedCampaignFragment : BaseFragment() {
     override fun created(view: View) {
         viewLifecycleOwner.lifecycleScope.launch {
             setupSubscriptions(view)
-            launch { snapshotFlow { campaignViewModel.purchaseState.value to campaignViewModel.campaignsState.value }.drop(1).collect { observeCampaignState(view) } }
+            // Each state's changes after the screen opens, with the view model made before the flows read it
+            // (state made inside a flow's read snapshot never reports its changes to that flow).
+            campaignViewModel.let { vm ->
+                launch { snapshotFlow { vm.purchaseState.value }.drop(1).collect { observeCampaignState(view) } }
+                launch { snapshotFlow { vm.campaignsState.value }.drop(1).collect { observeClaimedCampaigns() } }
+            }
 
             logEvent("page_UNL_free_surf")
 
