@@ -377,7 +377,7 @@ class ReferralFragment : BaseFragment() {
     @Composable
     private fun showRecruitRow(name: String, reward: String, date: String) {
         InnerCard(shape = RoundedCornerShape(8.dp), backgroundColor = ColorPalette.cardBackground) {
-            SubMenu(content = ReferralRecruitedContent(this, name, date, reward))
+            SubMenu(content = { ReferralRecruitedContent(this, name, date, reward)() })
         }
     }
 
