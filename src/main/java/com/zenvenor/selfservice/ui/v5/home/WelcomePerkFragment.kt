@@ -69,7 +69,7 @@ class WelcomePerkFragment : BaseFragment() {
 
     override fun created(view: View) {
         binding = ComposeBackgroundBinding.bind(boundView)
-        // Runs before setContent, so subscriptionIds is already filled and the purchase call is
+        // Runs before setContent, so subscriptionIds is already filled and the claimed-numbers load is
         // already sent when the first frame composes.
         loadSubscriptions()
         binding?.composeContainer?.apply {
@@ -207,7 +207,7 @@ class WelcomePerkFragment : BaseFragment() {
         subscriptionIds = if (availableIds != null) session.subscriptionList()?.mobileSubscriptions?.listSubscriptions?.filter { !availableIds.contains(it.id) }?.map { it.id } else {
             session.subscriptionList()?.mobileSubscriptions?.listSubscriptions?.map { it.id }
         }
-        // With isClaimedApi = true the msisdn is ignored, and only viewModel.purchase can run.
+        // With isClaimedApi = true the msisdn is ignored, and only the claimed numbers are loaded.
         claimPrize(isClaimedApi = true, msisdn = null)
     }
 

@@ -313,7 +313,7 @@ class ReferralFragment : BaseFragment() {
 
         val subscriptionList = session.subscriptionListResponse?.mobileSubscriptions?.listSubscriptions
         // With no subscriptions there is nothing to refer from. No fetch is started, and only the
-        // can't-refer card is shown, without the scrolling header.
+        // no-subscription banner and the can't-refer card are shown, without the scrolling header.
         if (subscriptionList.isNullOrEmpty()) {
             // The app content's banner for customers without a subscription, with its link to the shop.
             getContentfulAppReferral(appPreferenceUtils)?.let { app ->
