@@ -56,6 +56,9 @@ class UserSession(context: Context) {
         this.subscriptions = subscriptions
     }
 
+    /** Replaces the kept subscriptions; with null they are loaded again when next asked for. */
+    fun refresh(subscriptions: SubscriptionListResponse?) = setSubscriptions(subscriptions)
+
     fun setPersonalNumber(personalNumber: String?) {
         this.personalNumber = personalNumber
     }

@@ -15,9 +15,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
-import app.cache.CacheStore
+import cache.CacheStore
 import app.campaign.ContentfulCampaignsQuery
-import app.session.UserSession
+import session.UserSession
 import com.appsflyer.AppsFlyerLib
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -74,7 +74,7 @@ class ChangeSubscriptionDialog(
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    hideThumbnailInTaskSwitcher(this@ChangeSubscriptionDialog)
+    hideThumbnailInTaskSwitcher()
 
     window?.setBackgroundDrawable(ColorDrawable())
     requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -236,7 +236,7 @@ class ChangeSubscriptionDialog(
     }
 
     christmasCampaign?.let {
-      findViewById<TextView>(R.id.christmas_campaign_text)?.text = it.campaignCheckoutText
+      findViewById<TextView>(R.id.christmas_campaign_text)?.text = it.campaignCheckoutText()
     }
   }
 
@@ -272,7 +272,7 @@ class ChangeSubscriptionDialog(
           it.legacySubscriptionTypeCode != null
         ) {
           // The order goes out first. The progress swap follows 200 ms later on the main thread,
-          // and the outcome returns through onSubmitResult.
+          // and the outcome returns through onOrderResult.
           initiateApiCallback(Pair(internetSelectedPackage, campaignApplied))
           GlobalScope.launch(Dispatchers.Main) {
             delay(200)
@@ -291,6 +291,16 @@ class ChangeSubscriptionDialog(
     updateCampaignSection(true, campaign)
   }
 
+  // Views the layout holds, looked up as the platform's dialog gives them: not null.
+  @Suppress("UNCHECKED_CAST")
+  override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
+
+  private fun hide(view: View?) = view?.hide()
+
+  private fun show(view: View?) = view?.show()
+
+  private fun invisible(view: View?) = view?.invisible()
+
   private fun closeDialog() {
     // The caller learns whether a submission succeeded before the dialog is dismissed.
     cancelCallback(submitSucceeded)
@@ -302,7 +312,7 @@ class ChangeSubscriptionDialog(
     behavior.state = BottomSheetBehavior.STATE_EXPANDED
   }
 
-  private fun showError(v: String) {
+  private fun showError(v: String?) {
     GlobalScope.launch(Dispatchers.Main) {
       // The error view appears after one second. The analytics event below is logged at once.
       delay(1000)
@@ -413,7 +423,7 @@ class ChangeSubscriptionDialog(
    * An empty status code counts as success, as do "200" and "201". Any other value is mapped to a
    * message by handleContentfulError and shown as an error, with submitSucceeded reset to false.
    */
-  fun onSubmitResult(statusCode: String, analytics: ChangeSubscriptionAnalytics?) {
+  fun onOrderResult(statusCode: String, analytics: ChangeSubscriptionAnalytics?) {
     when (statusCode) {
       "" -> {
         submitSucceeded = true
@@ -430,8 +440,7 @@ class ChangeSubscriptionDialog(
       else -> {
         submitSucceeded = false
         showError(
-          handleContentfulError(
-            context,
+          context.handleContentfulError(
             "availableChangeSubscriptions",
             statusCode
           )

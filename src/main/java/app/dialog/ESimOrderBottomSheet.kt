@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Bottom sheet that collects an email and passes (subscription id, email) to
- * onConfirmOrderNewESim. The caller reports the outcome through showOrderResult and can close it
+ * onConfirmOrderNewESim. The caller reports the outcome through showESimOrderResult and can close it
  * with closeSheet.
  */
 class ESimOrderBottomSheet(_mcontext: Context, private val subscription: Subscriptions, private val onConfirmOrderNewESim: (Pair<String?, String?>) -> Unit) :
@@ -113,7 +113,7 @@ class ESimOrderBottomSheet(_mcontext: Context, private val subscription: Subscri
         findViewById<LottieAnimationStatusView>(R.id.lottie_progress_icon_order_e_sim)?.setStartPair(Pair("loadingStart", "loadingEnd"))
         findViewById<LottieAnimationStatusView>(R.id.lottie_progress_icon_order_e_sim)?.setSuccessPair(Pair("loadingEnd", "success"))
         findViewById<LottieAnimationStatusView>(R.id.lottie_progress_icon_order_e_sim)?.setFailedPair(Pair("errorStart", "errorEnd"))
-        findViewById<LottieAnimationStatusView>(R.id.lottie_progress_icon_order_e_sim)?.setAnimation(context.getLottieIcon())
+        findViewById<LottieAnimationStatusView>(R.id.lottie_progress_icon_order_e_sim)?.setAnimation(getLottieIcon(context))
         findViewById<LottieAnimationStatusView>(R.id.lottie_progress_icon_order_e_sim)?.setAnimationEndListener(ESimAnimationEndListener())
         findViewById<AppCompatImageView>(R.id.img_close_bottom_sheet)?.setOnClickListener(this::onCloseClick)
         findViewById<AppCompatButton>(R.id.button_overview_order_e_sim)?.setOnClickListener(this::onConfirmClick)
@@ -136,11 +136,11 @@ class ESimOrderBottomSheet(_mcontext: Context, private val subscription: Subscri
                     findViewById<AppCompatButton>(R.id.button_overview_order_e_sim)?.hide()
                     findViewById<TextInputLayout>(R.id.txt_email)?.hide()
                     findViewById<LinearLayout>(R.id.lnr_lottie_status)?.show()
-                    findViewById<LottieAnimationStatusView>(R.id.lottie_progress_icon_order_e_sim)?.w()
-                    findViewById<LottieAnimationStatusView>(R.id.lottie_progress_icon_order_e_sim)?.setAnimation(context.getLottieIcon())
+                    findViewById<LottieAnimationStatusView>(R.id.lottie_progress_icon_order_e_sim)?.cancelAnimation()
+                    findViewById<LottieAnimationStatusView>(R.id.lottie_progress_icon_order_e_sim)?.setAnimation(getLottieIcon(context))
                     findViewById<LottieAnimationStatusView>(R.id.lottie_progress_icon_order_e_sim)?.playAnimation()
                     // LOADING is set before the callback runs, so a result reported straight away
-                    // through showOrderResult comes after it.
+                    // through showESimOrderResult comes after it.
                     findViewById<LottieAnimationStatusView>(R.id.lottie_progress_icon_order_e_sim)?.setStatus(LottieAnimationStatusView.Status.LOADING)
                     onConfirmOrderNewESim(Pair(subscription.id, findViewById<TextInputEditText>(R.id.edit_email)?.text.toString()))
                 }
@@ -148,7 +148,7 @@ class ESimOrderBottomSheet(_mcontext: Context, private val subscription: Subscri
         }
     }
 
-    fun showOrderResult(success: Boolean, message: String?) {
+    fun showESimOrderResult(success: Boolean, message: String?) {
         // Runs on the main dispatcher, so the callback's owner may report the result from any
         // thread.
         GlobalScope.launch(Dispatchers.Main) {

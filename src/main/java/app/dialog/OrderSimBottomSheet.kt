@@ -35,7 +35,7 @@ class OrderSimBottomSheet(private val _mcontext: Context, private val subscripti
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        hideThumbnailInTaskSwitcher(this)
+        hideThumbnailInTaskSwitcher()
         this.requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.fragment_overview_detail_order_sim_bottom_sheet)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -49,7 +49,7 @@ class OrderSimBottomSheet(private val _mcontext: Context, private val subscripti
             setStartPair(Pair("loadingStart", "loadingEnd"))
             setSuccessPair(Pair("loadingEnd", "success"))
             setFailedPair(Pair("errorStart", "errorEnd"))
-            setAnimation(iconContext.getLottieIcon())
+            setAnimation(getLottieIcon(iconContext))
             setAnimationEndListener(OrderSimAnimationListener())
         }
 
@@ -107,9 +107,9 @@ class OrderSimBottomSheet(private val _mcontext: Context, private val subscripti
             findViewById<AppCompatButton>(R.id.button_overview_order_sim)?.hide()
             findViewById<LinearLayout>(R.id.lnr_lottie_status)?.show()
             findViewById<LottieAnimationStatusView>(R.id.lottie_progress_icon_order_sim)?.apply {
-                w()
-                setAnimation(iconContext.getLottieIcon())
-                E()
+                cancelAnimation()
+                setAnimation(getLottieIcon(iconContext))
+                playAnimation()
                 setStatus(LottieAnimationStatusView.Status.LOADING)
             }
             onConfirmOrderNewSim.invoke(subscriptionId)

@@ -84,7 +84,7 @@ class PremiumAddonSheet(
             setStartPair(Pair("loadingStart", "loadingEnd"))
             setSuccessPair(Pair("loadingEnd", "success"))
             setFailedPair(Pair("errorStart", "errorEnd"))
-            setAnimation(layoutContext.getLottieIcon())
+            setAnimation(getLottieIcon(layoutContext))
             setAnimationEndListener(object : LottieAnimationStatusView.AnimationEndListener {})
         }
 
@@ -92,7 +92,7 @@ class PremiumAddonSheet(
             layoutManager = LinearLayoutManager(layoutContext)
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
-            this@PremiumAddonSheet.adapter.setOnClick {
+            this@PremiumAddonSheet.adapter.onClick = {
                 // Check the "deactive" case first, because "deactive_premium_addon" also contains
                 // "active_premium_addon" and would otherwise match the buy branch.
                 if (it.first.contains("deactive_premium_addon")) {
@@ -128,17 +128,17 @@ class PremiumAddonSheet(
      * Loading takes precedence: when loading is true, success is ignored. When loading is false,
      * success chooses between the success and failure messages.
      */
-    fun updateStatus(loading: Boolean = false, success: Boolean = false, status: Boolean = false) {
+    fun updateStatus(loading: Boolean = false, success: Boolean = false, hasError: Boolean = false) {
         // Runs on the main dispatcher, so callers may invoke this from any thread.
         GlobalScope.launch(Dispatchers.Main) {
             if (loading) {
 
-                findViewById<LottieAnimationStatusView>(R.id.lottie_progress_icon_premium_addons)?.w()
+                findViewById<LottieAnimationStatusView>(R.id.lottie_progress_icon_premium_addons)?.cancelAnimation()
                 findViewById<LottieAnimationStatusView>(R.id.lottie_progress_icon_premium_addons)?.setAnimation(
-                    layoutContext.getLottieIcon()
+                    getLottieIcon(layoutContext)
                 )
 
-                findViewById<LottieAnimationStatusView>(R.id.lottie_progress_icon_premium_addons)?.play()
+                findViewById<LottieAnimationStatusView>(R.id.lottie_progress_icon_premium_addons)?.playAnimation()
                 findViewById<LottieAnimationStatusView>(R.id.lottie_progress_icon_premium_addons)?.setStatus(
                     LottieAnimationStatusView.Status.LOADING
                 )

@@ -8,7 +8,15 @@ import com.zenvenor.selfservice.utils.Addons
 import com.zenvenor.selfservice.utils.AddonsOptions
 import com.zenvenor.selfservice.utils.Formatting
 import com.squareup.picasso.Picasso
-import kotlinx.android.synthetic.main.fragment_overview_detail_premium_addon_sub_item.view.*
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+
+// The row's views, looked up by id in the row given.
+private val View.txt_premium_addon_title: TextView get() = findViewById(R.id.txt_premium_addon_title)
+private val View.txt_premium_addon_price: TextView get() = findViewById(R.id.txt_premium_addon_price)
+private val View.img_premium_addon_icon: ImageView? get() = findViewById(R.id.img_premium_addon_icon)
+private val View.cardview_premium_addons: CardView get() = findViewById(R.id.cardview_premium_addons)
 
 class AddonsAdapter(
     private val _mcontext: Context,
