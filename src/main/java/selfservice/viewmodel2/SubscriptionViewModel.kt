@@ -10,6 +10,10 @@ import com.zenvenor.selfservice.data.DataStatus
 import com.zenvenor.selfservice.ui.BaseViewModel
 import com.zenvenor.selfservice.utils.ActivateAddonResponse
 import com.zenvenor.selfservice.utils.AddonsResponse
+import com.zenvenor.selfservice.utils.CampaignPrizeResponse
+import com.zenvenor.selfservice.utils.CreditLimitResponse
+import com.zenvenor.selfservice.utils.OrderSurfSimResponse
+import com.zenvenor.selfservice.utils.ValidateSurfSimResponse
 import com.zenvenor.selfservice.utils.ESimCardResponse
 import com.zenvenor.selfservice.utils.SimCardResponse
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +23,7 @@ import app.repository.SelfServiceRepository2
 
 /**
  * Holds one observable state per subscription operation. Each public call publishes LOADING first
- * (observeBalance excepted), then SUCCESS or ERROR from a coroutine on Dispatchers.IO in
+ * (getAddons excepted), then SUCCESS or ERROR from a coroutine on Dispatchers.IO in
  * viewModelScope. Any Exception thrown by a repository call becomes an ERROR state and is never
  * rethrown to the caller.
  */
@@ -31,8 +35,8 @@ class SubscriptionViewModel(
     private val profileState = MutableLiveData<Pair<String, ApiResponseData<SimCardResponse>>?>()
     private val profileData : LiveData<Pair<String, ApiResponseData<SimCardResponse>>?> = profileState
     
-    private val addonsState = MutableLiveData<Pair<String,ApiResponseData<SimCardResponse>>?>()
-    val simCardData : LiveData<Pair<String,ApiResponseData<SimCardResponse>>?> = addonsState
+    private val addonsState = MutableLiveData<Pair<String,ApiResponseData<SimCardResponse>>>()
+    val simCardData : LiveData<Pair<String,ApiResponseData<SimCardResponse>>> = addonsState
     
     private val simReplaceState = MutableLiveData<ApiResponseData<AddonsResponse>>()
     val addonsData : LiveData<ApiResponseData<AddonsResponse>> = simReplaceState
@@ -47,42 +51,42 @@ class SubscriptionViewModel(
     private val simLockState = MutableLiveData<Pair<String,ApiResponseData<SimCardResponse>?>>()
     private val simLockData  : LiveData<Pair<String,ApiResponseData<SimCardResponse>?>> = simLockState
 
-    private val addonPurchaseState = MutableLiveData<ApiResponseData<SimCardResponse>?>()
-    val addonPurchaseData : LiveData<ApiResponseData<SimCardResponse>?> = addonPurchaseState
+    private val addonPurchaseState = MutableLiveData<ApiResponseData<SimCardResponse>>()
+    val simCardOrderResult : LiveData<ApiResponseData<SimCardResponse>> = addonPurchaseState
 
-    private val simReplaceStateLive = MutableLiveData<ApiResponseData<ESimCardResponse>?>()
-    val simReplaceData : LiveData<ApiResponseData<ESimCardResponse>?> = simReplaceStateLive
+    private val simReplaceStateLive = MutableLiveData<ApiResponseData<ESimCardResponse>>()
+    val eSimOrderResult : LiveData<ApiResponseData<ESimCardResponse>> = simReplaceStateLive
 
 
-    private val balanceState = MutableLiveData<ApiResponseData<Any>?>()
-    val balanceData : LiveData<ApiResponseData<Any>?> = balanceState
+    private val balanceState = MutableLiveData<ApiResponseData<CampaignPrizeResponse>>()
+    val campaignPrizeResult : LiveData<ApiResponseData<CampaignPrizeResponse>> = balanceState
 
-    private val limitState = MutableLiveData<ApiResponseData<Any>?>()
-    val limitData : LiveData<ApiResponseData<Any>?> = limitState
+    private val limitState = MutableLiveData<ApiResponseData<ValidateSurfSimResponse>?>()
+    val limitData : LiveData<ApiResponseData<ValidateSurfSimResponse>?> = limitState
 
-    private val usageState = MutableLiveData<ApiResponseData<Any>?>()
-    val usageData : LiveData<ApiResponseData<Any>?> = usageState
+    private val usageState = MutableLiveData<ApiResponseData<OrderSurfSimResponse>>()
+    val surfSimOrderResult : LiveData<ApiResponseData<OrderSurfSimResponse>> = usageState
 
-    private val dataUsageState = MutableLiveData<Pair<String,ApiResponseData<SimCardResponse>?>?>()
-    val dataUsageData : LiveData<Pair<String,ApiResponseData<SimCardResponse>?>?> = dataUsageState
+    private val dataUsageState = MutableLiveData<Pair<String,ApiResponseData<SimCardResponse>>?>()
+    val dataUsageData : LiveData<Pair<String,ApiResponseData<SimCardResponse>>?> = dataUsageState
 
-    private val pairState = MutableLiveData<Pair<String,ApiResponseData<SimCardResponse>?>?>()
-    val pairData : LiveData<Pair<String,ApiResponseData<SimCardResponse>?>?> = pairState
+    private val pairState = MutableLiveData<Pair<String,ApiResponseData<SimCardResponse>>?>()
+    val pairData : LiveData<Pair<String,ApiResponseData<SimCardResponse>>?> = pairState
 
     /**
      * Starts as LOADING with an all-null AddonsResponse, so readers never get null before
-     * observeBalance has emitted.
+     * getAddons has emitted.
      */
     val addonsFlow = mutableStateOf(ApiResponseData(DataStatus.LOADING,
         AddonsResponse(null, null, null, null)))
 
-    val simCardFlow = mutableStateOf<ApiResponseData<Any>?>(null)
+    val simCardFlow = mutableStateOf<ApiResponseData<CreditLimitResponse>?>(null)
 
-    private val limitAmountState = MutableLiveData<ApiResponseData<Any>?>()
-    val limitAmountData : LiveData<ApiResponseData<Any>?> = limitAmountState
+    private val limitAmountState = MutableLiveData<ApiResponseData<CreditLimitResponse>>()
+    val creditLimitResult : LiveData<ApiResponseData<CreditLimitResponse>> = limitAmountState
 
 
-    fun observeUsage(msisdn: String) {
+    fun validateSurfSim(msisdn: String) {
 
         limitState.postValue(ApiResponseData(DataStatus.LOADING))
         viewModelScope.launch(Dispatchers.IO) {
@@ -107,7 +111,7 @@ class SubscriptionViewModel(
         }
     }
 
-    fun replaceSim(msisdn: String, email:String) {
+    fun orderESim(msisdn: String, email:String) {
 
         simReplaceStateLive.postValue(ApiResponseData(DataStatus.LOADING))
 
@@ -139,7 +143,7 @@ class SubscriptionViewModel(
         }
     }
 
-    fun fetchSimCard(msisdn: String) {
+    fun orderSimCard(msisdn: String) {
 
         addonPurchaseState.postValue(ApiResponseData<SimCardResponse>(DataStatus.LOADING))
         viewModelScope.launch(Dispatchers.IO) {
@@ -158,11 +162,11 @@ class SubscriptionViewModel(
         }
     }
 
-    fun observeAddonStatus(msisdn: String) {
+    fun orderSurfSim(msisdn: String) {
 
         usageState.postValue(ApiResponseData(DataStatus.LOADING))
         viewModelScope.launch(Dispatchers.IO) {
-            // Same collection rules as observeUsage, writing to usageState.
+            // Same collection rules as validateSurfSim, writing to usageState.
             repository.orderSurfSim(msisdn).collect {
 
                 if (it is ApiResponse.Success) {
@@ -182,13 +186,13 @@ class SubscriptionViewModel(
         }
     }
 
-    fun setLimit(msisdn: String, limitAmount:String) {
+    fun updateCreditLimit(msisdn: String, limitAmount:String) {
 
-        limitAmountState.postValue(ApiResponseData<Any>(
+        limitAmountState.postValue(ApiResponseData(
             status = DataStatus.LOADING, data = null
         ))
         viewModelScope.launch(Dispatchers.IO) {
-            // Same collection rules as observeUsage, writing to limitAmountState.
+            // Same collection rules as validateSurfSim, writing to limitAmountState.
             repository.setCreditLimit(msisdn, limitAmount = limitAmount).collect {
 
                 if (it is ApiResponse.Success) {
@@ -208,7 +212,7 @@ class SubscriptionViewModel(
         }
     }
 
-    fun loadSimPair(msisdn: String) {
+    fun unblockNumber(msisdn: String) {
         // Each status is paired with its msisdn so observers can tell which number it belongs to.
         // Concurrent calls for different numbers share this one slot, and the last one to finish
         // wins.
@@ -219,7 +223,7 @@ class SubscriptionViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = repository.unblockSimCard2(msisdn)
-                // On success this clears the fetchBalance state first, so at most one of pairState
+                // On success this clears the blockNumber state first, so at most one of pairState
                 // and dataUsageState holds a fresh result. On failure the other state is left as
                 // it was.
                 dataUsageState.postValue(null)
@@ -244,7 +248,7 @@ class SubscriptionViewModel(
     }
 
     /**
-     * Uses the same repository calls as activateAddon, chosen by the activate flag, so activate =
+     * Uses the same repository calls as toggleAddon, chosen by the activate flag, so activate =
      * true here activates rather than removes. Results go only to addonRemovalState, so removal
      * and activation observers never see each other's states.
      */
@@ -285,7 +289,7 @@ class SubscriptionViewModel(
     /**
      * Results go only to addonActivationState. activate = false calls deactivateAddons2.
      */
-    fun activateAddon( msisdn: String, addonCode : String, subcategory: String?, activate: Boolean) {
+    fun toggleAddon( msisdn: String, addonCode : String, subcategory: String?, activate: Boolean) {
 
         addonActivationState.postValue(ApiResponseData(DataStatus.LOADING))
         viewModelScope.launch(Dispatchers.IO) {
@@ -319,7 +323,7 @@ class SubscriptionViewModel(
         }
     }
 
-    fun fetchBalance(msisdn: String) {
+    fun blockNumber(msisdn: String) {
 
         dataUsageState.postValue(
             Pair(
@@ -328,7 +332,7 @@ class SubscriptionViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = repository.blockSimCard2(msisdn)
-                // Mirror of loadSimPair. On success the pair state is cleared before this result
+                // Mirror of unblockNumber. On success the pair state is cleared before this result
                 // is published. On failure pairState is left untouched.
                 pairState.postValue(null)
                 dataUsageState.postValue(
@@ -356,7 +360,7 @@ class SubscriptionViewModel(
         }
     }
 
-    fun fetchAddons(msisdn: String) {
+    fun loadAddons(msisdn: String) {
 
         simReplaceState.postValue(ApiResponseData(DataStatus.LOADING))
         viewModelScope.launch(Dispatchers.IO) {
@@ -384,7 +388,7 @@ class SubscriptionViewModel(
      * Unlike the other calls, this does not reset addonsFlow to LOADING. A repeated call keeps
      * showing the previous result until the first new emission arrives.
      */
-    fun observeBalance(msisdn: String) {
+    fun getAddons(msisdn: String) {
 
         viewModelScope.launch(Dispatchers.IO) {
             repository.getPremiumAddons(msisdn).collect {
@@ -404,7 +408,7 @@ class SubscriptionViewModel(
             }
         }
     }
-    fun fetchSimCards(msisdn: String) {
+    fun loadSimCard(msisdn: String) {
 
         // The msisdn travels with every status. A slower earlier request for another number can
         // still overwrite a newer result here.

@@ -238,5 +238,9 @@ abstract class BaseFragment : Fragment() {
      * This is read once, when the fragment is constructed, so later cache changes are not seen. It
      * is null when the key is absent, and the cast throws if the entry is another type.
      */
+    @get:JvmName("cachedSubscriptionRow")
     val cachedSubscription = CacheStore.getInstance().data()["cache_subscription_row"] as Subscriptions?
+
+    /** The same subscription, for callers that ask for it by its getter's name. */
+    fun getCachedSubscription() = cachedSubscription
 }

@@ -1,5 +1,10 @@
 package com.zenvenor.selfservice.ui.overviewDetail
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.data.ApiResponseData
 import com.zenvenor.selfservice.data.DataStatus
@@ -7,22 +12,13 @@ import com.zenvenor.selfservice.ui.ThreeLight
 import com.zenvenor.selfservice.ui.DropdownMenu
 import com.zenvenor.selfservice.utils.CreditLimitResponse
 import com.zenvenor.selfservice.utils.SubscriptionModel
-import h0.j_2
-import h0.t0_2
-import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import app.ui.layout.h_2
-import app.ui.layout2.h0_2
-import r1.d_2
 
 internal class CreditLimitContent(
-                          val data: ApiResponseData?, val changed:Ref.BooleanRef,
-                          val fr:OverviewDetailComposeFragment,val state:t0_2<Int>)
-    : Lambda<Unit>(2), Function2<j_2, Int, Unit> {
-    override fun invoke(composer: j_2, changedFlags: Int) {
-        // Skipped via composer.D() when the masked flags equal 2 and composer.t() is true.
-        if ((changedFlags and 11) != 2 || !composer.t()) {
-
+                          val data: ApiResponseData<CreditLimitResponse>?, val changed:Ref.BooleanRef,
+                          val fr:OverviewDetailComposeFragment,val state:MutableState<Int>) {
+    @Composable
+    operator fun invoke() {
             val status = data?.status
             val layoutStatus = status == DataStatus.LOADING
             val layoutState = status == DataStatus.SUCCESS
@@ -42,7 +38,7 @@ internal class CreditLimitContent(
                                 // A limit missing from availableCreditLimits leaves the previous
                                 // selection in place.
                                 if(selectedIndex!=null && selectedIndex!=-1){
-                                    OverviewDetailComposeFragment.setSelectedIndex(state, selectedIndex)
+                                    state.value = selectedIndex
                                 }
                             }
                         }
@@ -50,41 +46,22 @@ internal class CreditLimitContent(
                             "Med maxtak kan du enkelt begränsa din månadskostnad. Om " +
                             "du slår i taket spärras all trafik, inklusive telefonsamtal och sms/mms" +
                             ", för ditt abonnemang.",
-                            h0_2.j(
-                                h_2.s_3,
-                                d_2.a(R.dimen.spacing_24, composer, 0),
-                                d_2.a(R.dimen.spacing_24, composer, 0)
-                            ),
-                            0L,
-                            0,
-                            composer,
-                            6,
-                            12
+                            Modifier.padding(dimensionResource(R.dimen.spacing_24), dimensionResource(R.dimen.spacing_24))
                         )
                         // Each limit string fills both SubscriptionModel fields.
                         // viewStateField.value must be a Boolean, or the cast throws.
                         DropdownMenu(
-                            h0_2.j(
-                                h_2.s_3,
-                                d_2.a(R.dimen.spacing_24, composer,0),
-                                d_2.a(R.dimen.spacing_24, composer, 0)
-                            ),
+                            Modifier.padding(dimensionResource(R.dimen.spacing_24), dimensionResource(R.dimen.spacing_24)),
                             "Maxbelopp",
                             elements.map { SubscriptionModel(it, it) },
-                            OverviewDetailComposeFragment.getSelectedIndex(state),
+                            state.value,
                             fr.viewStateField.value as Boolean,
-                            CreditLimitSelectAction(fr,changed,elements,state),
-                            composer,
-                            560,
-                            0
+                            CreditLimitSelectAction(fr,changed,elements,state)
                         )
                     }
                 }
 
             }
-        }else{
-            composer.D()
-        }
     }
 
     }

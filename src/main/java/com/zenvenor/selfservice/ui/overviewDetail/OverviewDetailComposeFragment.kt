@@ -76,6 +76,7 @@ import com.zenvenor.selfservice.utils.formatDate
 import com.zenvenor.selfservice.utils.getContentfulAppContent
 import com.zenvenor.selfservice.utils.handleErrorCode
 import com.zenvenor.selfservice.utils.round
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -87,11 +88,11 @@ import app.dialog.OrderBottomSheet
 import app.dialog.OrderSimBottomSheet
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import selfservice.viewmodel2.SubscriptionViewModel
-import vb.CacheStore
+import cache.CacheStore
 import app.databinding.ComposeBackgroundBinding
 
 class OverviewDetailComposeFragment : BaseFragment() {
-    private val viewModel: SubscriptionViewModel by viewModel()
+    val viewModel: SubscriptionViewModel by viewModel()
     private lateinit var _binding: ComposeBackgroundBinding
 
     // Dialogs
@@ -106,6 +107,9 @@ class OverviewDetailComposeFragment : BaseFragment() {
     private var connectionType: String? = null
 
     private var destroyed = mutableStateOf(false)
+
+    // The credit limit list is disabled while a chosen limit is being set.
+    val viewStateField = mutableStateOf(false)
 
     override fun getLayout(): Int = R.layout.fragment_compose_base
 
@@ -130,14 +134,14 @@ class OverviewDetailComposeFragment : BaseFragment() {
                 viewModel.loadSimCard(subscriptionId.toString())
                 viewModel.loadAddons(subscriptionId.toString())
                 viewModel.validateSurfSim(subscriptionId.toString())
-                viewModel.loadDataUsage(subscriptionId.toString())
+                if (subscription.details?.paymentMethod == "POST") viewModel.observeLimit(subscriptionId.toString())
             }
         }
 
         // Every sim card result advances the connection chain, whether it is the subscription's
         // own or a connection's. An error moves on as well, so one failed sim card does not stop
         // the remaining connections from loading.
-        viewModel.simCardResult.observe(viewLifecycleOwner) { result ->
+        viewModel.simCardData.observe(viewLifecycleOwner) { result ->
             when (result.second.status) {
                 DataStatus.SUCCESS -> loadConnectionDetails()
 
@@ -150,7 +154,7 @@ class OverviewDetailComposeFragment : BaseFragment() {
             }
         }
 
-        viewModel.addonsResult.observe(viewLifecycleOwner) { response ->
+        viewModel.addonsData.observe(viewLifecycleOwner) { response ->
             when (response.status) {
                 DataStatus.SUCCESS -> {
                     val addons = response.data
@@ -167,6 +171,7 @@ class OverviewDetailComposeFragment : BaseFragment() {
         }
 
         viewModel.creditLimitResult.observe(viewLifecycleOwner) { response ->
+            viewStateField.value = response.status == DataStatus.LOADING
             when (response.status) {
                 DataStatus.SUCCESS -> {
                     val result = response.data
@@ -201,12 +206,12 @@ class OverviewDetailComposeFragment : BaseFragment() {
             }
         }
 
-        viewModel.activateAddonResult.observe(viewLifecycleOwner) { response ->
+        viewModel.addonActivationData.observe(viewLifecycleOwner) { response ->
             when (response.status) {
                 DataStatus.SUCCESS -> {
                     val result = response.data
                     // Only a successful activate result touches the cache. The addon is found by
-                    // selectedAddonCode, which toggleFreeAddon sets before the request.
+                    // selectedAddonCode, which toggleAddonStatus sets before the request.
                     if (result != null && result.success == true) {
                         // Flip the toggled addon in the cached addon list
                         val cacheStore = CacheStore.getInstance()
@@ -365,30 +370,8 @@ class OverviewDetailComposeFragment : BaseFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
-                    // Each LiveData is read as state, so any new value recomposes
-                    // SubscriptionScreen.
-                    val simCard by viewModel.simCardResult.observeAsState()
-                    val surfSimValidation by viewModel.surfSimValidationResult.observeAsState()
-                    val addons by viewModel.addonsResult.observeAsState()
-                    val dataUsage by viewModel.dataUsageResult.observeAsState()
-                    val blockResult by viewModel.blockResult.observeAsState()
-                    val unblockResult by viewModel.unblockResult.observeAsState()
-                    val activateAddon by viewModel.activateAddonResult.observeAsState()
-                    val creditLimit by viewModel.creditLimitResult.observeAsState()
                     if (!destroyed.value) {
-                        SubscriptionScreen(
-                            getCachedSubscription(),
-                            simCard,
-                            surfSimValidation,
-                            addons,
-                            dataUsage?.data?.ordinaryData ?: 0.0,
-                            dataUsage?.data?.savedData ?: 0.0,
-                            dataUsage?.data?.totalData ?: 0.0,
-                            blockResult,
-                            unblockResult,
-                            activateAddon,
-                            creditLimit
-                        )
+                        OverviewDetailsContent(this@OverviewDetailComposeFragment)()
                     }
                 }
             }
@@ -599,14 +582,14 @@ class OverviewDetailComposeFragment : BaseFragment() {
                             stringResource(R.string.subscription_order_new_sim),
                             stringResource(R.string.subscription_order_new_sim_description),
                             stringResource(R.string.subscription_order_new_sim)
-                        ) { showSimCardOrderDialog() }
+                        , onClick = ReturnToOverviewAction(this@OverviewDetailComposeFragment))
                         if (postPaid) {
                             ActionCard(
                                 R.drawable.ic_e_sim_36,
                                 stringResource(R.string.subscription_order_new_e_sim_header),
                                 stringResource(R.string.subscription_order_new_e_sim_description),
                                 stringResource(R.string.subscription_order_new_e_sim)
-                            ) { showESimOrderDialog() }
+                            , onClick = OpenSupportAction(this@OverviewDetailComposeFragment))
                         }
                     }
                 }
@@ -690,14 +673,14 @@ class OverviewDetailComposeFragment : BaseFragment() {
                                 stringResource(R.string.subscription_order_new_sim),
                                 stringResource(R.string.subscription_order_new_sim_description),
                                 stringResource(R.string.subscription_order_new_sim)
-                            ) { showSimCardOrderDialog() }
+                            , onClick = ReturnAfterToggleAction(this@OverviewDetailComposeFragment))
                             if (postPaid) {
                                 ActionCard(
                                     R.drawable.ic_e_sim_36,
                                     stringResource(R.string.subscription_order_new_e_sim_header),
                                     stringResource(R.string.subscription_order_new_e_sim_description),
                                     stringResource(R.string.subscription_order_new_e_sim)
-                                ) { showESimOrderDialog() }
+                                , onClick = OpenSupportAfterToggleAction(this@OverviewDetailComposeFragment))
                             }
                         }
                     }
@@ -844,14 +827,7 @@ class OverviewDetailComposeFragment : BaseFragment() {
     @Composable
     private fun SurfSimOfferCard(validation: ApiResponseData<ValidateSurfSimResponse>?) {
         OuterCard(backgroundColor = CustomTheme.colors.cardBackground) {
-            Column(Modifier.padding(dimensionResource(R.dimen.spacing_16))) {
-                ActionCard(
-                    R.drawable.ic_subscription_surf_sim,
-                    stringResource(R.string.subscription_connection_type_surfsim),
-                    buttonText = stringResource(R.string.subscription_connection_type_surfsim),
-                    disabled = validation?.data?.validForNewSurfSim != true
-                ) { showSurfSimDialog() }
-            }
+            SurfSimOrderContent(validation, this@OverviewDetailComposeFragment)()
         }
     }
 
@@ -870,26 +846,22 @@ class OverviewDetailComposeFragment : BaseFragment() {
                     stringResource(R.string.subscription_theft_lock_header_connection),
                     stringResource(R.string.subscription_theft_lock_description_connection),
                     stringResource(R.string.subscription_theft_lock_buttontext_connection)
-                ) { }
+                , onClick = NavigateToSupportAction(this@OverviewDetailComposeFragment))
             }
         }
     }
 
     @Composable
     private fun CreditLimitCard(creditLimit: ApiResponseData<CreditLimitResponse>? = null) {
-        var resultHandled = false
-        var selectedLimit by remember { mutableStateOf(0) }
+        val resultHandled = remember { Ref.BooleanRef() }
+        val selectedLimit = remember { mutableStateOf(0) }
         OuterCard(shape = RoundedCornerShape(8.dp), backgroundColor = CustomTheme.colors.cardBackground) {
             Column(Modifier.padding(dimensionResource(R.dimen.spacing_16))) {
-                // A spinner replaces the chip while the credit limit request is loading.
+                // A spinner replaces the limits while the credit limit request is loading.
                 if (creditLimit?.status == DataStatus.LOADING) {
                     CircularProgressIndicator(Modifier.size(24.dp), AppColors.activeText)
                 } else {
-                    if (!resultHandled && creditLimit?.data?.success == true) {
-                        resultHandled = true
-                        selectedLimit = 0
-                    }
-                    TextChip(selectedLimit.toString(), AppColors.accent)
+                    CreditLimitSection(creditLimit, resultHandled, this@OverviewDetailComposeFragment, selectedLimit)()
                 }
             }
         }
@@ -937,13 +909,13 @@ class OverviewDetailComposeFragment : BaseFragment() {
         amountText: Int,
         amount: Double,
         maxAmount: Double,
-        color: Color = AppColors.progress
+        color: Color = AppColors.progressColor
     ) {
         // Starts at 0 and is set to the real progress only after layout, so the bar animates up
         // from empty when it first appears.
         var progressTarget by remember { mutableStateOf(0f) }
         val animatedProgress by animateFloatAsState(progressTarget, ProgressIndicatorDefaults.ProgressAnimationSpec)
-        val formattedAmount = stringResource(amountText, round(amount, 2))
+        val formattedAmount = stringResource(amountText, amount.round(2))
         val ratio = (amount / maxAmount).toFloat()
         // Clamped for display. 3.5 of 10 gives 0.35, 12 of 10 gives 1, and 0 of 0 is NaN and gives
         // 0. A positive amount over 0 is infinite and gives 1.
@@ -988,7 +960,7 @@ class OverviewDetailComposeFragment : BaseFragment() {
                     AddonCard(
                         addon,
                         activateAddon?.status == DataStatus.LOADING && addon.code == selectedAddonCode
-                    ) { toggleFreeAddon(addon) }
+                    , onClick = SelectAddonAction(this@OverviewDetailComposeFragment, addon))
                 }
             }
         }
@@ -1010,7 +982,7 @@ class OverviewDetailComposeFragment : BaseFragment() {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Image(painterResource(addonIcon(addon.code)), null)
                     FourMedium(
-                        addon.name.orEmpty(),
+                        addon.title.orEmpty(),
                         Modifier.padding(start = dimensionResource(R.dimen.spacing_8))
                     )
                 }
@@ -1176,7 +1148,7 @@ class OverviewDetailComposeFragment : BaseFragment() {
         else -> R.drawable.ic_subscription_phone_call
     }
 
-    private fun toggleFreeAddon(addon: Addons) {
+    fun toggleAddonStatus(addon: Addons) {
         // Recorded before the request so FreeAddonsCard can mark this addon as loading, and the
         // activate result observer knows which cached addon to flip.
         selectedAddonCode = addon.code
@@ -1196,30 +1168,30 @@ class OverviewDetailComposeFragment : BaseFragment() {
         }
     }
 
-    private fun showESimOrderDialog() {
+    internal fun showESimOrderDialog() {
         // The sheet is kept in eSimDialog so the eSimOrderResult observer can report the outcome
         // into it. Only the most recently opened sheet receives results.
         getCachedSubscription()?.id?.let { _ ->
-            ESimOrderBottomSheet(requireContext(), getCachedSubscription()) { order ->
-                viewModel.orderESim(order.first!!, order.second)
+            ESimOrderBottomSheet(requireContext(), getCachedSubscription()!!) { order ->
+                viewModel.orderESim(order.first!!, order.second!!)
                 logEvent("esim_ordered")
             }.also { eSimDialog = it }.show()
             logEvent("page_esim_order")
         }
     }
 
-    private fun showSimCardOrderDialog() {
+    internal fun showSimCardOrderDialog() {
         getCachedSubscription()?.id?.let {
             // Kept in simCardDialog for the simCardOrderResult observer. A null reason from the
             // sheet places no order.
-            OrderSimBottomSheet(requireContext(), getCachedSubscription()) { reason ->
+            OrderSimBottomSheet(requireContext(), getCachedSubscription()!!) { reason ->
                 reason?.let { viewModel.orderSimCard(it); logEvent("sim_card_ordered") }
             }.also { simCardDialog = it }.show()
             logEvent("page_sim_order")
         }
     }
 
-    private fun showSurfSimDialog() {
+    fun invokeSurfSimDialog() {
         // surfSimDialog receives the loading, success and error states from surfSimOrderResult.
         getCachedSubscription()?.id?.let { subscriptionId ->
             OrderBottomSheet(requireContext()) { viewModel.orderSurfSim(subscriptionId) }
@@ -1260,5 +1232,19 @@ class OverviewDetailComposeFragment : BaseFragment() {
         }
     }
 
-    companion object
+    /** A card with an icon, a title and a button; with [showNoBinding] it tells the price without binding. */
+    @Composable
+    fun renderInfoCard(icon: Int, title: String, subtitle: String, buttonText: String, showNoBinding: Boolean, showEmptyButton: Boolean, onClick: () -> Unit) =
+        SubscriptionCardContent(showNoBinding, showEmptyButton, buttonText, onClick, icon, title, subtitle, this)()
+
+    @Composable
+    fun renderHeaderText(text: String, color: Color) = MediumTextContent2(text, color)()
+
+    companion object {
+        fun getViewModelValue(fragment: OverviewDetailComposeFragment) = fragment.viewModel
+    }
 }
+
+internal fun invokeESimDialog(fragment: OverviewDetailComposeFragment) = fragment.showESimOrderDialog()
+
+internal fun invokeSimCardDialog(fragment: OverviewDetailComposeFragment) = fragment.showSimCardOrderDialog()

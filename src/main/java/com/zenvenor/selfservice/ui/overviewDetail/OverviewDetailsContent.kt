@@ -50,7 +50,7 @@ class OverviewDetailsContent(private val fragment: OverviewDetailComposeFragment
 
         // vas, dataVas and total are all Doubles passed by position, so a swapped order still
         // compiles.
-        fragment.renderSubscription(
+        fragment.SubscriptionScreen(
             currentSubscription,
             simCardDataState.value,
             limitDataState.value,

@@ -92,7 +92,7 @@ class SubscriptionCardContent(
                 ) {
                     fragment.renderHeaderText(
                         stringResource(R.string.subscription_no_binding),
-                        ColorPalette.instance.alert()
+                        ColorPalette.error
                     )
                     FourMedium(
                         text = stringResource(R.string.subscription_surf_sim_price),

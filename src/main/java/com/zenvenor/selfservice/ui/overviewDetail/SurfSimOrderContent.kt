@@ -13,7 +13,7 @@ import com.zenvenor.selfservice.data.ApiResponseData
 import com.zenvenor.selfservice.utils.ValidateSurfSimResponse
 
 class SurfSimOrderContent(
-    private val data: ApiResponseData?,
+    private val data: ApiResponseData<*>?,
     private val fragment: OverviewDetailComposeFragment
 ) {
     @Composable

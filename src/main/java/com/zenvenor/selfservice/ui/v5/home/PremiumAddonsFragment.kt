@@ -92,7 +92,7 @@ class PremiumAddonsFragment : BaseFragment() {
         // Registered before setContent so results from activate or deactivate requests reach the
         // sheet while it is open.
         observeData()
-        binding?.composeView?.apply {
+        binding?.composeContainer?.apply {
             // Ties the composition to the fragment's view lifecycle, so it is disposed with the
             // view and not with the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -100,7 +100,7 @@ class PremiumAddonsFragment : BaseFragment() {
                 ThemeProvider {
                     // Requires addonsResponse to hold a value when composing. The non-null cast
                     // throws if it is null.
-                    renderScreen(viewModel.addonsResponse.value as ApiResponseData)
+                    renderScreen(viewModel.addonsFlow.value)
                 }
             }
         }
@@ -108,7 +108,7 @@ class PremiumAddonsFragment : BaseFragment() {
     }
 
     @Composable
-    private fun renderScreen(data: ApiResponseData) {
+    private fun renderScreen(data: ApiResponseData<AddonsResponse>) {
         // May be null. Each text below then falls back to its string resource.
         val contentfulPageContent = getContentfulAppContent("Addons", appPreferenceUtils)
         Box(
@@ -223,9 +223,9 @@ class PremiumAddonsFragment : BaseFragment() {
                     verticalAlignment = Alignment.Top
                 ) {
                     // Image path of the cached content entry whose identifier contains the addon code
-                    val url = cachedPremiumAddons?.collection()?.items()
+                    val url = cachedPremiumAddons?.vasServicesCollection()?.items()
                         ?.filter { premiumAddon ->
-                            premiumAddon.identifier()!!.contains(addons.code.toString())
+                            premiumAddon.serviceCodeId()!!.contains(addons.code.toString())
                         }
                         ?.firstOrNull()
                         ?.image()
@@ -284,9 +284,9 @@ class PremiumAddonsFragment : BaseFragment() {
                     size = ButtonSize.Small,
                     onClick = {
                         addonDialog = PremiumAddonSheet(
-                            context = requireContext(),
-                            addons = addons,
-                            addonDialogCallback = { result ->
+                            _mcontext = requireContext(),
+                            mAddons = addons,
+                            onConfirmAddon = { result ->
                                 if (cachedSubscription?.id != null) {
                                     // The sheet shows loading until handleResponse receives the
                                     // toggle result through activateAddonResponse.
@@ -364,7 +364,7 @@ class PremiumAddonsFragment : BaseFragment() {
      * still go to handleException.
      */
     private fun handleResponse(
-        data: ApiResponseData,
+        data: ApiResponseData<ActivateAddonResponse>,
     ) {
         when (data.status) {
             DataStatus.SUCCESS -> {
@@ -389,7 +389,7 @@ class PremiumAddonsFragment : BaseFragment() {
     private fun observeData() {
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed and
         // is added again when the view is recreated.
-        viewModel.activateAddonResponse.observe(viewLifecycleOwner) { result ->
+        viewModel.addonActivationData.observe(viewLifecycleOwner) { result ->
             handleResponse(result)
         }
     }
