@@ -15,7 +15,7 @@ class ChangeHandler(
      * change is picked twice.
      */
     override fun invoke(it : ValidSubscriptionChanges) {
-        ChangeSubscriptionComposeFragment.setSelectedChange(selectedChange,it)
-        ChangeSubscriptionComposeFragment.setClickCount(clickCount,ChangeSubscriptionComposeFragment.getClickCount(clickCount)+1)
+        selectedChange.value = it
+        clickCount.value += 1
     }
 }

@@ -63,7 +63,7 @@ import com.zenvenor.selfservice.utils.getStatusCodeFromException
 import com.zenvenor.selfservice.utils.hideKeyboard
 import app.dialog.ChangeSubscriptionDialog
 import app.campaign.ChangeMobileSubscriptionQuery
-import app.campaign.ContentfulCampaignsQuery
+import app.campaign.AppContentQuery
 import app.broadband2.ContentSubscriptionsQuery
 import app.databinding.ComposeBackgroundBinding
 import app.theme.AppTheme
@@ -82,7 +82,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ChangeSubscriptionComposeFragment : BaseFragment() {
 
-    private val viewModel: SubscriptionViewModel by viewModel()
+    val viewModel: SubscriptionViewModel by viewModel()
     private lateinit var _binding: ComposeBackgroundBinding
     private var campaignChanges: List<ValidSubscriptionChanges>? = null
     private var campaignsLoaded: Boolean = false
@@ -157,7 +157,7 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
 
     private fun setupObservers() {
         val configs = getContentfulAppConfig()
-        if (configs?.pushNotifications() == true) {
+        if (configs?.pushNotifications == true) {
             contentfulEnabled = true
         }
         // Changes are fetched over the network only when the cache gave no list.
@@ -166,19 +166,19 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
               viewModel.loadAvailableChanges(it)
             }
 
-        // This stream is only checked for errors; success is ignored.
-        viewModel.changeResultLiveData.observe(viewLifecycleOwner)  {
+        // The available changes are listed by the screen; here they are only checked for errors.
+        viewModel.getAvailableChangesLiveData().observe(viewLifecycleOwner)  {
             handleErrorResponse(it)
         }
 
-        // The available-changes result is what reports the order outcome to the open sheet,
+        // The change result is what reports the order outcome to the open sheet,
         // through handleUpgradeResult.
-        viewModel.availableChangesLiveData.observe(viewLifecycleOwner)  {
+        viewModel.getChangeResultLiveData().observe(viewLifecycleOwner)  {
             handleUpgradeResult(it)
         }
 
 
-        viewModel.upgradeResultLiveData.observe(viewLifecycleOwner) {
+        viewModel.getUpgradeResultLiveData().observe(viewLifecycleOwner) {
             handleBroadbandOrderResult(it)
         }
     }
@@ -207,7 +207,7 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
             DataStatus.ERROR -> {
                 handleException(data.error)
                 bottomSheet?.onOrderResult(
-                    getStatusCodeFromException(requireContext(), data.error),
+                    requireContext().getStatusCodeFromException(data.error),
                     ChangeSubscriptionAnalytics(scenario, productCode, productName, planDisplayName, legacyTypeCode)
                 )
             }
@@ -218,7 +218,7 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
     /**
      * Same reporting as handleUpgradeResult, applied to the campaign upgrade order.
      */
-    private fun handleBroadbandOrderResult(data: ApiResponseData<OrderBroadbandv2Response>) {
+    private fun handleBroadbandOrderResult(data: ApiResponseData<Any>) {
         when (data.status) {
             DataStatus.SUCCESS -> {
                 if (data.data != null) {
@@ -231,7 +231,7 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
             DataStatus.ERROR -> {
                 handleException(data.error)
                 bottomSheet?.onOrderResult(
-                    getStatusCodeFromException(requireContext(), data.error),
+                    requireContext().getStatusCodeFromException(data.error),
                     ChangeSubscriptionAnalytics(scenario, productCode, productName, planDisplayName, legacyTypeCode)
                 )
             }
@@ -321,7 +321,7 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
             campaignsLoaded,
             session,
             { result ->
-                hideKeyboard(requireActivity())
+                requireActivity().hideKeyboard()
                 if (getCachedSubscription()?.id != null) {
                     val cacheStore = CacheStore.getInstance()
                     val cacheSubscription =
@@ -372,12 +372,12 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
                             // If no campaign was stored, all of them are null.
                             campaignList += UpgradeSubscriptionCampaign(
                                 offerName = postPaidUpgradeCampaign?.listOffers?.first()?.name,
-                                offerId = postPaidUpgradeCampaign?.listOffers?.first()?.id,
-                                offerProduct = postPaidUpgradeCampaign?.listOffers?.first()?.product,
-                                offerPeriod = postPaidUpgradeCampaign?.listOffers?.first()?.freeMonths,
-                                inclusionType = postPaidUpgradeCampaign?.listOffers?.first()?.binding,
-                                inclusionOfferSurf = postPaidUpgradeCampaign?.name,
-                                requestUpgradeSubscription = requestUpgradeSubscription
+                                id = postPaidUpgradeCampaign?.listOffers?.first()?.id,
+                                product = postPaidUpgradeCampaign?.listOffers?.first()?.product,
+                                freeMonths = postPaidUpgradeCampaign?.listOffers?.first()?.freeMonths,
+                                binding = postPaidUpgradeCampaign?.listOffers?.first()?.binding,
+                                campaignName = postPaidUpgradeCampaign?.name,
+                                subscriptionChanges = requestUpgradeSubscription
                             )
 
                             viewModel.upgradeSubscription(
@@ -406,6 +406,8 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
                     if (dismissed) {
                         bottomSheet = null
                     }
+                    // After a change the screen is left for the overview, where the new plan shows.
+                    PopBackAfterDelay(dismissed, this@ChangeSubscriptionComposeFragment).run()
                 }
             }
         )
@@ -427,7 +429,7 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
             )
             setContent {
                 AppTheme2 {
-                    renderChangeSubscriptions(campaignChanges)
+                    SubscriptionOptionsContent(this@ChangeSubscriptionComposeFragment)
                 }
             }
         }
@@ -473,7 +475,7 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
                 painter = painterResource(R.drawable.ic_checkout_yellow),
                 contentDescription = null,
                 modifier = Modifier
-                    .clickable { onClick(changes) }
+                    .clickable(onClick = ApplyChangeAction(onClick, changes))
                     .align(Alignment.CenterVertically)
             )
 
@@ -494,28 +496,27 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
         }
         ClickableCard(
             backgroundColor = background,
-            onClick = {
-                onClick(changes)
-            })
+            onClick = ConfirmChangeAction(onClick, changes))
         {
             Column(modifier = Modifier.padding(16.dp)) {
                 FiveMedium(changes.subscriptionPlanDisplayName.orEmpty(), Modifier)
                 if (!isCurrentSub) {
                     FourLight(changes.offerTitle.orEmpty(), textColor = AppTheme.colors.primary)
                 }
+                SubscriptionChangeContent(changes, false)
             }
         }
     }
 
 
     @Composable
-    private fun renderChangeSubscriptions(subscriptionList: List<ValidSubscriptionChanges>?) {
+    fun renderChangeSubscriptions(subscriptionList: List<ValidSubscriptionChanges>?) {
 
         // This counts card taps. It is only tested for > 0, so the price row stays hidden until
         // the first tap.
-        var usageList by remember { mutableStateOf(0) }
+        val usageList = remember { mutableStateOf(0) }
         // This placeholder is never rendered, because of the gate on usageList.
-        var listFiltered by remember { mutableStateOf(ValidSubscriptionChanges()) }
+        val listFiltered = remember { mutableStateOf<ValidSubscriptionChanges?>(ValidSubscriptionChanges()) }
 
 
         val contentful = getContentfulAppContent("ChangeMobileSubscription", appPreferenceUtils)
@@ -525,12 +526,10 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
                 Modifier.weight(1f),
                 subscriptionList,
                 contentful,
-            ) {
-                listFiltered = it
-                usageList += 1
-            }
-            if (usageList > 0) {
-                renderChangeOption(listFiltered) {
+                ChangeHandler(listFiltered, usageList)
+            )
+            if (usageList.value > 0) {
+                renderChangeOption(listFiltered.value!!) {
                     onChangeSelected(it)
                 }
             }
@@ -581,7 +580,7 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
     private fun renderContent(
         modifier: Modifier = Modifier,
         campaignChanges: List<ValidSubscriptionChanges>?,
-        content: ContentfulCampaignsQuery.Item?,
+        content: AppContentQuery.Item?,
         onClick: (ValidSubscriptionChanges) -> Unit
     ) {
         Column(
@@ -594,9 +593,9 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
                 ?: stringResource(R.string.change_subscripion_heading)
             val descriptionText = content?.description()
                 ?: stringResource(R.string.change_subscription_desc)
-            val tagText = content?.tag()
+            val tagText = content?.bullet1()
                 ?: stringResource(R.string.change_subscription_tag_one)
-            val tag2Text = content?.tag2()
+            val tag2Text = content?.bullet2()
                 ?: stringResource(R.string.change_subscription_tag_two)
             val buttonLabel = "Anpassa"
 
@@ -622,11 +621,11 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
             if (this@ChangeSubscriptionComposeFragment.campaignChanges != null) {
                 campaignsLoaded = true
                 getCachedContentfulCampaigns("UpgradeCampaign")?.let { campaigns ->
-                    if (campaigns.enabled() == true) {
+                    if (campaigns.isActive() == true) {
                         val imageUrl = if (isSystemInDarkTheme()) {
-                            campaigns.darkImage()?.url()
+                            campaigns.imageUrlDark()?.url()
                         } else {
-                            campaigns.lightImage()?.url()
+                            campaigns.imageUrl()?.url()
                         }
                         // The campaign card needs the campaign enabled and both a deal title and a
                         // deal subtitle.
@@ -683,8 +682,8 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
                     )
                 }
 
-                var showDialog by remember { mutableStateOf(false) }
-                var selectedCode by remember { mutableStateOf("") }
+                val showDialog = remember { mutableStateOf(false) }
+                val selectedCode = remember { mutableStateOf("") }
 
                 if (campaignChanges.isNotEmpty()) {
                     FiveMedium(
@@ -698,11 +697,7 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
                     verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_16))
                 ) {
                     otherSubscriptions.forEach { subscription ->
-                        renderOfferCard(subscription, selectedCode) { selected ->
-                            selectedCode = selected.legacySubscriptionTypeCode.orEmpty()
-                            showDialog = otherSubscriptions.contains(selected)
-                            onClick(selected)
-                        }
+                        renderOfferCard(subscription, selectedCode.value, SelectionHandler(otherSubscriptions, onClick, selectedCode, showDialog))
                     }
                 }
             }
@@ -737,4 +732,10 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
     }
 
     override fun getLayout(): Int  = R.layout.fragment_compose_base
+
+    /** The changes read from the campaign cache, or null when the view model has to load them. */
+    fun getCachedChanges() = campaignChanges
 }
+
+/** The store's entry under the key, or null when it holds none. */
+private fun MutableMap<String, Any>.getIfPresent(key: String) = get(key)

@@ -18,14 +18,11 @@ class SelectionHandler(
         // its previous value.
         for (i in options) {
             if (i.legacySubscriptionTypeCode == it.legacySubscriptionTypeCode) {
-                ChangeSubscriptionComposeFragment.setSelectedCode(
-                    selectedCode,
-                    it.legacySubscriptionTypeCode.toString()
-                )
+                selectedCode.value = it.legacySubscriptionTypeCode.toString()
             }
         }
         // Toggled on every call rather than set closed, so it flips even when nothing matched.
-        ChangeSubscriptionComposeFragment.setExpanded(expanded,!ChangeSubscriptionComposeFragment.isExpanded(expanded))
+        expanded.value = !expanded.value
         // Runs after the state updates.
         onSelected(it)
     }

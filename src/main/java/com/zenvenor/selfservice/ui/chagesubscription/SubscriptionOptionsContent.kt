@@ -18,5 +18,5 @@ fun SubscriptionOptionsContent(fragment: ChangeSubscriptionComposeFragment) {
         ?.data
         ?.listvalidSubscriptionChanges
 
-    fragment.renderOptions(list)
+    fragment.renderChangeSubscriptions(list)
 }
