@@ -46,6 +46,7 @@ class OperatorServer(seed: File = File("stubs/server/operator-seed.json")) {
             mapOf("loginUrl" to "$url/login?bankid=${call.body?.path("isbankid")?.asBoolean() ?: false}")
         }
         get("/.api/hbp/services/mypages/account/v3/customer/info") { customerInfo() }
+        subscriptionRoutes()
         server.createContext("/") { exchange -> serve(exchange) }
     }
 
