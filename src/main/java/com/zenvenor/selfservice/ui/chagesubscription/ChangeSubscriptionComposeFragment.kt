@@ -198,8 +198,9 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
         when (data.status) {
             DataStatus.SUCCESS -> {
                 if (data.data != null) {
+                    // A change the server refuses gets the content's general message for changes.
                     bottomSheet?.onOrderResult(
-                        "200",
+                        if (data.data.success == true) "200" else "general",
                         ChangeSubscriptionAnalytics(scenario, productCode, productName, planDisplayName, legacyTypeCode)
                     )
                 }

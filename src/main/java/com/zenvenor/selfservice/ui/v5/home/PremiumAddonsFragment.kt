@@ -368,10 +368,11 @@ class PremiumAddonsFragment : BaseFragment() {
     ) {
         when (data.status) {
             DataStatus.SUCCESS -> {
-                // Success is shown only when the response carries data. Success without data
-                // leaves the sheet in its current state.
-                if (data.data as ActivateAddonResponse? != null) {
-                    addonDialog?.updateStatus(success = true)
+                // The sheet shows whether the server took the change; a response without data
+                // leaves the sheet in its current state. The list is loaded again for the badges.
+                (data.data as ActivateAddonResponse?)?.let { response ->
+                    addonDialog?.updateStatus(success = response.success == true)
+                    cachedSubscription?.id?.let { viewModel.getAddons(it) }
                 }
             }
             DataStatus.ERROR -> {
