@@ -23,8 +23,8 @@ import app.repository.SelfServiceRepository2
 
 /**
  * Holds one observable state per subscription operation. Each public call publishes LOADING first
- * (getAddons excepted), then SUCCESS or ERROR from a coroutine on Dispatchers.IO in
- * viewModelScope. Any Exception thrown by a repository call becomes an ERROR state and is never
+ * (getAddons excepted), then SUCCESS or ERROR from a coroutine on Dispatchers.IO (the Compose
+ * states on the main thread) in viewModelScope. Any Exception thrown by a repository call becomes an ERROR state and is never
  * rethrown to the caller.
  */
 class SubscriptionViewModel(
@@ -390,7 +390,8 @@ class SubscriptionViewModel(
      */
     fun getAddons(msisdn: String) {
 
-        viewModelScope.launch(Dispatchers.IO) {
+        // Compose state, so written on the main thread; the calls themselves suspend off it.
+        viewModelScope.launch {
             repository.getPremiumAddons(msisdn).collect {
 
                 if (it is ApiResponse.Success) {
@@ -438,7 +439,8 @@ class SubscriptionViewModel(
         // Reset to LOADING before collecting, so an earlier result or error does not linger while
         // the new request runs.
         simCardFlow.value = ApiResponseData(DataStatus.LOADING, null)
-        viewModelScope.launch(Dispatchers.IO) {
+        // Compose state, so written on the main thread; the calls themselves suspend off it.
+        viewModelScope.launch {
             repository.getCreditLimit(msisdn).collect {
 
                 if (it is ApiResponse.Success) {
