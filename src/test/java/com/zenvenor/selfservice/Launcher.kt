@@ -19,6 +19,7 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Runs the app on this machine: starts the replacement servers, launches the launcher activity as
@@ -90,9 +92,10 @@ class Launcher {
         settle(millis)
     }
 
-    /** The screen's window and its dialogs' windows. */
-    private fun roots(): List<View> = listOf(screen.window.decorView) +
-        ((screen as? AppCompatActivity)?.supportFragmentManager?.let { dialogs(it) } ?: emptyList())
+    /** The screen's window and its dialogs' windows, also of the sheets shown as plain dialogs. */
+    private fun roots(): List<View> = (listOf(screen.window.decorView) +
+        ((screen as? AppCompatActivity)?.supportFragmentManager?.let { dialogs(it) } ?: emptyList()) +
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }).distinct()
 
     private fun dialogs(manager: FragmentManager): List<View> = manager.fragments.flatMap { fragment ->
         listOfNotNull((fragment as? DialogFragment)?.dialog?.window?.decorView) + dialogs(fragment.childFragmentManager)
@@ -139,7 +142,9 @@ class Launcher {
     private fun tap(text: String) {
         webPage()?.takeIf { text in it.texts() }?.let { return it.submit() }
         val view = roots().flatMap { views(it) }.firstOrNull { (it as TextView).text.toString() == text }
-        if (view != null) view.performClick() else composeNode(hasText(text, substring = true)).performClick()
+        // A text in a row or card is tapped where a finger would land: on the nearest view that handles clicks.
+        if (view != null) (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
+        else composeNode(hasText(text, substring = true)).also { node -> runCatching { node.performScrollTo() } }.performClick()
     }
 
     private fun type(field: String, value: String) {
