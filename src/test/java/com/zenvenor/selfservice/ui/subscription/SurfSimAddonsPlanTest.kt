@@ -135,19 +135,18 @@ class SurfSimAddonsPlanTest {
     }
 
     /**
-     * Opens the change of plan for the postpaid number with no upgrade campaign for it, so the plans
-     * are the ones the server offers, picks the one with this name and confirms it; the server's data
-     * is put back afterwards.
+     * Opens the change of plan for the postpaid number (without the upgrade campaign when [campaign]
+     * is false, so the plans are the ones the server offers), picks the plan with this name and
+     * confirms it; the server's data is put back afterwards.
      */
-    private fun changePlan(name: String, check: (ObjectNode) -> Unit) {
+    private fun changePlan(name: String, campaign: Boolean, check: (ObjectNode) -> Unit) {
         val subscription = app.server.data.path("subscriptions").path("mobile").first { it.path("id").asText() == POSTPAID } as ObjectNode
         val saved = subscription.deepCopy()
         val campaigns = app.server.data.path("campaignsV2") as ArrayNode
         val savedCampaigns = campaigns.deepCopy()
-        campaigns.removeAll()
+        if (!campaign) campaigns.removeAll()
         try {
             app.open(POSTPAID, R.id.action_navigation_home_to_changeSubscriptionFragment)
-            app.waitFor { app.shows(name) }
             app.tap(name)
             compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("kr/mån")))[0].performClick()
             app.click(R.id.button_order_change_subscription)
@@ -159,20 +158,20 @@ class SurfSimAddonsPlanTest {
     }
 
     @Test
-    fun aNewPlanIsChosenAndShowsOnTheSubscription() = changePlan("Obegränsad") { subscription ->
+    fun theUpgradeCampaignsPlanIsChosenAndShowsOnTheSubscription() = changePlan("Fastpris 30 GB", campaign = true) { subscription ->
         app.waitFor { app.sheetShows("Ditt abonnemang är bytt.") }
         assertTrue(app.sheetShows("Ditt abonnemang är bytt."))
-        assertEquals("MUNL", subscription.path("subscriptionType").asText())
+        assertEquals("FASTPRIS_30GB", subscription.path("subscriptionType").asText())
         app.click(R.id.button_close_change_subscription)
-        app.waitFor { app.subscription(POSTPAID)?.subscriptionType == "MUNL" }
+        app.waitFor { app.subscription(POSTPAID)?.subscriptionType == "FASTPRIS_30GB" }
         app.fromHome(POSTPAID, R.id.action_navigation_home_to_overviewDetailFragment)
-        app.waitFor { app.shows("Zenvenor Obegränsad") }
-        assertTrue(app.shows("Zenvenor Obegränsad"))
+        app.waitFor { app.shows("Fastpris 30 GB") }
+        assertTrue(app.shows("Fastpris 30 GB"))
     }
 
     @Test
-    fun aPlanTheServerRefusesShowsTheContentsMessage() = changePlan("Obegränsad") { subscription ->
-        subscription.put("subscriptionType", "MUNL")
+    fun aPlanTheServerRefusesShowsTheContentsMessage() = changePlan("Fastpris Obegränsad", campaign = false) { subscription ->
+        subscription.put("subscriptionType", "FASTPRIS_UNL")
         app.waitFor { app.sheetShows("Bytet kunde inte genomföras.") }
         assertTrue(app.sheetShows("Bytet kunde inte genomföras."))
     }
