@@ -32,7 +32,7 @@ class ConnectionsContent(val connections: List<Connection>) {
             TwoLight(stringResource(R.string.connected_subs))
             for (connect in connections) {
                 // row composable from the ui package, not the Connection data class
-                com.zenvenor.selfservice.utils.Connection(connect.getImageId(), connect.getDescription())
+                com.zenvenor.selfservice.ui.Connection(getImageId(connect), getDescription(connect))
             }
         }
     }

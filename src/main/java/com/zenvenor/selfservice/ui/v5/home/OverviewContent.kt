@@ -31,7 +31,7 @@ import com.zenvenor.selfservice.utils.roundToMaxOneDecimal
 fun OverviewContent(
     subscriptions: Subscriptions,
     fragment: OverviewFragment,
-    changes: AvailableChanges
+    changes: AvailableChanges?
 ) {
     val details = subscriptions.details
     // Missing details count as prepaid, since null never equals "POST".
@@ -57,11 +57,11 @@ fun OverviewContent(
     ) {
         Head(
             name = details?.name,
-            header = if (isOwner == true) getSubscriptionImageNew(subscriptions.displayName, subscriptions.subscriptionType) else R.drawable.ic_subscription_combo,
-            section = details?.alias,
-            twoLineSection = formatMsisdn(subscriptions.id.toString()),
-            subSection = expiration,
-            telavoxOnly = getImageFromContentful(subscriptions.subscriptionType)
+            icon = if (isOwner == true) getSubscriptionImageNew(subscriptions.displayName, subscriptions.subscriptionType) else R.drawable.ic_subscription_combo,
+            text = details?.alias,
+            numberText = formatMsisdn(subscriptions.id.toString()),
+            description = expiration,
+            imageUrl = getImageFromContentful(subscriptions.subscriptionType)
         )
 
         val unlimited = subscriptions.balance?.unlimitedValidUntil
@@ -87,10 +87,9 @@ fun OverviewContent(
             )
         } else {
             // An empty saldo string becomes "0", so the row reads "0 kr" rather than " kr".
-            val remainingBalance = getSubscriptionSaldoNew(fragment.requireContext(), subscriptions).ifEmpty { "0" }
-            val remainingData = roundToMaxOneDecimal(
-                getSubscriptionDataRemaining(fragment.requireContext(), subscriptions.balance)
-            )
+            val remainingBalance = fragment.requireContext().getSubscriptionSaldoNew(subscriptions.balance).ifEmpty { "0" }
+            val remainingData = fragment.requireContext().getSubscriptionDataRemaining(subscriptions.balance)
+                .roundToMaxOneDecimal()
 
             Column(
                 modifier = Modifier
@@ -124,7 +123,7 @@ fun OverviewContent(
                     .padding(horizontal = dimensionResource(R.dimen.spacing_24))
                     .padding(bottom = dimensionResource(R.dimen.spacing_24))
             ) {
-                ConnectionsContent(connections)
+                ConnectionsContent(connections)()
             }
         }
 
@@ -133,13 +132,13 @@ fun OverviewContent(
         // owner.
         SubMenu {
             SubscriptionMenu(
-                changes = changes,
-                config = config,
+                availableChanges = changes,
+                appConfig = config,
                 isPostPaid = isPostpaid,
                 fragment = fragment,
-                subscription = subscriptions,
-                isOwner = isOwner
-            )
+                data = subscriptions,
+                isFamilyAccount = isOwner
+            )()
         }
     }
 }

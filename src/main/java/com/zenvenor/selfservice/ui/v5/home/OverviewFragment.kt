@@ -124,6 +124,20 @@ class OverviewFragment : BaseFragment() {
 
     fun getOverviewViewModel() = viewModel
 
+    @Composable
+    fun renderOfferCardStatic(offer: Offers, onOfferClick: () -> Unit) = renderOfferCard(offer, onOfferClick)
+
+    fun handleOfferClickStatic(offer: Offers) = handleOfferClick(offer)
+
+    companion object {
+        @Composable
+        fun renderHeaderStatic(fragment: OverviewFragment, painter: Int, header: Int, section: String) =
+            fragment.renderHeaderSection(iconRes = painter, titleRes = header, value = section)
+
+        @Composable
+        fun renderHomeStatic(fragment: OverviewFragment) = fragment.renderHomeScreen()
+    }
+
     // Register request permission launcher
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
@@ -179,11 +193,8 @@ class OverviewFragment : BaseFragment() {
 
     @Composable
     private fun renderSubscriptionCard(subscription: Subscriptions) {
-        // Broadband subscriptions show only their id.
         OuterCard(backgroundColor = AppTheme.colors.cardBackground, elevation = 0.dp) {
-            Column(Modifier.padding(dimensionResource(R.dimen.spacing_16))) {
-                FiveMedium(subscription.id.toString())
-            }
+            SubscriptionCardContent(subscription, this)()
         }
     }
 
@@ -408,7 +419,7 @@ class OverviewFragment : BaseFragment() {
                 handleOfferClick(item)
             },
         ) {
-            renderOfferCard(item) { handleOfferClick(item) }
+            OfferCardContent(item, this@OverviewFragment)()
         }
     }
 
@@ -428,11 +439,11 @@ class OverviewFragment : BaseFragment() {
         ClickableCard(
             shape = RoundedCornerShape(6.dp, dimensionResource(R.dimen.spacing_16), 12.dp, 12.dp),
             backgroundColor = AppTheme.colors.offerCard,
-            onClick = {},
+            onClick = { handleOfferClick(item) },
         ) {
-            // This is reached only for offers with no Appshop tag, no price and no button text, so
-            // renderOfferCard draws no button here. The card tap does nothing.
-            renderOfferCard(item) {}
+            // Offers with no Appshop tag, no price and no button text show their image with a
+            // read-more button.
+            OfferImageContent(item, this@OverviewFragment)()
         }
     }
 
@@ -587,7 +598,7 @@ class OverviewFragment : BaseFragment() {
                 updatedList.add(
                     Offers(
                         null, null, null, null, null, null, null,
-                        it.tag(), it.title(), it.description(), title,
+                        it.tag(), it.title(), it.description(), it.imageUrl()?.url(),
                         null, null, null, null, null, null, null, null, null, null,
                         it.cardOrder()
                     )
@@ -830,12 +841,7 @@ class OverviewFragment : BaseFragment() {
             ?.filter { it.msisdn == subscription.id }
             ?.firstOrNull()
         OuterCard(backgroundColor = AppTheme.colors.cardBackground, elevation = 0.dp) {
-            Column(Modifier.padding(dimensionResource(R.dimen.spacing_16))) {
-                FiveMedium(subscription.id.toString())
-                // When a matching upgrade change exists, its msisdn is shown under the
-                // subscription id.
-                changes?.let { ThreeLight(it.msisdn.toString()) }
-            }
+            OverviewContent(subscription, this, changes)
         }
     }
 
@@ -1010,6 +1016,7 @@ class OverviewFragment : BaseFragment() {
                         buttonText = contentfulHeroItem?.buttonTitle,
                         image = contentfulHeroItem?.image?.url.toString(),
                         boxSubTitleText = contentfulHeroItem?.boxSubTitle.toString(),
+                        descriptionText = contentfulHeroItem?.boxSubTitle,
                         content = contentfulHeroItem,
                         callback = {
                             logEvent("tap_overview_appshop_products")
@@ -1024,6 +1031,7 @@ class OverviewFragment : BaseFragment() {
                     buttonText = contentfulHeroBroadband?.buttonTitle,
                     image = contentfulHeroBroadband?.image?.url.toString(),
                     boxSubTitleText = contentfulHeroBroadband?.boxSubTitle.toString(),
+                    descriptionText = contentfulHeroBroadband?.boxSubTitle,
                     content = contentfulHeroBroadband,
                     callback = {
                         logEvent("tap_overview_buy_new_broadband")
@@ -1056,7 +1064,7 @@ class OverviewFragment : BaseFragment() {
             )
             setContent {
                 ThemeProvider {
-                    renderHomeScreen()
+                    OverviewWrapper(this@OverviewFragment)
                 }
             }
         }

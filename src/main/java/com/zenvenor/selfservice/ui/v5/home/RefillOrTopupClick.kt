@@ -18,7 +18,7 @@ class RefillOrTopupClick(val isPostPaid: Boolean, val data: Subscriptions, val f
             // This return stops a postpaid tap from also opening the web page.
             return
         }
-        openWeb(fragment.requireContext(), "https://www.mobile.example/ladda#start")
+        fragment.requireContext().openWeb("https://www.mobile.example/ladda#start")
         fragment.logEvent("site_open_refill")
     }
 }

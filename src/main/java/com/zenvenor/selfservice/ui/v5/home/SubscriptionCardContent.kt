@@ -34,7 +34,7 @@ class SubscriptionCardContent(
             // Joins label, speed and unit with single spaces, e.g. downSpeed 100 and speedUnit
             // "Mbit/s" give "<broadband label> 100 Mbit/s".
             Head(text = stringResource(R.string.broadband) + " " + subscriptions.downSpeed + " " + subscriptions.speedUnit,
-                icon = getBroadbandSubscriptionImageNew(subscriptions = subscriptions),
+                icon = getBroadbandSubscriptionImageNew(mSubscription = subscriptions),
                 name = subscriptions.displayName.toString(),
                 description = boudUntilTxt,
                 imageUrl = getImageFromContentful(subscriptions.displayName))
@@ -42,13 +42,12 @@ class SubscriptionCardContent(
             SubMenu() {
 
                 SubMenuLink(icon = R.drawable.ic_surf_board,
-                    headline = R.string.change_broadband_change_speed,
-                    openAuto = false) {
+                    headline = R.string.change_broadband_change_speed) {
 
-                    ("cache_subscription_row").addToSession(subscriptions)
+                    addToSession("cache_subscription_row", subscriptions)
                     // The subscription is put in the session before navigating, so it is already
                     // stored when the details destination opens.
-                    navigateToFragment(fragment, R.id.action_navigation_home_to_navigation_broadband_details)
+                    fragment.navigateToFragment(R.id.action_navigation_home_to_navigation_broadband_details)
                 }
             }
         }

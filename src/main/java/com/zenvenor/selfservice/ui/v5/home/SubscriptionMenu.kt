@@ -31,11 +31,11 @@ class SubscriptionMenu(
         if (isPostPaid) {
             // The calls and messages rows appear only for postpaid subscriptions. Each is skipped
             // when its balance text comes back empty.
-            val subCalls = getSubscriptionCallsNew(fragment.requireContext(), data.getBalance())
+            val subCalls = fragment.requireContext().getSubscriptionCallsNew(data.balance)
             if (subCalls.isNotEmpty()) {
                 SubMenuLink(R.drawable.ic_subscription_phone_call, R.string.dashboard_saldo_calls, subCalls)
             }
-            val subMessages = getSubscriptionMessagesNew(fragment.requireContext(), data.getBalance())
+            val subMessages = fragment.requireContext().getSubscriptionMessagesNew(data.balance)
             if (subMessages.isNotEmpty()) {
                 SubMenuLink(R.drawable.ic_subscription_message_square, R.string.dashboard_saldo_messages, subMessages)
             }
