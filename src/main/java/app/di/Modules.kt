@@ -45,6 +45,7 @@ object PresenterModule {
     val module = module {
         viewModel { LoginViewModel(get(), get()) }
         viewModel { OnboardingViewModel(get()) }
+        viewModel { viewmodel.CollectEmailViewModel(get()) }
         viewModel { SelfServiceViewModel(get()) }
         viewModel { selfservice.viewmodel2.SubscriptionViewModel(get()) }
         viewModel { subscription.SubscriptionViewModel(get()) }

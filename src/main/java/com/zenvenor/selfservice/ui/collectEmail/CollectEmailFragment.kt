@@ -15,21 +15,22 @@ import com.zenvenor.selfservice.ui.BaseFragment
 import com.zenvenor.selfservice.utils.dp
 import com.zenvenor.selfservice.utils.hide
 import com.zenvenor.selfservice.utils.inDashboardActivity
-import databinding.CollectEmailBinding
-import store.CacheStore
+import app.databinding.EmailConfirmBinding
+import cache.CacheStore
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import viewmodel.CollectEmailViewModel
 
 class CollectEmailFragment : BaseFragment() {
 
     // ---------------- Properties ----------------
-    private var _binding: CollectEmailBinding? = null
+    private var _binding: EmailConfirmBinding? = null
     /**
      * Valid only between created and onDestroyView.
      */
     private val binding get() = _binding!!
 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        if_.a_2.b(this, CollectEmailViewModel::class, null, null) as CollectEmailViewModel
+        getViewModel<CollectEmailViewModel>()
     }
 
     private var selectedIndex = 0
@@ -38,10 +39,10 @@ class CollectEmailFragment : BaseFragment() {
     // ---------------- Fragment Lifecycle ----------------
     override fun created(view: View) {
         super.created(view)
-        inDashboardActivity(requireContext()) {
+        requireContext().inDashboardActivity {
             findViewById<Toolbar>(R.id.toolbarMain)?.hide()
         }
-        _binding = CollectEmailBinding.bind(boundView)
+        _binding = EmailConfirmBinding.bind(boundView)
 
         val store = CacheStore.get()
         val emails = if (store.cache().get("EMAILS") != null) {
@@ -153,7 +154,7 @@ class CollectEmailFragment : BaseFragment() {
                 LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
-                ).apply { bottomMargin = dp(6) }
+                ).apply { bottomMargin = 6.dp() }
 
             orientation = LinearLayout.HORIZONTAL
             gravity = Gravity.CENTER_VERTICAL
@@ -183,7 +184,7 @@ class CollectEmailFragment : BaseFragment() {
                         LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
-                        ).apply { leftMargin = dp(12) }
+                        ).apply { leftMargin = 12.dp() }
 
                     setTextColor(radioColor)
                     this.text = text
@@ -237,15 +238,15 @@ class CollectEmailFragment : BaseFragment() {
             if (success) {
                 binding.successView.apply {
                     visibility = View.VISIBLE
-                    setMessage(getString(R.string.collect_email_email_updated))
-                    setOnClick {
-                        findNavController().t()
+                    message = getString(R.string.collect_email_email_updated)
+                    onClick = {
+                        findNavController().navigateUp()
                     }
                 }
             } else {
                 binding.errorView.apply {
                     visibility = View.VISIBLE
-                    setOnClick {
+                    onClick = {
                         visibility = View.GONE
                         binding.rootLayout.visibility = View.VISIBLE
                     }

@@ -1,0 +1,98 @@
+package com.zenvenor.selfservice.ui.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.zenvenor.selfservice.R
+import com.zenvenor.selfservice.TestServers
+import com.zenvenor.selfservice.ui.activity.DashboardScreen
+import com.zenvenor.selfservice.ui.collectEmail.CollectEmailFragment
+import com.zenvenor.selfservice.ui.common.CommonEditText
+import com.zenvenor.selfservice.ui.v5.home.OverviewFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import session.UserSession
+
+@RunWith(RobolectricTestRunner::class)
+class CollectEmailTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() = TestServers.start()
+    }
+
+    private val server = TestServers.operator
+    private val seed = server.data.deepCopy()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        listOf("emails", "customer").forEach { server.data.set<ObjectNode>(it, seed.path(it).deepCopy()) }
+    }
+
+    /** Signs in with the e-mail prompt pending; home asks the server and opens the prompt. */
+    private fun prompt(): View {
+        val token = server.login("198507091234")
+        GlobalContext.get().get<UserSession>().run {
+            saveSessionCookie("SFSession=$token")
+            setLoggedIn(true)
+        }
+        val dashboard = Robolectric.buildActivity(DashboardScreen::class.java).setup().get()
+        val host = dashboard.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == OverviewFragment::class.java.name || className == CollectEmailFragment::class.java.name)
+                    super.instantiate(classLoader, className) else Fragment()
+        }
+        TestServers.waitFor { host.navController.currentDestination?.id == R.id.collectEmailFragment }
+        TestServers.waitFor { host.childFragmentManager.primaryNavigationFragment?.view != null }
+        return host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    private fun View.find(text: String): TextView? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+        else -> null
+    }
+
+    private fun View.tap(text: String) {
+        val view = find(text)!!
+        (if (view.parent is ViewGroup && (view.parent as View).hasOnClickListeners()) view.parent as View else view).performClick()
+    }
+
+    @Test
+    fun theEmailsOnFileAreOfferedAndTheChosenOneIsSaved() {
+        val screen = prompt()
+        assertTrue(screen.find("anna.svensson@example.se") != null)
+        screen.tap("anna@jobbet.example")
+        screen.tap("Bekräfta")
+        TestServers.waitFor { screen.find("Din e-postadress är sparad.") != null }
+        assertTrue(screen.find("Din e-postadress är sparad.") != null)
+        assertEquals("anna@jobbet.example", server.data.path("customer").path("email").asText())
+        assertEquals(false, server.data.path("emails").path("conflict").asBoolean())
+    }
+
+    @Test
+    fun anAddressTheServerRefusesShowsTheErrorAndLeavesTheEmailAsItWas() {
+        val screen = prompt()
+        screen.tap("Ny e-postadress")
+        screen.tap("Bekräfta")
+        screen.findViewById<CommonEditText>(R.id.email_text_field).text = "inte-en-adress"
+        screen.tap("Bekräfta")
+        TestServers.waitFor { screen.find("Något gick fel.") != null }
+        assertTrue(screen.find("Försök igen") != null)
+        assertEquals("anna.svensson@example.se", server.data.path("customer").path("email").asText())
+    }
+}
