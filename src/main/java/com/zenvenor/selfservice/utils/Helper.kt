@@ -1486,17 +1486,17 @@ fun Fragment.handleNotificationMapping(url:String?){
         // Unknown payloads are dropped without navigating.
         try {
             when (notificationPayload) {
-                "mitthalebop.app/errands" -> {
+                AppConstants.NOTIFICATION_NAVIGATE_ERRANDS -> {
                      navigateToFragment(R.id.action_navigation_home_to_orderHistoryFragment)
                 }
                 // for account tab
-                "mitthalebop.app/settings" -> {
+                AppConstants.NOTIFICATION_NAVIGATE_SETTINGS -> {
                   navigateToFragment(R.id.action_navigation_home_to_navigation_account)
                 }
-                "mitthalebop.app/help" -> {
+                AppConstants.NOTIFICATION_NAVIGATE_SUPPORT -> {
                     navigateToFragment(R.id.action_navigation_home_to_navigation_support)
                 }
-                "mitthalebop.app/invoice" -> {
+                AppConstants.NOTIFICATION_NAVIGATE_INVOICE -> {
                     navigateToFragment(R.id.action_navigation_home_to_navigation_invoice)
                 }
             }

@@ -3,16 +3,10 @@ package com.zenvenor.selfservice.ui.home
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
-import androidx.navigation.fragment.NavHostFragment
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.TestServers
-import com.zenvenor.selfservice.ui.activity.DashboardScreen
-import com.zenvenor.selfservice.ui.collectEmail.CollectEmailFragment
 import com.zenvenor.selfservice.ui.common.CommonEditText
-import com.zenvenor.selfservice.ui.v5.home.OverviewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import session.UserSession
 
@@ -44,21 +37,11 @@ class CollectEmailTest {
 
     /** Signs in with the e-mail prompt pending; home asks the server and opens the prompt. */
     private fun prompt(): View {
-        val token = server.login("198507091234")
-        GlobalContext.get().get<UserSession>().run {
-            saveSessionCookie("SFSession=$token")
-            setLoggedIn(true)
-        }
-        val dashboard = Robolectric.buildActivity(DashboardScreen::class.java).setup().get()
-        val host = dashboard.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className == OverviewFragment::class.java.name || className == CollectEmailFragment::class.java.name)
-                    super.instantiate(classLoader, className) else Fragment()
-        }
-        TestServers.waitFor { host.navController.currentDestination?.id == R.id.collectEmailFragment }
-        TestServers.waitFor { host.childFragmentManager.primaryNavigationFragment?.view != null }
-        return host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        GlobalContext.get().get<UserSession>().setLoggedIn(true)
+        val dashboard = Dashboard()
+        TestServers.waitFor { dashboard.destination == R.id.collectEmailFragment }
+        TestServers.waitFor { dashboard.host.childFragmentManager.primaryNavigationFragment?.view != null }
+        return dashboard.host.childFragmentManager.primaryNavigationFragment!!.requireView()
     }
 
     private fun View.find(text: String): TextView? = when {

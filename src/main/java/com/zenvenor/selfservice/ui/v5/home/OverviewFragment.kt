@@ -573,7 +573,7 @@ class OverviewFragment : BaseFragment() {
                     token?.let {
                         addToSession("fcm_token", it)
                         androidId?.let { addToSession("device_id", it) }
-                        if (contentfulAppConfig?.pushNotifications == true) viewModel.loadState()
+                        if (contentfulAppConfig?.showPushDialog == true) viewModel.loadState()
                     }
                 }
             }
@@ -921,7 +921,7 @@ class OverviewFragment : BaseFragment() {
                 LaunchedEffect(Unit) {
                     delay(2000)
                     val config = getContentfulAppConfig()
-                    if (config?.showPushDialog == true && session.pushConsentPending()) {
+                    if (config?.pushNotifications == true && session.pushConsentPending()) {
                         session.markPushInfoShown(false)
                         PushNotificationInfoModal(
                             appPreferenceUtils,
