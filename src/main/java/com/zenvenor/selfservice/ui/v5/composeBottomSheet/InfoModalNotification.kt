@@ -15,10 +15,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import selfservice.viewmodel.SelfServiceViewModel
 
 /**
- * selected is only the toggle's starting state; each change goes to apiCallback and the sheet
+ * checked is only the toggle's starting state; each change goes to consentListener and the sheet
  * stays open.
  */
-class InfoModalNotification(val header: String, val title: String, val info:String, val selected:Boolean,  val apiCallback:(Boolean) -> Unit ): BottomSheetDialogFragment() {
+class InfoModalNotification(val headerText: String, val title: String, val text:String, val checked:Boolean,  val consentListener:(Boolean) -> Unit ): BottomSheetDialogFragment() {
 
     private val viewModel: SelfServiceViewModel by viewModel()
 
@@ -42,12 +42,12 @@ class InfoModalNotification(val header: String, val title: String, val info:Stri
             setContent {
                 // Toggle changes pass straight to apiCallback; this fragment keeps no copy of the
                 // new value.
-                showToggleInfoDialog(header,title, info, selected,
-                    onDismiss = {
+                showToggleInfoDialog(headerText,title, text, checked,
+                    closeCallback = {
                         dismiss()
                     },
-                    setSelected = { selected ->
-                       apiCallback(selected)
+                    onApiCallBack = { selected ->
+                       consentListener(selected)
                     },
 
                 )
