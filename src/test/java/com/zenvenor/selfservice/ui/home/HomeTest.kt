@@ -1,5 +1,6 @@
 package com.zenvenor.selfservice.ui.home
 
+import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -77,5 +78,16 @@ class HomeTest {
         assertTrue(dashboard.host.childFragmentManager.findFragmentByTag("tag") is BuybackMainBottomSheet)
         TestServers.waitFor { shows("Sälj din gamla mobil") && shows("Värdera din mobil") }
         compose.onNodeWithText("Värdera din mobil").assertExists()
+    }
+
+    @Test
+    fun aReferAFriendCardLeadsToReferralAndTheTabsToTheirScreens() {
+        home()
+        compose.onAllNodesWithText("Läs mer")[0].performClick()
+        TestServers.waitFor { dashboard.destination == R.id.referralFragment }
+        assertEquals(R.id.referralFragment, dashboard.destination)
+        dashboard.screen.findViewById<View>(R.id.navigation_invoice).performClick()
+        TestServers.waitFor { dashboard.destination == R.id.navigation_invoice }
+        assertEquals(R.id.navigation_invoice, dashboard.destination)
     }
 }
