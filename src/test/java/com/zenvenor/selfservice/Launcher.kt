@@ -82,6 +82,7 @@ class Launcher {
     private fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
         TestServers.waitFor { System.currentTimeMillis() > end }
+        compose.mainClock.advanceTimeBy(millis) // Compose's own delays (a sheet that opens after 2 s) pass too
         val next = shadowOf(screen).nextStartedActivity ?: return
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(next.component!!.className) as Class<Activity>
