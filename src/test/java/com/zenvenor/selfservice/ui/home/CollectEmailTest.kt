@@ -31,6 +31,7 @@ class CollectEmailTest {
 
     @After
     fun tearDown() {
+        Dashboard.closeAll()
         stopKoin()
         listOf("emails", "customer").forEach { server.data.set<ObjectNode>(it, seed.path(it).deepCopy()) }
     }

@@ -11,6 +11,7 @@ import com.zenvenor.selfservice.ui.collectEmail.CollectEmailFragment
 import com.zenvenor.selfservice.ui.v5.home.OverviewFragment
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import session.UserSession
 
 /**
@@ -32,11 +33,19 @@ class Dashboard(intent: Intent? = null) {
         }
         screen = controller.setup().get()
         host = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        open += controller
     }
 
     val destination get() = host.navController.currentDestination?.id
 
     companion object {
         private val homeScreens = setOf(OverviewFragment::class.java.name, CollectEmailFragment::class.java.name)
+        private val open = ArrayList<ActivityController<DashboardScreen>>()
+
+        /** Ends the dashboards a test opened, so home's running counters stop with the test. */
+        fun closeAll() {
+            open.forEach { it.pause().stop().destroy() }
+            open.clear()
+        }
     }
 }

@@ -39,6 +39,7 @@ class HomeTest {
 
     @After
     fun tearDown() {
+        Dashboard.closeAll()
         stopKoin()
         server.data.set<ObjectNode>("pushSettings", server.data.objectNode())
     }

@@ -47,6 +47,7 @@ class PushTest {
 
     @After
     fun tearDown() {
+        Dashboard.closeAll()
         stopKoin()
         server.data.set<ObjectNode>("pushSettings", server.data.objectNode())
     }

@@ -26,7 +26,10 @@ class RatingTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        Dashboard.closeAll()
+        stopKoin()
+    }
 
     @Test
     fun theRatingDialogLeadsToTheStoreListingOnce() {
