@@ -1,20 +1,26 @@
 package com.zenvenor.selfservice.ui.home
 
+import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import cache.CacheStore
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.TestServers
-import com.zenvenor.selfservice.ui.activity.DashboardScreen
+import com.zenvenor.selfservice.ui.v5.composeBottomSheet.BuybackMainBottomSheet
+import com.zenvenor.selfservice.utils.Subscriptions
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import session.UserSession
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -29,13 +35,19 @@ class HomeTest {
 
     private val server = TestServers.operator
 
-    @After
-    fun tearDown() = stopKoin()
+    private lateinit var dashboard: Dashboard
 
-    private fun home(): DashboardScreen {
-        val token = server.login("198507091234")
-        GlobalContext.get().get<UserSession>().saveSessionCookie("SFSession=$token")
-        return Robolectric.buildActivity(DashboardScreen::class.java).setup().get()
+    @After
+    fun tearDown() {
+        Dashboard.closeAll()
+        stopKoin()
+        server.data.set<ObjectNode>("pushSettings", server.data.objectNode())
+    }
+
+    /** Opens the dashboard and waits for home to show the customer's first card. */
+    private fun home() {
+        dashboard = Dashboard()
+        TestServers.waitFor { shows("Annas mobil") }
     }
 
     private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
@@ -43,9 +55,40 @@ class HomeTest {
     @Test
     fun theDashboardOpensHomeWithTheGreetingAndTheCustomersSubscriptions() {
         home()
-        TestServers.waitFor { shows("Hej Anna!") && shows("0701234567") }
+        TestServers.waitFor { shows("Hej Anna!") }
         compose.onNodeWithText("Hej Anna!").assertExists()
-        compose.onNodeWithText("0701234567").assertExists()
-        compose.onNodeWithText("0731112233").assertExists()
+        compose.onNodeWithText("070-123 45 67").assertExists()
+        compose.onNodeWithText("073-111 22 33").assertExists()
+        compose.onNodeWithText("Bredband 250 Mbit/s").assertExists()
+    }
+
+    @Test
+    fun aCardsMenuRowLeadsWhereItsClickSaysWithThatSubscription() {
+        home()
+        compose.onAllNodesWithText("Inställningar")[1].performScrollTo().performClick()
+        TestServers.waitFor { dashboard.destination == R.id.overviewDetailFragment }
+        assertEquals(R.id.overviewDetailFragment, dashboard.destination)
+        assertEquals("0731112233", (CacheStore.getInstance().cache.get("cache_subscription_row") as Subscriptions).id)
+    }
+
+    @Test
+    fun aBuybackRecommendationOpensTheBuybackSheet() {
+        home()
+        compose.onNodeWithText("Värdera mobilen").performClick()
+        TestServers.waitFor { dashboard.host.childFragmentManager.findFragmentByTag("tag") != null }
+        assertTrue(dashboard.host.childFragmentManager.findFragmentByTag("tag") is BuybackMainBottomSheet)
+        TestServers.waitFor { shows("Sälj din gamla mobil") && shows("Värdera din mobil") }
+        compose.onNodeWithText("Värdera din mobil").assertExists()
+    }
+
+    @Test
+    fun aReferAFriendCardLeadsToReferralAndTheTabsToTheirScreens() {
+        home()
+        compose.onAllNodesWithText("Läs mer")[0].performClick()
+        TestServers.waitFor { dashboard.destination == R.id.referralFragment }
+        assertEquals(R.id.referralFragment, dashboard.destination)
+        dashboard.screen.findViewById<View>(R.id.navigation_invoice).performClick()
+        TestServers.waitFor { dashboard.destination == R.id.navigation_invoice }
+        assertEquals(R.id.navigation_invoice, dashboard.destination)
     }
 }
