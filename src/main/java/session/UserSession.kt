@@ -2,7 +2,10 @@ package session
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
+import cache.CacheStore
 import com.zenvenor.selfservice.utils.SubscriptionListResponse
+import com.zenvenor.selfservice.utils.UserDetailsResponse
+
 
 /**
  * The signed-in user's session: the session cookie and login flags, kept in preferences so that
@@ -67,6 +70,23 @@ class UserSession(context: Context) {
     fun setNavigationTarget(navigationTarget: String?) {
         this.navigationTarget = navigationTarget
     }
+
+    /**
+     * The signed-in customer's personal number (set with their details): the customer id that
+     * broadband orders carry and the BankID identity that lets the order form prefill the customer.
+     */
+    fun customerId() = personalNumber
+
+    /**
+     * A visitor without the login's session cookie.
+     */
+    fun isGuest() = cookie == null
+
+    /**
+     * The customer's contact e-mail from the customer details loaded in this process, if any.
+     */
+    fun getEmail() = (CacheStore.getInstance().data()["cache_user_detail"] as? UserDetailsResponse)?.customerLegalInformation?.email
+
 
     /**
      * Whether the home screen still has to ask the user to confirm a contact e-mail.

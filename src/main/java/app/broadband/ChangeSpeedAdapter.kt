@@ -33,10 +33,10 @@ class ChangeSpeedAdapter : ItemLayoutAdapter(R.layout.fragment_change_broadband_
                 val item =
                     findViewById<CardView>(R.id.change_broadband_speed_card_item).layoutParams as ViewGroup.MarginLayoutParams
                 item.setMargins(
-                    dp(18),
-                    dp(12),
-                    dp(18),
-                    dp(36),
+                    18.dp(),
+                    12.dp(),
+                    18.dp(),
+                    36.dp(),
                 )
                 findViewById<CardView>(R.id.change_broadband_speed_card_item).layoutParams = item
             }
@@ -73,9 +73,10 @@ class ChangeSpeedAdapter : ItemLayoutAdapter(R.layout.fragment_change_broadband_
             // The tag is shown only when hasCampaign is true and the PS5 campaign is enabled; a
             // null hasCampaign skips this block.
             hasCampaign?.let {
-                val ps5CampaignEnabled = isPS5CampaignEnabled(context)
+                val ps5CampaignEnabled = context.isPS5CampaignEnabled()
                 if (hasCampaign && ps5CampaignEnabled) {
-                    show(findViewById<TextView>(R.id.change_broadband_speed_item_tag))
+                    findViewById<TextView>(R.id.change_broadband_speed_item_tag).show()
+
                 }
             }
         }

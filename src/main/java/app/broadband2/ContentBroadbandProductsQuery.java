@@ -883,11 +883,16 @@ public final class ContentBroadbandProductsQuery implements Query<ContentBroadba
             this.productsCollection = productsCollection;
         }
 
+        public String title() {
+            return this.title;
+        }
+
         public String productIdentifier() {
             return this.productIdentifier;
         }
 
         public ProductsCollection productsCollection() {
+
             return this.productsCollection;
         }
 

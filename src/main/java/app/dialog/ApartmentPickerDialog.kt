@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import storage.CacheStore
+import cache.CacheStore
 
 /**
  * Full-screen picker that lists either entrances or floors first, then the matching apartments.
@@ -70,8 +70,8 @@ class ApartmentPickerDialog(
 
         val cacheStore = CacheStore.getInstance()
         val evaluteResponse =
-            if (cacheStore.cache.get<EvaluteAddressResponse>("CACHE_BROADBAND_SUBSCRIPTIONS") != null)
-                cacheStore.cache.get<EvaluteAddressResponse>("CACHE_BROADBAND_SUBSCRIPTIONS")
+            if (cacheStore.cache["CACHE_BROADBAND_SUBSCRIPTIONS"] != null)
+                cacheStore.cache["CACHE_BROADBAND_SUBSCRIPTIONS"] as EvaluteAddressResponse
             else null
 
         evaluteResponse?.address?.let {
@@ -91,7 +91,7 @@ class ApartmentPickerDialog(
                 if (entrancesMap.isNotEmpty() && entrancesMap.size == 1 && entrancesMap.first().entrance != "") {
                     val floorNumbersMap = it.distinctBy { it.floor }.sortedWith(ApartmentNumberComparator())
                     floorMode = true
-                    parentAdapter.setItems(floorNumbersMap ?: listOf(), showEntrance = false)
+                    parentAdapter.setItems(floorNumbersMap ?: listOf(), showEntranceFirst = false)
                 } else {
                     val entrancesMap2 =
                         it.distinctBy { if (it.entrance.isNullOrEmpty()) it.floor else it.entrance }
@@ -136,8 +136,8 @@ class ApartmentPickerDialog(
     private fun filterApartments(parentFloor: Address) {
         val cacheStore = CacheStore.getInstance()
         val evaluteResponse =
-            if (cacheStore.cache.get<EvaluteAddressResponse>("CACHE_BROADBAND_SUBSCRIPTIONS") != null)
-                cacheStore.cache.get<EvaluteAddressResponse>("CACHE_BROADBAND_SUBSCRIPTIONS")
+            if (cacheStore.cache["CACHE_BROADBAND_SUBSCRIPTIONS"] != null)
+                cacheStore.cache["CACHE_BROADBAND_SUBSCRIPTIONS"] as EvaluteAddressResponse
             else null
         evaluteResponse?.address?.let {
             val standardResult = when {
@@ -161,7 +161,8 @@ class ApartmentPickerDialog(
                             it.entrance!!.contains(parentFloor.entrance!!)
                     }.toMutableList()
             }
-            childAdapter.showFilteredItems(standardResult, parentFloor)
+            childAdapter.setItems(standardResult, parentFloor)
+
             if (!childListExpanded) {
                 findViewById<TextView>(R.id.txt_apartment_sub_header)?.show()
                 com.zenvenor.selfservice.utils.AnimationUtils.expand(findViewById<RecyclerView>(R.id.apartmentPickerChildRecyclerView))
@@ -173,8 +174,8 @@ class ApartmentPickerDialog(
     private fun showAllApartments() {
         val cacheStore = CacheStore.getInstance()
         val evaluteResponse =
-            if (cacheStore.cache.get<EvaluteAddressResponse>("CACHE_BROADBAND_SUBSCRIPTIONS") != null)
-                cacheStore.cache.get<EvaluteAddressResponse>("CACHE_BROADBAND_SUBSCRIPTIONS")
+            if (cacheStore.cache["CACHE_BROADBAND_SUBSCRIPTIONS"] != null)
+                cacheStore.cache["CACHE_BROADBAND_SUBSCRIPTIONS"] as EvaluteAddressResponse
             else null
         evaluteResponse?.address?.let {
             childAdapter.setItems(it)

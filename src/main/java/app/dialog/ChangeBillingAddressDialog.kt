@@ -34,7 +34,8 @@ class ChangeBillingAddressDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        hideThumbnailInTaskSwitcher(this)
+        hideThumbnailInTaskSwitcher()
+
         window?.setBackgroundDrawable(ColorDrawable())
         this.requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_change_billing_address)

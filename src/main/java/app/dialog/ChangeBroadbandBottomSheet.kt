@@ -215,11 +215,11 @@ class ChangeBroadbandBottomSheet(
             }
             else -> {
                 val customer = Customer(
-                    deletionConfirmed = false,
+                    apartmentNumberKnown = false,
                     name = "${customerDetails.customerLegalInformation?.firstName} ${customerDetails.customerLegalInformation?.lastName}",
-                    phone = phoneNumberResult,
+                    mobile = phoneNumberResult,
                     email = emailResult,
-                    id = session.customerId(),
+                    nin = session.customerId(),
                     postalAddress = PostalAddress(
                         customerDetails.customerLegalInformation?.address?.streetName,
                         customerDetails.customerLegalInformation?.address?.postalCode,
@@ -229,31 +229,31 @@ class ChangeBroadbandBottomSheet(
 
                 val upgradeHardwareParameters = UpgradeHardwareParameters(
                     customer = customer,
-                    product = hardwareOfferDetail?.supplier,
-                    productAcquisitionId = hardwareOfferDetail!!.id,
-                    productIdentifier = hardwareOfferDetail.productVariantId,
-                    productVariant = hardwareOfferDetail.name,
-                    discountCampaign = campaign?.name,
-                    productName = hardwareOfferDetail.product,
+                    supplier = hardwareOfferDetail?.supplier,
+                    id = hardwareOfferDetail!!.id,
+                    productVariantId = hardwareOfferDetail.productVariantId,
+                    offerName = hardwareOfferDetail.name,
+                    campaignName = campaign?.name,
+                    product = hardwareOfferDetail.product,
                     price = hardwareOfferDetail.price
                 )
 
                 val upgradeBroadBandParameters = UpgradeBroadbandParameters(
                     bindingTime = broadbandUpgradeOfferDetails?.bindingTime,
-                    bindingDiscountCampaign = campaign?.name,
-                    changeReason = "CHANGE_BROADBAND",
-                    productAcquisitionId = broadbandUpgradeOfferDetails?.id,
-                    productName = subscriptions.displayName,
+                    campaignName = campaign?.name,
+                    orderCategory = "CHANGE_BROADBAND",
+                    id = broadbandUpgradeOfferDetails?.id,
+                    existingProductName = subscriptions.displayName,
                     subscriptionId = subscriptions.id!!.toString(),
                     boundUntil = subscriptions.boundUntil,
-                    customerId = session.customerId(),
-                    productIdentifier = product!!.id,
-                    supplier = "selfserviceapp",
+                    personalNumber = session.customerId(),
+                    productID = product!!.id,
+                    salesChannel = "selfserviceapp",
                     price = product.price,
-                    deliveryAddress = product.name,
-                    installationDate = emailResult,
-                    productVariant = broadbandUpgradeOfferDetails?.name,
-                    deliveryDate = deliveryDate
+                    productName = product.name,
+                    customerEmail = emailResult,
+                    offerName = broadbandUpgradeOfferDetails?.name,
+                    changeDate = deliveryDate
                 )
 
                 val changeBroadbandSubscription =
@@ -301,16 +301,17 @@ class ChangeBroadbandBottomSheet(
             // any other category, including null.
             onInitiateOrderWithoutCampaign.invoke(
                 ChangeBroadbandSubscriptionParameters(
-                    productIdentifier = product!!.id,
-                    productName = subscriptions.displayName!!,
+                    productID = product!!.id,
+                    existingProductName = subscriptions.displayName!!,
                     subscriptionId = subscriptions.id!!,
-                    deliveryAddress = product.name!!,
-                    deliveryDate = deliveryDate,
+                    productName = product.name!!,
+                    changeDate = deliveryDate,
                     boundUntil = subscriptions.boundUntil,
                     price = product.price,
-                    supplier = "selfserviceapp",
-                    email = email,
-                    changeReason = if (product.category != "CHANGE_BUNDLE") "CHANGE_BROADBAND" else "CHANGE_BUNDLE",
+                    salesChannel = "selfserviceapp",
+                    customerEmail = email,
+                    orderCategory = if
+ (product.category != "CHANGE_BUNDLE") "CHANGE_BROADBAND" else "CHANGE_BUNDLE",
                 ),
                 this.email!!
             )

@@ -29,7 +29,8 @@ class ChangeBroadbandErrorSheet(
         this.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         // The !! requires the layout to contain this view.
-        findViewById<CommonErrorView>(R.id.dialog_change_broadband_error_view)!!.setOnClick {
+        findViewById<CommonErrorView>(R.id.dialog_change_broadband_error_view)!!.onClick = {
+
             dismiss()
         }
     }

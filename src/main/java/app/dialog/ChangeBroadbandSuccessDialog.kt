@@ -33,9 +33,10 @@ class ChangeBroadbandSuccessDialog(
 
         // Expanded on every start, so the full-height sheet opens without dragging.
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        findViewById<ConstraintLayout>(R.id.dialog_change_broadband_success_top).background = context.getDrawable(R.drawable.dialog_background_bottom_sheet)
-        findViewById<CommonSuccessView>(R.id.dialog_change_broadband_success_view).setMessage(Formatting().formatDataWithHtmlTag(message).toString())
-        findViewById<CommonSuccessView>(R.id.dialog_change_broadband_success_view).setOnClick { dismiss() }
+        findViewById<ConstraintLayout>(R.id.dialog_change_broadband_success_top)!!.background = context.getDrawable(R.drawable.dialog_background_bottom_sheet)
+        findViewById<CommonSuccessView>(R.id.dialog_change_broadband_success_view)!!.message = Formatting().formatDataWithHtmlTag(message).toString()
+        findViewById<CommonSuccessView>(R.id.dialog_change_broadband_success_view)!!.onClick = { dismiss() }
+
     }
 
     /**

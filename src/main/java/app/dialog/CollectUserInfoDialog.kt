@@ -43,7 +43,7 @@ class CollectUserInfoDialog(
         findViewById<TextView>(R.id.dialog_collect_user_info_header)!!.setText(headerTextPlaceHolder)
         findViewById<CommonEditText>(R.id.dialog_collect_user_info_edit_text)!!.title = hintTextPlaceholder
 
-        findViewById<CommonEditText>(R.id.dialog_collect_user_info_edit_text)!!.setInputType(
+        findViewById<CommonEditText>(R.id.dialog_collect_user_info_edit_text)!!.inputType = (
             when (type) {
                 InfoType.MOBILE_NUMBER -> InputType.TYPE_CLASS_PHONE
                 InfoType.EMAIL -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
@@ -62,8 +62,7 @@ class CollectUserInfoDialog(
                     // A trailing newline hides the keyboard. This needs ownerActivity, so nothing
                     // happens when the dialog has no owner activity set.
                     if (s?.endsWith("\n") == true) ownerActivity?.let { activity ->
-                        hideKeyboard(
-                            activity
+                        activity.hideKeyboard(
                         )
                     }
                 }
@@ -91,7 +90,8 @@ class CollectUserInfoDialog(
             onResult(inputText)
             dismiss()
         } else {
-            findViewById<CommonEditText>(R.id.dialog_collect_user_info_edit_text)!!.setErrorText("Felaktigt angiven info")
+            findViewById<CommonEditText>(R.id.dialog_collect_user_info_edit_text)!!.errorText = "Felaktigt angiven info"
+
         }
     }
 

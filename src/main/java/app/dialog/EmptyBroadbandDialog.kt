@@ -126,7 +126,8 @@ class EmptyBroadbandDialog(
         }
 
         // The empty check uses the untrimmed text, but the format check uses the trimmed text.
-        if (findViewById<AppCompatEditText>(R.id.edit_no_broadband_email)?.text.toString().isEmpty() || !findViewById<TextInputEditText>(R.id.edit_no_broadband_email).text.toString().trim().emailIDIsValid()) {
+        if (findViewById<AppCompatEditText>(R.id.edit_no_broadband_email)?.text.toString().isEmpty() || !emailIDIsValid(findViewById<TextInputEditText>(R.id.edit_no_broadband_email).text.toString().trim())
+) {
             findViewById<TextInputLayout>(R.id.txt_no_broadband_email)?.error = "Ogiltig e-mail"
             hasErrors = false
         }

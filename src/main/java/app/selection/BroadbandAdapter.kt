@@ -92,13 +92,14 @@ class BroadbandAdapter : ItemLayoutAdapter(R.layout.fragment_broadband_subscript
             // Both branches set the tag's visibility because rows are recycled and may still show
             // a previous item's tag.
             if (item.offerTag.isNullOrEmpty()) {
-                findViewById<TextView>(R.id.broadband_offer_tag)?.let { hide(it) }
+                findViewById<TextView>(R.id.broadband_offer_tag)?.hide()
             } else {
                 findViewById<TextView>(R.id.broadband_offer_tag)?.let {
                     it.text = item.offerTag
                 }
 
-                findViewById<TextView>(R.id.broadband_offer_tag)?.let { show(it) }
+                findViewById<TextView>(R.id.broadband_offer_tag)?.show()
+
             }
 
             // The card and the info button both pass the same item to the same listener.

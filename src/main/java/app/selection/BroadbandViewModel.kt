@@ -64,7 +64,8 @@ class BroadbandViewModel(private val repository: SelfServiceRepository2): ViewMo
         userDetailsLive = userDetails
         orderBroadbandLive = orderBroadband
         orderBroadbandV2Live = orderBroadbandV2
-        potentialCustomerLive = orderBroadband
+        potentialCustomerLive = potentialCustomer
+
     }
 
     fun evaluateAddress(mParameters: AddressEvaluteParameters) {

@@ -3255,6 +3255,10 @@ public final class R {
     public static int yellow = 2131363264;
 
     public static int yes_button = 2131363265;
+
+    public static int screen_loading_indicator = 2131363268;
+
+    public static int txt_submit_order = 2131363269;
   }
 
   public static final class layout {

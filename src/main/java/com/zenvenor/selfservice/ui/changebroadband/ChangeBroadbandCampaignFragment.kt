@@ -1,11 +1,12 @@
 package com.zenvenor.selfservice.ui.changebroadband
 
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
 import androidx.navigation.fragment.findNavController
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.ui.BaseFragment
 import com.zenvenor.selfservice.utils.hide
-import kotlinx.android.synthetic.main.fragment_change_broadband_campaign.*
 
 class ChangeBroadbandCampaignFragment : BaseFragment() {
 
@@ -13,6 +14,10 @@ class ChangeBroadbandCampaignFragment : BaseFragment() {
 
     override fun created(view: View) {
         super.created(view)
+        val change_broadband_campaign_price = view.findViewById<TextView>(R.id.change_broadband_campaign_price)
+        val change_broadband_campaign_yes_button = view.findViewById<AppCompatButton>(R.id.change_broadband_campaign_yes_button)
+        val change_broadband_campaign_no_button = view.findViewById<AppCompatButton>(R.id.change_broadband_campaign_no_button)
+
 
         //default to false. Once the user clicks either yes or no the value will be set to true
         findNavController().previousBackStackEntry?.savedStateHandle?.set("has_selected_offer", false)

@@ -2,6 +2,11 @@ package com.zenvenor.selfservice.ui.changebroadband
 
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.shimmer.ShimmerFrameLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,8 +33,6 @@ import com.zenvenor.selfservice.utils.hide
 import com.zenvenor.selfservice.utils.isPS5CampaignEnabled
 import com.zenvenor.selfservice.utils.navigateToFragment
 import com.zenvenor.selfservice.utils.show
-import kotlinx.android.synthetic.main.fragment_change_broadband.*
-import kotlinx.android.synthetic.main.fragment_change_broadband.view.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -64,6 +67,19 @@ class ChangeBroadbandFragment : BaseFragment() {
 
     private var withCampaign = false
 
+    private val change_broadband_campaign get() = requireView().findViewById<View>(R.id.change_broadband_campaign)
+    private val change_broadband_change_card get() = requireView().findViewById<CardView>(R.id.change_broadband_change_card)
+    private val change_broadband_change_card_tag get() = requireView().findViewById<TextView>(R.id.change_broadband_change_card_tag)
+    private val change_broadband_rebind_view get() = requireView().findViewById<View>(R.id.change_broadband_rebind_view)
+    private val change_broadband_card_current_speed_image get() = requireView().findViewById<ImageView>(R.id.change_broadband_card_current_speed_image)
+    private val change_broadband_change_card_current_speed_image get() = requireView().findViewById<ImageView>(R.id.change_broadband_change_card_current_speed_image)
+    private val change_broadband_card_current_speed get() = requireView().findViewById<TextView>(R.id.change_broadband_card_current_speed)
+    private val change_broadband_change_card_current_speed get() = requireView().findViewById<TextView>(R.id.change_broadband_change_card_current_speed)
+    private val change_broadband_card_price get() = requireView().findViewById<TextView>(R.id.change_broadband_card_price)
+    private val change_broadband_change_card_price get() = requireView().findViewById<TextView>(R.id.change_broadband_change_card_price)
+    private val change_broadband_change_speed_recyclerview get() = requireView().findViewById<RecyclerView>(R.id.change_broadband_change_speed_recyclerview)
+    private val change_broadband_shimmer get() = requireView().findViewById<ShimmerFrameLayout>(R.id.change_broadband_shimmer)
+
     override fun getLayout() = R.layout.fragment_change_broadband
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,7 +102,7 @@ class ChangeBroadbandFragment : BaseFragment() {
             }
     }
 
-    private fun handleUserDetails(data: ApiResponseData) {
+    private fun handleUserDetails(data: ApiResponseData<*>) {
         when (data.status) {
             DataStatus.SUCCESS -> {
                 (data.data as UserDetailsResponse?)?.let {
@@ -116,15 +132,15 @@ class ChangeBroadbandFragment : BaseFragment() {
                             session = this@ChangeBroadbandFragment.session,
                             fragmentManager = childFragmentManager,
                             context = requireContext(),
-                            subscription = subscriptions,
+                            subscriptions = subscriptions,
                             withCampaign = value,
                             product = selectedProduct,
                             campaign = changesAndCampaigns?.subscriptions?.first()?.campaign,
-                            onChangeSubmitted = { changeParams, email ->
+                            onInitiateOrderWithoutCampaign = { changeParams, email ->
                                 this@ChangeBroadbandFragment.email = email
                                 changeViewModel.changeSubscription(changeParams)
                             },
-                            onUpgradeSubmitted = { upgradeParams, email ->
+                            onInitiateOrderWithCampaign = { upgradeParams, email ->
                                 this@ChangeBroadbandFragment.email = email
                                 changeViewModel.upgradeCampaign(
                                     UpgradeBroadbandCampaignParameters(
@@ -132,7 +148,7 @@ class ChangeBroadbandFragment : BaseFragment() {
                                     )
                                 )
                             },
-                            userDetails = userDetails!!
+                            userProfile = userDetails!!
                         ).show()
                     }
                 }
@@ -187,7 +203,7 @@ class ChangeBroadbandFragment : BaseFragment() {
 
         subscriptions.displayName?.let { displayName ->
             currentSpeedName = displayName
-            displayName.getBroadbandImageFromName().run {
+            getBroadbandImageFromName(displayName).run {
                 change_broadband_card_current_speed_image.setImageResource(this)
                 change_broadband_change_card_current_speed_image.setImageResource(this)
             }
@@ -213,9 +229,9 @@ class ChangeBroadbandFragment : BaseFragment() {
 
         bindAvailableChanges(subscriptions)
 
-        view.change_broadband_change_speed_recyclerview.apply {
+        view.findViewById<RecyclerView>(R.id.change_broadband_change_speed_recyclerview).apply {
             layoutManager = LinearLayoutManager(requireContext())
-            this@ChangeBroadbandFragment.adapter.setOnItemClick {
+            this@ChangeBroadbandFragment.adapter.onItemClick = {
 
                 selectedProduct = it
 
@@ -227,17 +243,17 @@ class ChangeBroadbandFragment : BaseFragment() {
                         session = session,
                         fragmentManager = childFragmentManager,
                         context = requireContext(),
-                        subscription = subscriptions,
+                        subscriptions = subscriptions,
                         withCampaign = false,
                         product = it,
                         campaign = null,
-                        onChangeSubmitted = { changeParams, email ->
+                        onInitiateOrderWithoutCampaign = { changeParams, email ->
                             this@ChangeBroadbandFragment.email = email
                             changeViewModel.changeSubscription(changeParams)
                         },
-                        onUpgradeSubmitted = { _, _ ->
+                        onInitiateOrderWithCampaign = { _, _ ->
                         },
-                        userDetails = userDetails!!
+                        userProfile = userDetails!!
                     ).show()
                 } else if (it.hasCampaign == true) {
                     if (requireContext().isPS5CampaignEnabled()) {
@@ -248,23 +264,23 @@ class ChangeBroadbandFragment : BaseFragment() {
                             session = session,
                             fragmentManager = childFragmentManager,
                             context = requireContext(),
-                            subscription = subscriptions,
+                            subscriptions = subscriptions,
                             withCampaign = false,
                             product = it,
                             campaign = null,
-                            onChangeSubmitted = { changeParams, email ->
+                            onInitiateOrderWithoutCampaign = { changeParams, email ->
                                 this@ChangeBroadbandFragment.email = email
                                 changeViewModel.changeSubscription(changeParams)
                             },
-                            onUpgradeSubmitted = { _, _ ->
+                            onInitiateOrderWithCampaign = { _, _ ->
                             },
-                            userDetails = userDetails!!
+                            userProfile = userDetails!!
                         ).show()
                     }
                 }
             }
 
-            adapter = this@ChangeBroadbandFragment.adapter
+            setAdapter(this@ChangeBroadbandFragment.adapter)
         }
     }
 
@@ -272,7 +288,7 @@ class ChangeBroadbandFragment : BaseFragment() {
 
         changesAndCampaigns?.let { changesAndCampaigns ->
             change_broadband_shimmer.hide()
-            change_broadband_shimmer.a()
+            change_broadband_shimmer.hideShimmer()
             change_broadband_change_speed_recyclerview.show()
             // Leave out the speed the subscription already has
             val updatedItems =
@@ -306,7 +322,7 @@ class ChangeBroadbandFragment : BaseFragment() {
 
     private fun handleFetchChanges(
         subscriptions: Subscriptions,
-        data: ApiResponseData
+        data: ApiResponseData<*>
     ) {
         when (data.status) {
             // The list is hidden and the shimmer shown until the fetch finishes.
@@ -321,7 +337,7 @@ class ChangeBroadbandFragment : BaseFragment() {
                 changesAndCampaigns = data.data as AvailableChangesAndCampaignsResponse?
 
                 change_broadband_shimmer.hide()
-                change_broadband_shimmer.a()
+                change_broadband_shimmer.hideShimmer()
                 change_broadband_change_speed_recyclerview.show()
                 changesAndCampaigns?.let {
                     val updatedItems =
@@ -349,7 +365,7 @@ class ChangeBroadbandFragment : BaseFragment() {
         }
     }
 
-    private fun handleSubmitResult(data: ApiResponseData) {
+    private fun handleSubmitResult(data: ApiResponseData<*>) {
         when (data.status) {
             DataStatus.SUCCESS -> {
                 (data.data as Boolean?)?.let {
@@ -389,7 +405,7 @@ class ChangeBroadbandFragment : BaseFragment() {
         }
     }
 
-    private fun handleOrderResult(data: ApiResponseData) {
+    private fun handleOrderResult(data: ApiResponseData<*>) {
         when (data.status) {
             DataStatus.SUCCESS -> {
                 (data.data as OrderBroadbandv2Response?)?.let {
@@ -435,7 +451,7 @@ class ChangeBroadbandFragment : BaseFragment() {
         changesAndCampaigns?.subscriptions?.first()?.campaign?.offers?.first { it.name == "HARDWARE" }?.price?.toInt()
             ?.let {
                 navigateToFragment(
-                    this,
+
                     R.id.action_navigation_changeBroadband_to_changeBroadbandCampaign,
                     Bundle().apply {
                         putInt("price", it)

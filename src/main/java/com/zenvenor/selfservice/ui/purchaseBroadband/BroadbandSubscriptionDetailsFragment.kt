@@ -53,8 +53,8 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
 
     private val orderViewModel by viewModel<BroadbandViewModel>()
 
-    private var isAddressConfirmed = false
-    private var isOrderInProgress = false
+    var addressConfirmedFlag = false
+    var isApartmentPicked = false
     private var apartmentNumber: String = ""
     private var pointId: String = ""
     private var deliveryDate: String = ""
@@ -66,8 +66,8 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
      * Days added to deliveryDayOffset on the first date pick and on the first apartment pick: 10
      * with several apartments, 12 with one, and 0 when no evaluation is cached.
      */
-    private var deliveryDaysIncrement: Int = 0
-    private var deliveryDayOffset = 0
+    var deliveryDaysIncrement: Int = 0
+    var deliveryDayOffset = 0
     private var apartmentSelectedFlag  = false
     private var isDeliveryDateSelected = false
     private var isBillingAddressSelected = false
@@ -88,12 +88,18 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
      */
     private var deliveryDateAdjusted : Boolean = false
     private var hasMultipleApartments : Boolean = false
-    private var hasTriggeredAddressSearch : Boolean = false
+    var hasTriggeredAddressSearch : Boolean = false
     /**
      * One-shot guard so the first apartment pick moves the offset at most once.
      */
     private var hasTriggeredApartmentPicked : Boolean = false
     override fun getLayout() = R.layout.fragment_broadband_subscription_detail
+
+    /**
+     * The session as the form's helpers (LoadDetails, SsnDisplayUpdater) read it.
+     */
+    val sessionHolder get() = session
+
 
 
     override fun created(view: View) {
@@ -122,7 +128,7 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
     }
 
     private fun observeViewModel(view: View) {
-        orderViewModel.userDetails.observe(viewLifecycleOwner) { sessionData: ApiResponseData ->
+        orderViewModel.getUserDetails().observe(viewLifecycleOwner) { sessionData: ApiResponseData<*> ->
             when (sessionData.status) {
                 DataStatus.ERROR -> {
                     handleException(sessionData.error)
@@ -137,7 +143,7 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
             }
         }
 
-        orderViewModel.orderBroadband.observe(viewLifecycleOwner) { sessionData: ApiResponseData ->
+        orderViewModel.getOrderBroadband().observe(viewLifecycleOwner) { sessionData: ApiResponseData<*> ->
             when (sessionData.status) {
                 DataStatus.LOADING -> {
                     showLoading(view)
@@ -167,7 +173,7 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
             }
         }
 
-        orderViewModel.orderBroadbandV2.observe(viewLifecycleOwner) { sessionData: ApiResponseData ->
+        orderViewModel.getOrderBroadbandV2().observe(viewLifecycleOwner) { sessionData: ApiResponseData<*> ->
             when (sessionData.status) {
                 DataStatus.LOADING -> {
                     showLoading(view)
@@ -185,7 +191,7 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
                     hideLoading(view)
                     val response: OrderBroadbandv2Response? = sessionData.data as OrderBroadbandv2Response?
                     if(response?.executionrResults?.isNotEmpty() == true){
-                        if(response.executionrResults.first().success == true) {
+                        if(response.executionrResults!!.first().success == true) {
                             logEvent("order_broadband_success")
                             navigateToConfirmation()
                         }
@@ -213,7 +219,7 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
 
         // Without a BankID token the form is replaced by the BankID block, and neither the cached
         // legal details nor the postpaid number selection are loaded.
-        if (session.getBankIdToken().isNullOrEmpty()) {
+        if (session.customerId().isNullOrEmpty()) {
             val linearLayoutBankid = view.findViewById<LinearLayout>(R.id.lnr_user_bankid_auth)
             linearLayoutBankid.show()
             val linearLayoutForm = view.findViewById<LinearLayout>(R.id.lnr_user_information)
@@ -233,7 +239,7 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
 
             // CHECK IF POSTPAID
             if(selectedSubscription?.isPostpaidOffer == true) {
-                val subscriptionList = session.getSubscriptionList();
+                val subscriptionList = session.getSubscriptions();
                 // Only postpaid voice numbers that are not pool members qualify. The first one is
                 // preselected and later sent as subscriptionId unless the user picks another.
                 val subscriptions = subscriptionList?.mobileSubscriptions?.listSubscriptions?.filter { it.hbpSubscriptionType == "POSTPAID_VOICE" && it.memberType != "POOLMEMBER"}
@@ -271,7 +277,7 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
                 // and pointId stay empty until the picker returns. Otherwise the first entry is
                 // used directly, which needs the list to hold at least one entry for first() to
                 // succeed.
-                if (availableSubscriptions.address.size > 1 ){
+                if (availableSubscriptions.address!!.size > 1 ){
                     // Multiple apartments for selected acccess id
                     val txtSelcetApartmentNumber = view.findViewById<TextView>(R.id.select_apartment_number)
                     txtSelcetApartmentNumber?.show()
@@ -281,8 +287,8 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
                     // One apartment only
                     deliveryDaysIncrement = 12
                     hasMultipleApartments = false
-                    apartmentNumber = availableSubscriptions.address.first().apartmentNumber.toString()
-                    pointId = availableSubscriptions.address.first().pointId.toString()
+                    apartmentNumber = availableSubscriptions.address!!.first().apartmentNumber.toString()
+                    pointId = availableSubscriptions.address!!.first().pointId.toString()
                 }
             }
         }
@@ -310,7 +316,7 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
         val buttonSelectDeliveryDate = view.findViewById<TextView>(R.id.select_delivery_date)
         buttonSelectDeliveryDate?.setOnClickListener {
             val builder : MaterialDatePicker.Builder <Long> = MaterialDatePicker.Builder.datePicker()
-            builder.f("Välj leveransdatum")
+            builder.setTitleText("Välj leveransdatum")
             val customFormat = limitRange(processingDays)
             builder.setCalendarConstraints(customFormat.build())
             val broadbandDeliveryDate: MaterialDatePicker<Long> = builder.build()
@@ -340,13 +346,13 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
                 deliveryDate = formatter.formatDateWithMonthName(selectedDate,true)
                 logEvent("tap_select_delivery_date_broadband")
             }
-            broadbandDeliveryDate.D(parentFragmentManager, broadbandDeliveryDate.toString())
+            broadbandDeliveryDate.show(parentFragmentManager, broadbandDeliveryDate.toString())
         }
 
         val textViewAppartmentNumber = view.findViewById<TextView>(R.id.select_apartment_number)
         textViewAppartmentNumber?.setOnClickListener {
             val apartmentPickerDialog = ApartmentPickerDialog(requireContext(),
-                { customerLegalAddress, apartmentDetails ->},
+                { },
                 {customerLegalAddress,apartmentDetails ->
 
                     var value = ""
@@ -387,7 +393,7 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
         linkToInvoiceAddressPicker?.setOnClickListener {
             val invoiceAddressPicker = ChangeBillingAddressDialog(requireContext(), { companyName , street, zipCode, city ->
                 onInvoiceAddressSelected(view,companyName,street,zipCode,city)
-            }, { street: String,  zipCode: String,  city: String -> })
+            }, { })
             invoiceAddressPicker.show()
         }
 
@@ -396,7 +402,7 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
         relativeLayoutBillingAddressPicker?.setOnClickListener {
             val invoiceAddressPicker = ChangeBillingAddressDialog(requireContext(), { companyName , street, zipCode, city ->
                 onInvoiceAddressSelected(view,companyName,street,zipCode,city)
-            }, { street: String,  zipCode: String,  city: String -> })
+            }, { })
             invoiceAddressPicker.show()
         }
 
@@ -405,7 +411,7 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
         txtHeaderInvoiceAddress?.setOnClickListener {
             val invoiceAddressPicker = ChangeBillingAddressDialog(requireContext(), { companyName , street, zipCode, city ->
                 onInvoiceAddressSelected(view,companyName,street,zipCode,city)
-            }, { street: String,  zipCode: String,  city: String -> })
+            }, { })
             invoiceAddressPicker.show()
         }
 
@@ -487,25 +493,25 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
     private fun loadSelectedSubscription(view: View,selectedSubscription : BroadbandSubscription?) {
         fromServices {
             val subscriptionDetailsRenderer = SubscriptionDetailsRenderer(selectedSubscription, view, this@BroadbandSubscriptionDetailsFragment)
-            subscriptionDetailsRenderer.render()
+            subscriptionDetailsRenderer.renderDetails(this)
         }
     }
 
     private fun loadLegalInformation(view: View,legalInformation: CustomerLegalInformation?) {
         viewLifecycleOwner.lifecycleScope.launch {
-            LoadDetails(view, this@BroadbandSubscriptionDetailsFragment, legalInformation).launch()
+            LoadDetails(view, this@BroadbandSubscriptionDetailsFragment, legalInformation)(this)
         }
     }
 
-    private fun loadFormData(view: View) {
+    fun loadUserInformation(view: View) {
         viewLifecycleOwner.lifecycleScope.launch {
-            ProgressStepsAnimation(view, this@BroadbandSubscriptionDetailsFragment).launch()
+            ProgressStepsAnimation(view, this@BroadbandSubscriptionDetailsFragment)
         }
     }
 
-    private fun requestDeliveryOptions(view: View, counter: Int) {
+    fun requestDeliveryOptions(view: View, counter: Int) {
         viewLifecycleOwner.lifecycleScope.launch {
-            AnimateProgress(view, counter, this@BroadbandSubscriptionDetailsFragment).launch()
+            AnimateProgress(view, counter, this@BroadbandSubscriptionDetailsFragment)(this)
         }
     }
 
@@ -544,13 +550,13 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
             val editTextSocialSecurityNumber = view.findViewById<TextInputEditText>(R.id.edit_personnummer)
             val testUserPersonnummer = editTextSocialSecurityNumber?.text.toString().trim()
             // Extract Personnummer
-            val customerLegalInformationPersonnummer =  if(testUserPersonnummer.isEmpty() ) session.getBankIdToken().toString() else testUserPersonnummer
+            val customerLegalInformationPersonnummer =  if(testUserPersonnummer.isEmpty() ) session.customerId().toString() else testUserPersonnummer
 
             // The access id is the point id sent with the order. Only when it is an empty string
             // and the access type code is "200" does the apartment's point id replace it.
             var pointId = availableSubscriptions?.product?.accessId
             if(availableSubscriptions?.product?.accessId == "" ){
-                if(availableSubscriptions.product.accessTypeCode == "200"){
+                if(availableSubscriptions.product!!.accessTypeCode == "200"){
                     pointId = getPointId2()
                 }
             }
@@ -638,7 +644,7 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
 
                 if (selectedSubscription?.broadbandCampaignOffer != null) {
                     // cache
-                    val broadbandCampaignOfferCache = selectedSubscription.broadbandCampaignOffer
+                    val broadbandCampaignOfferCache = selectedSubscription.broadbandCampaignOffer!!
                     val name = broadbandCampaignOfferCache.name
                     val id = broadbandCampaignOfferCache.id
                     val product = broadbandCampaignOfferCache.product
@@ -681,7 +687,7 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
                 // at their defaults.
                 if (selectedSubscription?.broadbandPostpaidCampaignOffer != null) {
                     // cache
-                    val broadbandPostpaidCampaignOfferCache = selectedSubscription.broadbandPostpaidCampaignOffer
+                    val broadbandPostpaidCampaignOfferCache = selectedSubscription.broadbandPostpaidCampaignOffer!!
                     val name = broadbandPostpaidCampaignOfferCache.name
                     val id = broadbandPostpaidCampaignOfferCache.id
                     val product = broadbandPostpaidCampaignOfferCache.product
@@ -698,7 +704,7 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
                             campaignName = campaignName,
                             unlimitedSurf = unlimitedSurf,
                             unlimitedSurfUnit = unlimitedSurfUnit,
-                            subscriptionId = selectedMsisdnValue
+                            msisdn = selectedMsisdnValue
                         )
                     )
                 }
@@ -707,7 +713,8 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
                 logEvent("initiate_order_broadband")
                 orderViewModel.orderBroadbandV2(
                     OrderBroadbandParametersNew(
-                        broadbandOffers = broadbandOffers
+                        offers = broadbandOffers
+
                     )
                 )
 
@@ -725,6 +732,7 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
                 R.id.screen_loading_indicator
             )
             screenLoadingIndicator.show()
+            ShowLoadingCoroutine(view)
             val txtSubmitOrder= view.findViewById<TextView>(R.id.txt_submit_order)
             txtSubmitOrder.text = "Vänliga vänta..."
         }
@@ -732,7 +740,8 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
 
     private fun hideLoading(view:View) {
         viewLifecycleOwner.lifecycleScope.launch {
-            HideLoadingCoroutine(view).launch()
+            HideLoadingCoroutine(view)
+
         }
     }
     private fun navigateToConfirmation() {

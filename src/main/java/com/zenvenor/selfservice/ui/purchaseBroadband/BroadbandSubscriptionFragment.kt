@@ -104,7 +104,7 @@ class BroadbandSubscriptionFragment : BaseFragment() {
         }
 
         if (broadbandAdapter) {
-            subscriptionAdapter.updateItems(mBroadbandSubscriptionList)
+            subscriptionAdapter.submitItems(mBroadbandSubscriptionList)
         } else {
             shortTermAdapter.replaceItems(mBroadbandSubscriptionList)
         }
@@ -116,18 +116,18 @@ class BroadbandSubscriptionFragment : BaseFragment() {
      */
     private fun observeViewModel(view: View) {
         viewModel.loadAccountSummary()
-        viewModel.accountSummary.observe(viewLifecycleOwner, { onMyCampaignsResult(it) })
-        viewModel.addressSearch.observe(viewLifecycleOwner, { onAddressesResult(view, it) })
-        viewModel.addressEvaluation.observe(
+        viewModel.getAccountSummary().observe(viewLifecycleOwner, { onMyCampaignsResult(it) })
+        viewModel.getAddressSearch().observe(viewLifecycleOwner, { onAddressesResult(view, it) })
+        viewModel.getAddressEvaluation().observe(
             viewLifecycleOwner,
             { onEvaluateAddressResult(it) }
         )
 
-        viewModel.subscriptions.observe(viewLifecycleOwner, { onSubscriptionsResult(it) })
-        viewModel.userDetails.observe(viewLifecycleOwner, { onLegalAdressResult(it) })
+        viewModel.getSubscriptions().observe(viewLifecycleOwner, { onSubscriptionsResult(it) })
+        viewModel.getUserDetails().observe(viewLifecycleOwner, { onLegalAdressResult(it) })
     }
 
-    private fun onMyCampaignsResult(data: ApiResponseData) {
+    private fun onMyCampaignsResult(data: ApiResponseData<*>) {
         when (data.status) {
             DataStatus.SUCCESS -> {
                 (data.data as RetailCampaignQuery.RetailCampaignData?)?.let {
@@ -146,7 +146,7 @@ class BroadbandSubscriptionFragment : BaseFragment() {
      * Loading hides the product layout behind a shimmer. The layout is shown again only when the
      * session flag below is true.
      */
-    private fun onEvaluateAddressResult(data: ApiResponseData) {
+    private fun onEvaluateAddressResult(data: ApiResponseData<*>) {
         when (data.status) {
             DataStatus.LOADING -> {
                 binding?.subscriptionDataLayout?.hide()
@@ -166,7 +166,7 @@ class BroadbandSubscriptionFragment : BaseFragment() {
                     }
                 if (loadContentful == true) {
                     binding?.subscriptionDataLayout?.show()
-                    binding?.subscriptionShimmer?.a()
+                    binding?.subscriptionShimmer?.hideShimmer()
                     binding?.subscriptionShimmer?.hide()
 
                     (data.data as EvaluteAddressResponse?)?.let {
@@ -175,36 +175,36 @@ class BroadbandSubscriptionFragment : BaseFragment() {
                         // opens for the potential customer id, and the list is emptied.
                         if ((it.product != null && it.address != null)) {
                             addToSession("CACHE_BROADBAND_SUBSCRIPTIONS", it)
-                            if (it.product.products?.subscriptions != null) {
+                            if (it.product!!.products?.subscriptions != null) {
                                 val subscriptions =
-                                    it.product.products?.subscriptions?.distinctBy { it.id }
+                                    it.product!!.products?.subscriptions?.distinctBy { it.id }
                                 subscriptions?.let {
                                     // The field gets its success style only when regular
                                     // subscriptions exist. This also sets hasSelectedAddress,
                                     // which product taps require.
                                     handleAddressInput(true, false, null, false, null)
                                     mergeSubscriptions(it)
-                                    binding?.lnrBroadbandSubscription?.show()
+                                    binding?.subscriptionLayout?.show()
                                 }
                             } else {
-                                binding?.lnrBroadbandSubscription?.hide()
+                                binding?.subscriptionLayout?.hide()
                             }
 
-                            if (it.product.products?.shortTermSubscriptions != null) {
+                            if (it.product!!.products?.shortTermSubscriptions != null) {
                                 val shortTermSubscriptions =
-                                    it.product.products?.shortTermSubscriptions?.distinctBy { it.id }
+                                    it.product!!.products?.shortTermSubscriptions?.distinctBy { it.id }
 
                                 shortTermSubscriptions?.let {
                                     mergeShortTermSubscriptions(it)
-                                    binding?.lnrShortTermSubscription?.show()
+                                    binding?.shortTermSubscriptionLayout?.show()
                                 }
                             } else {
-                                binding?.lnrShortTermSubscription?.hide()
+                                binding?.shortTermSubscriptionLayout?.hide()
                             }
                         } else {
                             hasSelectedAddress = false
                             showOrderNotAvailable(it.potentialCustomer?.id)
-                            subscriptionAdapter.submitItems(null, subscribtion = false)
+                            subscriptionAdapter.submitItems(null, coloredHeader = false)
                         }
                     }
                 }
@@ -217,7 +217,7 @@ class BroadbandSubscriptionFragment : BaseFragment() {
         }
     }
 
-    private fun onSubscriptionsResult(data: ApiResponseData) {
+    private fun onSubscriptionsResult(data: ApiResponseData<*>) {
         when (data.status) {
             DataStatus.SUCCESS -> {
                 (data.data as List<*>?)?.let {
@@ -234,7 +234,7 @@ class BroadbandSubscriptionFragment : BaseFragment() {
         }
     }
 
-    private fun onLegalAdressResult(data: ApiResponseData) {
+    private fun onLegalAdressResult(data: ApiResponseData<*>) {
         when (data.status) {
             DataStatus.SUCCESS -> {
                 (data.data as UserDetailsResponse?)?.let {
@@ -245,7 +245,7 @@ class BroadbandSubscriptionFragment : BaseFragment() {
         }
     }
 
-    private fun onAddressesResult(view: View, data: ApiResponseData) {
+    private fun onAddressesResult(view: View, data: ApiResponseData<*>) {
         when (data.status) {
             DataStatus.SUCCESS -> {
                 (data.data as List<SearchAddressResponse>?)?.let {
@@ -311,7 +311,7 @@ class BroadbandSubscriptionFragment : BaseFragment() {
                 handleAddressInput(
                     false,
                     false,
-                    addressAdapter.formatAddress(it, upperCase = true),
+                    addressAdapter.formatAddress(it, addCity = true),
                     false,
                     null
                 )
@@ -458,7 +458,7 @@ class BroadbandSubscriptionFragment : BaseFragment() {
                     logEvent("order_broadband_potential_customer")
                     viewModel.submitPotentialCustomer(it)
                 }, {
-                    openWeb(requireContext(), it)
+                    requireContext().openWeb(it)
                 }).show()
                 logEvent("page_order_broadband_not_available")
             }
@@ -477,9 +477,9 @@ class BroadbandSubscriptionFragment : BaseFragment() {
             // An empty field or an address not picked from the list shows an error and scrolls the
             // page.
             if (broadbandAddress.text.isEmpty() || !hasSelectedAddress) {
-                broadbandAddress.setErrorText("Du måste skriva in din adress :)")
+                broadbandAddress.errorText = "Du måste skriva in din adress :)"
 
-                binding?.nestedScrollView?.S(200, 0)
+                binding?.nestedScrollView?.smoothScrollTo(200, 0)
             } else {
                 broadbandSubscription?.let {
                     addToSession("CACHE_BROADBAND_SUBSCRIPTION_ROW", it)
@@ -518,7 +518,7 @@ class BroadbandSubscriptionFragment : BaseFragment() {
     override fun created(view: View) {
         super.created(view)
 
-        binding = BroadbandAddressBinding.bind(getBoundView())
+        binding = BroadbandAddressBinding.bind(boundView)
 
         isSearchPending = false
 
@@ -526,7 +526,7 @@ class BroadbandSubscriptionFragment : BaseFragment() {
 
         observeViewModel(view)
 
-        val email = getSession().getEmail()
+        val email = session.getEmail()
         // User details are loaded only when the session has a non-empty email.
         if (!(email == null || email.length == 0)) {
             viewModel.loadUserDetails()
@@ -670,7 +670,8 @@ class BroadbandSubscriptionFragment : BaseFragment() {
                             }
 
                             // Marks the row as regular. The short-term merge sets true.
-                            it.shortTerm = false
+                            it.isShortTerm = 
+false
 
                             list.add(it)
                         }
@@ -680,7 +681,7 @@ class BroadbandSubscriptionFragment : BaseFragment() {
                 // This runs once per content list, each time with every row gathered so far. For
                 // example, two content lists give two submissions, and the second holds the rows
                 // from both.
-                subscriptionAdapter.submitItems(list, subscribtion = true)
+                subscriptionAdapter.submitItems(list, coloredHeader = true)
                 requireContext().configureRecyclerViewAnimation(binding?.subscriptionRecyclerView)
                 // The cached list is cleared when a new address is picked.
                 addToSession("CACHE_LIST_BROADBAND_PRODUCTS", list)
@@ -706,7 +707,8 @@ class BroadbandSubscriptionFragment : BaseFragment() {
                             it.title = "${csp2.title()}"
                             it.subTitle = "${csp2.descriptionApp()}"
                             it.originalPrice = "${csp2.originalPrice()}"
-                            it.shortTerm = true
+                            it.isShortTerm = 
+true
                             it.productUrl = csp2.productImage()?.url()
                             list.add(it)
                         }

@@ -22,7 +22,7 @@ internal class EmailTextWatcher(private val view: View, private val fragment: Br
 		if (editable?.length == 0 || !emailIDIsValid(editable.toString().trim())) {
 			view.findViewById<TextInputLayout>(R.id.txt_email)?.error = "Ogiltig e-mail"
 			// Step the progress back once the field turns invalid
-			if (fragment.isOrderInProgressFlag) {
+			if (fragment.addressConfirmedFlag) {
 				// The offset steps back by exactly deliveryDaysIncrement. Delivery options are
 				// then requested with the new value.
 				fragment.deliveryDayOffset -= fragment.deliveryDaysIncrement
@@ -36,7 +36,8 @@ internal class EmailTextWatcher(private val view: View, private val fragment: Br
 			view.findViewById<TextInputLayout>(R.id.txt_email)?.setBoxStrokeColor(ContextCompat.getColor(fragment.requireContext(), R.color.text_input_box_stroke_success))
 			view.findViewById<TextInputLayout>(R.id.txt_email)?.endIconDrawable = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_circle_check_green)
 			// Advance the progress once the field turns valid
-			if (!fragment.isOrderInProgressFlag) {
+			if (!fragment.addressConfirmedFlag) {
+
 				fragment.deliveryDayOffset += fragment.deliveryDaysIncrement
 				fragment.requestDeliveryOptions(view, fragment.deliveryDayOffset)
 				fragment.addressConfirmedFlag = true

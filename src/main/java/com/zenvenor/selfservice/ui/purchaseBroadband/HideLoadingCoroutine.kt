@@ -12,5 +12,6 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun CoroutineScope.HideLoadingCoroutine(view: View) {
 	delay(500)
-	view.findViewById<RelativeLayout>(R.id.purchase_broadband_loading_view)?.let { hide(it) }
+	view.findViewById<RelativeLayout>(R.id.purchase_broadband_loading_view)?.hide()
+
 }

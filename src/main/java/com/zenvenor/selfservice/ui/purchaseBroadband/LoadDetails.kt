@@ -43,9 +43,9 @@ class LoadDetails(
         )
         delay(100)
         if (information?.firstName != null) {
-            fragment.hasAddressSearch = true
+            fragment.hasTriggeredAddressSearch = true
             // NameTextWatcher adds and removes this same increment, together with
-            // hasAddressSearch, when the name field fills or empties, so the two must stay paired.
+            // hasTriggeredAddressSearch, when the name field fills or empties, so the two must stay paired.
             fragment.deliveryDayOffset += fragment.deliveryDaysIncrement
             fragment.requestDeliveryOptions(
                 view,
@@ -80,7 +80,8 @@ class LoadDetails(
                 ?.show()
 
         }
-        fragment.fromServices(SsnDisplayUpdater(fragment, view))
+        fragment.fromServices { SsnDisplayUpdater(fragment, view)(this) }
+
         view.findViewById<TextView>(R.id.btn_bankid_verification)
             ?.hide()
         view.findViewById<TextInputLayout>(R.id.txt_personnummer)
@@ -127,7 +128,7 @@ class LoadDetails(
         postpaidOffer?.let {
             if (it.isPostpaidOffer == true) {
                 val subscriptions: List<Subscriptions>? =
-                    fragment.sessionHolder.subscriptionList()?.mobileSubscriptions?.listSubscriptions
+                    fragment.sessionHolder.getSubscriptions()?.mobileSubscriptions?.listSubscriptions
 
                 subscriptions?.apply {
                     val list = mutableListOf<Subscriptions>()

@@ -36,19 +36,18 @@ class NameTextWatcher(
      */
     override fun afterTextChanged(s: Editable?) {
         s?.apply {
-            // An empty name shows the required error. The offset drops only while a delivery date
-            // is selected, undoing the increment added below; e.g. with an increment of 7, 59
-            // returns to 52.
+            // An empty name shows the required error. The offset drops only after a name has
+            // added its increment, undoing it; e.g. with an increment of 7, 59 returns to 52.
             if (s.isEmpty()) {
                 view.findViewById<TextInputLayout>(R.id.txt_name)
                     ?.error = "Obligatoriskt"
-                if (fragment.isDeliveryDateSelected()) {
+                if (fragment.hasTriggeredAddressSearch) {
                     fragment.deliveryDayOffset -= fragment.deliveryDaysIncrement
                     fragment.requestDeliveryOptions(
                         view,
                         fragment.deliveryDayOffset
                     )
-                    fragment.hasAddressSearch = false
+                    fragment.hasTriggeredAddressSearch = false
                 }
             } else {
                 view.findViewById<TextInputLayout>(R.id.txt_name)
@@ -69,15 +68,16 @@ class NameTextWatcher(
                             R.drawable.ic_circle_check_green
                         )
                     )
-                // A non-empty edit adds the increment only when no delivery date is selected.
-                // hasAddressSearch is set in the same branch as in LoadDetails.
-                if (!fragment.isDeliveryDateSelected()) {
+                // A non-empty edit adds the increment only once, until the name is emptied again.
+                // hasTriggeredAddressSearch is set in the same branch as in LoadDetails.
+                if (!fragment.hasTriggeredAddressSearch) {
+
                     fragment.deliveryDayOffset += fragment.deliveryDaysIncrement
                     fragment.requestDeliveryOptions(
                         view,
                         fragment.deliveryDayOffset
                     )
-                    fragment.hasAddressSearch = true
+                    fragment.hasTriggeredAddressSearch = true
                 }
 
             }

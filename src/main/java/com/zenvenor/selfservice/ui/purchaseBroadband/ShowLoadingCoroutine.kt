@@ -10,5 +10,6 @@ import kotlinx.coroutines.CoroutineScope
  * Shows the loading view at once. Does nothing if the view is absent.
  */
 internal suspend fun CoroutineScope.ShowLoadingCoroutine(view: View) {
-	view.findViewById<RelativeLayout>(R.id.purchase_broadband_loading_view)?.let { show(it) }
+	view.findViewById<RelativeLayout>(R.id.purchase_broadband_loading_view)?.show()
+
 }

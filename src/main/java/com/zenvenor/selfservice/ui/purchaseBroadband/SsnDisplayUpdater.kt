@@ -15,14 +15,14 @@ private val view: View,
  */
 operator fun invoke(services: Services) {
 // requireView throws if the fragment has no view yet.
-val textView = fragment.requireView().findViewById<TextView>(com.zenvenor.selfservice.R.ViewIds.txt_selected_ssn)
+val textView = fragment.requireView().findViewById<TextView>(com.zenvenor.selfservice.R.id.txt_selected_ssn)
 
 val text = if (view.findViewById<TextInputEditText>(
-com.zenvenor.selfservice.R.ViewIds.edit_personnummer)?.text.toString().trim().isEmpty()){
-fragment.getSessionHolder().getSsn()
+com.zenvenor.selfservice.R.id.edit_personnummer)?.text.toString().trim().isEmpty()){
+fragment.sessionHolder.customerId()
 }else{
 view.findViewById<TextInputEditText>(
-com.zenvenor.selfservice.R.ViewIds.edit_personnummer)?.text.toString().trim()}
+com.zenvenor.selfservice.R.id.edit_personnummer)?.text.toString().trim()}
 textView.text = text
 }
 

@@ -1,6 +1,14 @@
 package com.zenvenor.selfservice.ui.usage
 
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.core.widget.NestedScrollView
+import com.zenvenor.selfservice.data.NetworkService
+import com.zenvenor.selfservice.utils.Subscriptions
+import com.zenvenor.selfservice.utils.addToSession
+import org.koin.android.ext.android.inject
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.zenvenor.selfservice.R
@@ -9,13 +17,27 @@ import com.zenvenor.selfservice.utils.getBroadbandImageFromName
 import com.zenvenor.selfservice.utils.getBroadbandSubscriptionBackground
 import com.zenvenor.selfservice.utils.setBroadbandBackgroundIconsColor
 import app.databinding.BroadbandDetailBinding
-import kotlinx.android.synthetic.main.fragment_broadband_details.*
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 
 class BroadbandDetailsFragment : BaseFragment() {
 
     private var binding: BroadbandDetailBinding? = null
+
+    private val service: NetworkService by inject()
+
+    /**
+     * The subscription the home card put in the session, read again from the customer's
+     * subscriptions so that a change made since (a new speed) shows; the session copy when that
+     * read fails.
+     */
+    private suspend fun getCachedSubscription(): Subscriptions? {
+        val cached = cachedSubscription ?: return null
+        val fresh = runCatching { withContext(Dispatchers.IO) { service.getSubscriptionsV6() } }.getOrNull()
+            ?.broadbandSubscriptions?.listSubscriptions?.firstOrNull { it.id == cached.id }
+        return fresh?.also { addToSession("cache_subscription_row", it) } ?: cached
+    }
 
     override fun getLayout(): Int {
         return R.layout.fragment_broadband_details
@@ -33,6 +55,13 @@ class BroadbandDetailsFragment : BaseFragment() {
     private suspend fun bindBroadbandDetails(view: View) {
         // With no cached subscription this returns early, so every view keeps its layout defaults.
         val subscription =getCachedSubscription() ?: return
+        val scroll_broadband_detail = view.findViewById<NestedScrollView>(R.id.scroll_broadband_detail)
+        val img_broadband_plan_icon = view.findViewById<ImageView>(R.id.img_broadband_plan_icon)
+        val txt_broadband_name = view.findViewById<TextView>(R.id.txt_broadband_name)
+        val txt_broadband_net_name = view.findViewById<TextView>(R.id.txt_broadband_net_name)
+        val txt_broadband_upload_speed = view.findViewById<TextView>(R.id.txt_broadband_upload_speed)
+        val txt_broadband_download_speed = view.findViewById<TextView>(R.id.txt_broadband_download_speed)
+        val button_change_broadband = view.findViewById<AppCompatButton>(R.id.button_change_broadband)
 
         //set background drawable for subscription
         if (!session.isGuest())
@@ -45,7 +74,8 @@ class BroadbandDetailsFragment : BaseFragment() {
 
         // With no name, the icon stays as set in the layout.
         subscription.displayName?.let {
-            img_broadband_plan_icon.setImageResource(it.getBroadbandImageFromName())
+            img_broadband_plan_icon.setImageResource(getBroadbandImageFromName(it))
+
         }
 
         // A binding period of "12" gives "Bredband 100 ,  12 månad"; "0" shows "Ingen
