@@ -47,6 +47,7 @@ class OperatorServer(seed: File = File("stubs/server/operator-seed.json")) {
         }
         get("/.api/hbp/services/mypages/account/v3/customer/info") { customerInfo() }
         homeRoutes()
+        broadbandRoutes()
         server.createContext("/") { exchange -> serve(exchange) }
     }
 

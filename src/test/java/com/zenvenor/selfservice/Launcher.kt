@@ -32,6 +32,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
 
 /**
  * Runs the app on this machine: starts the replacement servers, launches the launcher activity as
@@ -90,9 +92,10 @@ class Launcher {
         settle(millis)
     }
 
-    /** The screen's window and its dialogs' windows. */
-    private fun roots(): List<View> = listOf(screen.window.decorView) +
-        ((screen as? AppCompatActivity)?.supportFragmentManager?.let { dialogs(it) } ?: emptyList())
+    /** The screen's window and its dialogs' windows (dialog fragments and plain dialogs), the topmost last. */
+    private fun roots(): List<View> = (listOf(screen.window.decorView) +
+        ((screen as? AppCompatActivity)?.supportFragmentManager?.let { dialogs(it) } ?: emptyList()) +
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }).distinct()
 
     private fun dialogs(manager: FragmentManager): List<View> = manager.fragments.flatMap { fragment ->
         listOfNotNull((fragment as? DialogFragment)?.dialog?.window?.decorView) + dialogs(fragment.childFragmentManager)
@@ -138,8 +141,10 @@ class Launcher {
 
     private fun tap(text: String) {
         webPage()?.takeIf { text in it.texts() }?.let { return it.submit() }
-        val view = roots().flatMap { views(it) }.firstOrNull { (it as TextView).text.toString() == text }
-        if (view != null) view.performClick() else composeNode(hasText(text, substring = true)).performClick()
+        // The topmost window first; a text in a row or card taps the nearest view that listens for clicks.
+        val view = roots().asReversed().flatMap { views(it) }.firstOrNull { (it as TextView).text.toString() == text }
+        if (view != null) (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
+        else composeNode(hasText(text, substring = true)).performClick()
     }
 
     private fun type(field: String, value: String) {
