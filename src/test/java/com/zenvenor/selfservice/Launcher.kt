@@ -5,7 +5,9 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.EditText
+
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
@@ -19,6 +21,8 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+
 import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -143,15 +147,20 @@ class Launcher {
         webPage()?.takeIf { text in it.texts() }?.let { return it.submit() }
         // The topmost window first; a text in a row or card taps the nearest view that listens for clicks.
         val view = roots().asReversed().flatMap { views(it) }.firstOrNull { (it as TextView).text.toString() == text }
-        if (view != null) (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
-        else composeNode(hasText(text, substring = true)).performClick()
+        val list = view?.parent as? AdapterView<*>
+        if (list != null) list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
+        else if (view != null) (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
+        else composeNode(hasText(text, substring = true)).also { node -> runCatching { node.performScrollTo() } }.performClick()
     }
 
     private fun type(field: String, value: String) {
         webPage()?.takeIf { field in it.fields() }?.let { it.values[field] = value; return }
         val views = roots().flatMap { views(it) }.filterIsInstance<EditText>()
         val view = views.firstOrNull { it.hint?.toString() == field || it.text.toString() == field || idName(it) == field }
-        if (view != null) view.setText(value) else composeNode(hasSetTextAction() and hasText(field, substring = true)).performTextReplacement(value)
+        // A hint of several words: the field is the one whose hint the line starts with.
+        val hinted = views.firstOrNull { view == null && !it.hint.isNullOrEmpty() && "$field $value".startsWith("${it.hint} ") }
+        if (hinted != null) hinted.setText("$field $value".removePrefix("${hinted.hint} "))
+        else if (view != null) view.setText(value) else composeNode(hasSetTextAction() and hasText(field, substring = true)).performTextReplacement(value)
     }
 
     private fun composeNode(matcher: androidx.compose.ui.test.SemanticsMatcher): SemanticsNodeInteraction =
