@@ -6,7 +6,6 @@ import cache.CacheStore
 import com.zenvenor.selfservice.utils.SubscriptionListResponse
 import com.zenvenor.selfservice.utils.UserDetailsResponse
 
-
 /**
  * The signed-in user's session: the session cookie and login flags, kept in preferences so that
  * they outlive the process, and the user's loaded subscriptions and names, kept in memory.
@@ -86,7 +85,6 @@ class UserSession(context: Context) {
      * The customer's contact e-mail from the customer details loaded in this process, if any.
      */
     fun getEmail() = (CacheStore.getInstance().data()["cache_user_detail"] as? UserDetailsResponse)?.customerLegalInformation?.email
-
 
     /**
      * Whether the home screen still has to ask the user to confirm a contact e-mail.

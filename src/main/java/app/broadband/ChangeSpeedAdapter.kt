@@ -76,7 +76,6 @@ class ChangeSpeedAdapter : ItemLayoutAdapter(R.layout.fragment_change_broadband_
                 val ps5CampaignEnabled = context.isPS5CampaignEnabled()
                 if (hasCampaign && ps5CampaignEnabled) {
                     findViewById<TextView>(R.id.change_broadband_speed_item_tag).show()
-
                 }
             }
         }

@@ -892,7 +892,6 @@ public final class ContentBroadbandProductsQuery implements Query<ContentBroadba
         }
 
         public ProductsCollection productsCollection() {
-
             return this.productsCollection;
         }
 

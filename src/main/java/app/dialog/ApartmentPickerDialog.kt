@@ -162,7 +162,6 @@ class ApartmentPickerDialog(
                     }.toMutableList()
             }
             childAdapter.setItems(standardResult, parentFloor)
-
             if (!childListExpanded) {
                 findViewById<TextView>(R.id.txt_apartment_sub_header)?.show()
                 com.zenvenor.selfservice.utils.AnimationUtils.expand(findViewById<RecyclerView>(R.id.apartmentPickerChildRecyclerView))

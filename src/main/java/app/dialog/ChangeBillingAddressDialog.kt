@@ -35,7 +35,6 @@ class ChangeBillingAddressDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         hideThumbnailInTaskSwitcher()
-
         window?.setBackgroundDrawable(ColorDrawable())
         this.requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_change_billing_address)

@@ -30,7 +30,6 @@ class ChangeBroadbandErrorSheet(
 
         // The !! requires the layout to contain this view.
         findViewById<CommonErrorView>(R.id.dialog_change_broadband_error_view)!!.onClick = {
-
             dismiss()
         }
     }

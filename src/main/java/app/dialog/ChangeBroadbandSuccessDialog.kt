@@ -36,7 +36,6 @@ class ChangeBroadbandSuccessDialog(
         findViewById<ConstraintLayout>(R.id.dialog_change_broadband_success_top)!!.background = context.getDrawable(R.drawable.dialog_background_bottom_sheet)
         findViewById<CommonSuccessView>(R.id.dialog_change_broadband_success_view)!!.message = Formatting().formatDataWithHtmlTag(message).toString()
         findViewById<CommonSuccessView>(R.id.dialog_change_broadband_success_view)!!.onClick = { dismiss() }
-
     }
 
     /**

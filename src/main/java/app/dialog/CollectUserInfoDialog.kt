@@ -91,7 +91,6 @@ class CollectUserInfoDialog(
             dismiss()
         } else {
             findViewById<CommonEditText>(R.id.dialog_collect_user_info_edit_text)!!.errorText = "Felaktigt angiven info"
-
         }
     }
 

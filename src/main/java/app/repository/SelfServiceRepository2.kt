@@ -151,6 +151,11 @@ class SelfServiceRepository2 : BaseServiceProvider() {
 
     suspend fun getAvailableChangesAndCampaigns2() = service.getAvailableChangesAndCampaigns()
 
+    /**
+     * The customer's subscriptions as the service holds them now, never a cached copy.
+     */
+    suspend fun getSubscriptions() = service.getSubscriptionsV6()
+
     suspend fun getClaimedSubscriptionData(id: Int) = safeApiCall {
         service.getClaimedSubscriptionData(id)
     }

@@ -99,7 +99,6 @@ class BroadbandAdapter : ItemLayoutAdapter(R.layout.fragment_broadband_subscript
                 }
 
                 findViewById<TextView>(R.id.broadband_offer_tag)?.show()
-
             }
 
             // The card and the info button both pass the same item to the same listener.

@@ -65,7 +65,6 @@ class BroadbandViewModel(private val repository: SelfServiceRepository2): ViewMo
         orderBroadbandLive = orderBroadband
         orderBroadbandV2Live = orderBroadbandV2
         potentialCustomerLive = potentialCustomer
-
     }
 
     fun evaluateAddress(mParameters: AddressEvaluteParameters) {

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.EditText
-
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
@@ -22,7 +21,6 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-
 import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -37,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-
 
 /**
  * Runs the app on this machine: starts the replacement servers, launches the launcher activity as

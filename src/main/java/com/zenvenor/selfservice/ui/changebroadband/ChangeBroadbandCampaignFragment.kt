@@ -18,7 +18,6 @@ class ChangeBroadbandCampaignFragment : BaseFragment() {
         val change_broadband_campaign_yes_button = view.findViewById<AppCompatButton>(R.id.change_broadband_campaign_yes_button)
         val change_broadband_campaign_no_button = view.findViewById<AppCompatButton>(R.id.change_broadband_campaign_no_button)
 
-
         //default to false. Once the user clicks either yes or no the value will be set to true
         findNavController().previousBackStackEntry?.savedStateHandle?.set("has_selected_offer", false)
 

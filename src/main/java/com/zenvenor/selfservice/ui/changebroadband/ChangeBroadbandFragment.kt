@@ -451,7 +451,6 @@ class ChangeBroadbandFragment : BaseFragment() {
         changesAndCampaigns?.subscriptions?.first()?.campaign?.offers?.first { it.name == "HARDWARE" }?.price?.toInt()
             ?.let {
                 navigateToFragment(
-
                     R.id.action_navigation_changeBroadband_to_changeBroadbandCampaign,
                     Bundle().apply {
                         putInt("price", it)

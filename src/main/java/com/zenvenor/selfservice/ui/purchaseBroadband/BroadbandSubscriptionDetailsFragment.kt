@@ -101,7 +101,6 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
     val sessionHolder get() = session
 
 
-
     override fun created(view: View) {
         super.created(view)
 
@@ -714,7 +713,6 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
                 orderViewModel.orderBroadbandV2(
                     OrderBroadbandParametersNew(
                         offers = broadbandOffers
-
                     )
                 )
 
@@ -741,7 +739,6 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
     private fun hideLoading(view:View) {
         viewLifecycleOwner.lifecycleScope.launch {
             HideLoadingCoroutine(view)
-
         }
     }
     private fun navigateToConfirmation() {

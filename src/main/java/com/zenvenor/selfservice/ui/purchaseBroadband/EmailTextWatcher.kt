@@ -37,7 +37,6 @@ internal class EmailTextWatcher(private val view: View, private val fragment: Br
 			view.findViewById<TextInputLayout>(R.id.txt_email)?.endIconDrawable = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_circle_check_green)
 			// Advance the progress once the field turns valid
 			if (!fragment.addressConfirmedFlag) {
-
 				fragment.deliveryDayOffset += fragment.deliveryDaysIncrement
 				fragment.requestDeliveryOptions(view, fragment.deliveryDayOffset)
 				fragment.addressConfirmedFlag = true

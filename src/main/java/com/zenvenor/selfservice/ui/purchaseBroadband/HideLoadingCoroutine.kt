@@ -13,5 +13,4 @@ import kotlinx.coroutines.delay
 internal suspend fun CoroutineScope.HideLoadingCoroutine(view: View) {
 	delay(500)
 	view.findViewById<RelativeLayout>(R.id.purchase_broadband_loading_view)?.hide()
-
 }

@@ -81,7 +81,6 @@ class LoadDetails(
 
         }
         fragment.fromServices { SsnDisplayUpdater(fragment, view)(this) }
-
         view.findViewById<TextView>(R.id.btn_bankid_verification)
             ?.hide()
         view.findViewById<TextInputLayout>(R.id.txt_personnummer)

@@ -71,7 +71,6 @@ class NameTextWatcher(
                 // A non-empty edit adds the increment only once, until the name is emptied again.
                 // hasTriggeredAddressSearch is set in the same branch as in LoadDetails.
                 if (!fragment.hasTriggeredAddressSearch) {
-
                     fragment.deliveryDayOffset += fragment.deliveryDaysIncrement
                     fragment.requestDeliveryOptions(
                         view,

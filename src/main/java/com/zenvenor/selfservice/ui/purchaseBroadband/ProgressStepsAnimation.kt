@@ -21,7 +21,6 @@ internal suspend fun CoroutineScope.ProgressStepsAnimation(view: View, fragment:
 	view.findViewById<RelativeLayout>(R.id.progress_step_one).background =
 			ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.ic_circle_check_green)
 	view.findViewById<TextView>(R.id.progress_step_one_text).invisible()
-
 	delay(800)
 	view.findViewById<RelativeLayout>(R.id.progress_step_two).background =
 			ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.ic_progress_step_green)

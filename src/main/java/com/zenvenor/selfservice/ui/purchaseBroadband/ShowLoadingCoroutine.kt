@@ -11,5 +11,4 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun CoroutineScope.ShowLoadingCoroutine(view: View) {
 	view.findViewById<RelativeLayout>(R.id.purchase_broadband_loading_view)?.show()
-
 }

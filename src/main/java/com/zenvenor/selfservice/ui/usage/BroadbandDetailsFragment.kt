@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.widget.NestedScrollView
-import com.zenvenor.selfservice.data.NetworkService
+import app.repository.SelfServiceRepository2
 import com.zenvenor.selfservice.utils.Subscriptions
 import com.zenvenor.selfservice.utils.addToSession
 import org.koin.android.ext.android.inject
@@ -25,7 +25,7 @@ class BroadbandDetailsFragment : BaseFragment() {
 
     private var binding: BroadbandDetailBinding? = null
 
-    private val service: NetworkService by inject()
+    private val repository: SelfServiceRepository2 by inject()
 
     /**
      * The subscription the home card put in the session, read again from the customer's
@@ -34,7 +34,7 @@ class BroadbandDetailsFragment : BaseFragment() {
      */
     private suspend fun getCachedSubscription(): Subscriptions? {
         val cached = cachedSubscription ?: return null
-        val fresh = runCatching { withContext(Dispatchers.IO) { service.getSubscriptionsV6() } }.getOrNull()
+        val fresh = runCatching { withContext(Dispatchers.IO) { repository.getSubscriptions() } }.getOrNull()
             ?.broadbandSubscriptions?.listSubscriptions?.firstOrNull { it.id == cached.id }
         return fresh?.also { addToSession("cache_subscription_row", it) } ?: cached
     }
@@ -45,7 +45,7 @@ class BroadbandDetailsFragment : BaseFragment() {
 
     override fun created(view: View) {
         binding = BroadbandDetailBinding.bind(boundView)
-        // The view-lifecycle scope cancels this when the view is destroyed, so the synthetic view
+        // The view-lifecycle scope cancels this when the view is destroyed, so the view
         // lookups never run after it. Main is needed because views are touched.
         viewLifecycleOwner.lifecycleScope.launch (Dispatchers.Main){
             bindBroadbandDetails(view)
@@ -75,7 +75,6 @@ class BroadbandDetailsFragment : BaseFragment() {
         // With no name, the icon stays as set in the layout.
         subscription.displayName?.let {
             img_broadband_plan_icon.setImageResource(getBroadbandImageFromName(it))
-
         }
 
         // A binding period of "12" gives "Bredband 100 ,  12 månad"; "0" shows "Ingen
