@@ -49,6 +49,7 @@ class OperatorServer(seed: File = File("stubs/server/operator-seed.json")) {
         subscriptionRoutes()
         homeRoutes()
         campaignRoutes()
+        broadbandRoutes()
         server.createContext("/") { exchange -> serve(exchange) }
     }
 

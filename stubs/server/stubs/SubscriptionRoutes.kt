@@ -72,14 +72,12 @@ fun OperatorServer.subscriptionRoutes() {
     post("$subscriptions/changeSubscriptionType") { call ->
         mapOf("success" to changePlan(number(call.body), call.body?.path("subscriptionType")?.asText()))
     }
-    // A change of plan with the upgrade campaign: each offer's changes of plan.
-    post("/.api/hbp/services/campaign-service/v3/offers/execute") { call ->
-        val results = call.body?.path("offers")?.map { offer ->
-            val changed = offer.path("subscriptionChanges").map { changePlan(msisdn(it.path("msisdn").asText()), it.path("subscriptionType").asText()) }
-            mapOf("success" to (changed.isNotEmpty() && changed.all { it }), "offerName" to offer.path("offerName").asText(), "message" to null, "orderId" to null)
-        }.orEmpty()
-        mapOf("executionResults" to results)
-    }
+}
+
+/** An upgrade campaign's offer, one that changes plans (offers/execute, in BroadbandRoutes): each of its changes of plan. */
+internal fun OperatorServer.planChanges(offer: JsonNode): Map<String, Any?> {
+    val changed = offer.path("subscriptionChanges").map { changePlan(msisdn(it.path("msisdn").asText()), it.path("subscriptionType").asText()) }
+    return mapOf("success" to (changed.isNotEmpty() && changed.all { it }), "offerName" to offer.path("offerName").asText(), "message" to null, "orderId" to null)
 }
 
 /** A number as 46 and the number without its leading 0, the form the data keeps. */

@@ -883,6 +883,10 @@ public final class ContentBroadbandProductsQuery implements Query<ContentBroadba
             this.productsCollection = productsCollection;
         }
 
+        public String title() {
+            return this.title;
+        }
+
         public String productIdentifier() {
             return this.productIdentifier;
         }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -93,7 +94,7 @@ class Launcher {
         settle(millis)
     }
 
-    /** The screen's window and its dialogs' windows, also of the sheets shown as plain dialogs. */
+    /** The screen's window and its dialogs' windows (dialog fragments and plain dialogs), the topmost last. */
     private fun roots(): List<View> = (listOf(screen.window.decorView) +
         ((screen as? AppCompatActivity)?.supportFragmentManager?.let { dialogs(it) } ?: emptyList()) +
         ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }).distinct()
@@ -142,9 +143,11 @@ class Launcher {
 
     private fun tap(text: String) {
         webPage()?.takeIf { text in it.texts() }?.let { return it.submit() }
-        val view = roots().flatMap { views(it) }.firstOrNull { (it as TextView).text.toString() == text }
-        // A text in a row or card is tapped where a finger would land: on the nearest view that handles clicks.
-        if (view != null) (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
+        // The topmost window first; a text in a row or card taps the nearest view that listens for clicks.
+        val view = roots().asReversed().flatMap { views(it) }.firstOrNull { (it as TextView).text.toString() == text }
+        val list = view?.parent as? AdapterView<*>
+        if (list != null) list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
+        else if (view != null) (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
         else composeNode(hasText(text, substring = true)).also { node -> runCatching { node.performScrollTo() } }.performClick()
     }
 
@@ -152,7 +155,10 @@ class Launcher {
         webPage()?.takeIf { field in it.fields() }?.let { it.values[field] = value; return }
         val views = roots().flatMap { views(it) }.filterIsInstance<EditText>()
         val view = views.firstOrNull { it.hint?.toString() == field || it.text.toString() == field || idName(it) == field }
-        if (view != null) view.setText(value) else composeNode(hasSetTextAction() and hasText(field, substring = true)).performTextReplacement(value)
+        // A hint of several words: the field is the one whose hint the line starts with.
+        val hinted = views.firstOrNull { view == null && !it.hint.isNullOrEmpty() && "$field $value".startsWith("${it.hint} ") }
+        if (hinted != null) hinted.setText("$field $value".removePrefix("${hinted.hint} "))
+        else if (view != null) view.setText(value) else composeNode(hasSetTextAction() and hasText(field, substring = true)).performTextReplacement(value)
     }
 
     private fun composeNode(matcher: androidx.compose.ui.test.SemanticsMatcher): SemanticsNodeInteraction =
