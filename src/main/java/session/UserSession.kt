@@ -2,7 +2,9 @@ package session
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
+import cache.CacheStore
 import com.zenvenor.selfservice.utils.SubscriptionListResponse
+import com.zenvenor.selfservice.utils.UserDetailsResponse
 
 /**
  * The signed-in user's session: the session cookie and login flags, kept in preferences so that
@@ -68,6 +70,23 @@ class UserSession(context: Context) {
         this.navigationTarget = navigationTarget
     }
 
+    /** The e-mail address the customer last used or confirmed, kept beside the cookie. */
+    val savedEmail: String?
+        get() = preferences.getString(EMAIL, null)
+
+    fun saveEmail(email: String) = preferences.edit().putString(EMAIL, email).apply()
+
+    fun hasSavedEmail() = !savedEmail.isNullOrEmpty()
+
+    fun saveUserName(userName: String) = setUserName(userName)
+
+    val subscriptionList: SubscriptionListResponse?
+        get() = subscriptions
+
+    /** Whether the customer's loaded details hold an address. */
+    fun hasAddress() =
+        (CacheStore.getInstance().cache["cache_user_detail"] as? UserDetailsResponse)?.customerLegalInformation?.address != null
+
     fun clear() {
         preferences.edit().clear().apply()
         subscriptions = null
@@ -85,5 +104,6 @@ class UserSession(context: Context) {
         const val FIRST_LAUNCH = "first_launch"
         const val ALLOW_PUSH = "allow_push"
         const val TRACKING = "tracking"
+        const val EMAIL = "email"
     }
 }

@@ -50,6 +50,7 @@ object PresenterModule {
         viewModel { subscription.SubscriptionViewModel(get()) }
         viewModel { subscription2.SubscriptionViewModel(get()) }
         viewModel { subscription3.SubscriptionViewModel(get()) }
+        viewModel { wc.SupportViewModel(get()) }
         viewModel { app.subscription.SubscriptionViewModel(get()) }
         viewModel { PaymentViewModel(get(), get()) }
         viewModel { CheckoutViewModel(get()) }

@@ -10,7 +10,11 @@ import com.zenvenor.selfservice.utils.Cellphones
 class CellphoneRadioAdapter : ItemLayoutAdapter(R.layout.component_radio) {
     private val items = mutableListOf<Cellphones>()
     private var selectedView: View? = null
-    var onSelected: (Cellphones) -> Unit = {}
+    private var onSelected: (Cellphones) -> Unit = {}
+
+    fun setOnSelected(listener: (Cellphones) -> Unit) {
+        onSelected = listener
+    }
 
     /**
      * After clear(), subtracting the now-empty list removes nothing, so every new item is kept in
@@ -19,7 +23,7 @@ class CellphoneRadioAdapter : ItemLayoutAdapter(R.layout.component_radio) {
     fun setItems(newItems: List<Cellphones>) {
         items.clear()
         items += newItems - items
-        notifyDataChanged()
+        notifyDataSetChanged()
     }
 
     override fun getItemCount() = items.size

@@ -15,10 +15,10 @@ import com.zenvenor.selfservice.utils.show
  * Rows for customer documents; a click reports the whole document.
  */
 class DocumentListAdapter :
-    ItemLayoutAdapter(layoutId = R.layout.fragment_order_history_item) {
+    ItemLayoutAdapter(R.layout.fragment_order_history_item) {
 
     private val items = mutableListOf<AllCustomerDocuments>()
-    var onItemClick: (AllCustomerDocuments) -> Unit = {}
+    private var onItemClick: (AllCustomerDocuments) -> Unit = {}
     // Not used by this adapter
     private var onTextClick: (String) -> Unit = {}
 
@@ -27,7 +27,11 @@ class DocumentListAdapter :
         // After clear(), subtracting the now-empty list removes nothing, so all new items are
         // kept.
         items += newItems - items
-        notifyDataChanged()
+        notifyDataSetChanged()
+    }
+
+    fun setOnItemClick(listener: (AllCustomerDocuments) -> Unit) {
+        onItemClick = listener
     }
 
     override fun getItemCount() = items.size

@@ -8,7 +8,8 @@ import com.zenvenor.selfservice.utils.OrderHistoryResponse
 import com.zenvenor.selfservice.utils.hide
 import com.zenvenor.selfservice.utils.invisible
 import com.zenvenor.selfservice.utils.show
-import kotlinx.android.synthetic.main.fragment_order_history_item.view.*
+import android.view.View
+import android.widget.TextView
 
 class OrderHistoryAdapter(
     private val _mcontext: Context,
@@ -20,15 +21,15 @@ class OrderHistoryAdapter(
 
     private val orders = mutableListOf<OrderHistoryResponse>()
 
-    var onOrderClick: (OrderHistoryResponse) -> Unit = {}
+    private var onOrderClick: (OrderHistoryResponse) -> Unit = {}
 
-    fun updateOrders(list: MutableList<OrderHistoryResponse>) {
+    fun updateOrders(list: List<OrderHistoryResponse>) {
         this.orders.clear()
         this.orders.addAll(list.minus(orders.toSet()))
         notifyDataSetChanged()
     }
 
-    var onTrackingClick: (String) -> Unit = {}
+    private var onTrackingClick: (String) -> Unit = {}
 
     override fun bindItem(holder: ItemViewHolder, position: Int) {
         holder.itemView.apply {
@@ -91,4 +92,22 @@ class OrderHistoryAdapter(
     }
 
     override fun getItemCount(): Int = orders.size
+
+    fun setOnOrderClick(listener: (OrderHistoryResponse) -> Unit) {
+        onOrderClick = listener
+    }
+
+    fun setOnTrackingClick(listener: (String) -> Unit) {
+        onTrackingClick = listener
+    }
+
+    // The row's views, looked up in the inflated fragment_order_history_item
+    private val View.img_new_badge: View get() = findViewById(R.id.img_new_badge)
+    private val View.txt_order_date: TextView get() = findViewById(R.id.txt_order_date)
+    private val View.txt_order_number: TextView get() = findViewById(R.id.txt_order_number)
+    private val View.txt_order_description: TextView? get() = findViewById(R.id.txt_order_description)
+    private val View.txt_order_tracking_id: TextView get() = findViewById(R.id.txt_order_tracking_id)
+    private val View.lnr_tracking_section: View get() = findViewById(R.id.lnr_tracking_section)
+    private val View.cardview_order_history_change_mobile_color: View? get() = findViewById(R.id.cardview_order_history_change_mobile_color)
+    private val View.button_order_history_change_order: View get() = findViewById(R.id.button_order_history_change_order)
 }

@@ -36,8 +36,12 @@ import com.zenvenor.selfservice.utils.show
 
 import app.ui.adapter.SupportSpinnerAdapter
 
-import kotlinx.android.synthetic.main.fragment_support_screen.*
-import kotlinx.android.synthetic.main.fragment_support_screen.view.*
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import android.widget.ViewFlipper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -80,7 +84,7 @@ class SupportFragment : BaseFragment() {
             observeViewModel()
             delay(1000)
             isInitialLoad = false
-            handleFirebaseConfig(requireContext())
+            requireContext().handleFirebaseConfig()
             delay(5000)
             showAnnouncement()
         }
@@ -159,7 +163,7 @@ class SupportFragment : BaseFragment() {
             // msisdnList is null when there is no subscription list or no mobile subscriptions. In
             // that case the adapter gets no items.
             val msisdnList = session.subscriptionList?.run {
-                mobileSubscriptions?.listSubscriptions?.map { it.id }
+                mobileSubscriptions?.listSubscriptions?.mapNotNull { it.id }
             }
 
             u.subscriptions_spinner?.run {
@@ -335,13 +339,11 @@ class SupportFragment : BaseFragment() {
                     if (selectedSubscription != null) {
                         viewModel.sendTicket(
                             SupportTicketParameters(
-                                null, serviceCode, ticketType, serviceName, fullName,
+                                "Mail", serviceCode, serviceName, ticketType, fullName,
                                 selectedSubscription!!, email, message))
                     } else {
-                        // Without a selected subscription the ticket is built but not sent
-                        SupportTicketParameters(
-                            null, serviceCode, ticketType, serviceName, fullName,
-                            "1234", email, message)
+                        // Without a selected subscription nothing is sent and the form asks for one
+                        Toast.makeText(requireContext(), R.string.label_choose_subscription, Toast.LENGTH_LONG).show()
                     }
                 }
             }
@@ -571,4 +573,28 @@ class SupportFragment : BaseFragment() {
 
     private fun hideErrorState() {
     }
+
+    // The form's views, looked up in the inflated fragment_support_screen
+    private fun <T : View> find(id: Int): T = requireView().findViewById(id)
+    private val supportMessage get() = find<EditText>(R.id.supportMessage)
+    private val supportEmail get() = find<EditText>(R.id.supportEmail)
+    private val subscriptions_spinner get() = find<Spinner>(R.id.subscriptions_spinner)
+    private val View.subscriptions_spinner: Spinner? get() = findViewById(R.id.subscriptions_spinner)
+    private val txt_select_subscription get() = find<TextView>(R.id.txt_select_subscription)
+    private val button_send_support_email get() = find<View>(R.id.button_send_support_email)
+    private val txt_app_version get() = find<TextView>(R.id.txt_app_version)
+    private val lnr_update_email get() = find<LinearLayout>(R.id.lnr_update_email)
+    private val switch_save_email get() = find<CompoundButton>(R.id.switch_save_email)
+    private val radio_button_support_mobile get() = find<ImageView>(R.id.radio_button_support_mobile)
+    private val radio_button_support_broadband get() = find<ImageView>(R.id.radio_button_support_broadband)
+    private val radio_button_support_invoice get() = find<ImageView>(R.id.radio_button_support_invoice)
+    private val radio_button_support_order get() = find<ImageView>(R.id.radio_button_support_order)
+    private val radio_button_support_delivery get() = find<ImageView>(R.id.radio_button_support_delivery)
+    private val radio_button_support_tech_support get() = find<ImageView>(R.id.radio_button_support_tech_support)
+    private val flipper_support get() = find<ViewFlipper>(R.id.flipper_support)
+    private val View.button_redirect_support: View? get() = findViewById(R.id.button_redirect_support)
+    private val webview_faq get() = find<WebView>(R.id.webview_faq)
+    private val txt_announcement_title get() = find<TextView>(R.id.txt_announcement_title)
+    private val txt_announcement_body get() = find<TextView>(R.id.txt_announcement_body)
+    private val lnr_announcement get() = find<LinearLayout>(R.id.lnr_announcement)
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.utils.Formatting
 
-class MsisdnSpinnerAdapter(private val context: Context) : BaseAdapter() {
+class SupportSpinnerAdapter(private val context: Context) : BaseAdapter() {
     private val inflater = LayoutInflater.from(context)
 
     private val items = mutableListOf<String>()
