@@ -18,11 +18,11 @@ import com.zenvenor.selfservice.R;
 public final class EmptyStateBinding {
   private final RelativeLayout rootView;
 
-  public final AppCompatButton backButton;
+  public final AppCompatButton buttonEmptyBack;
 
   public final ImageView headerImage;
 
-  public final RelativeLayout container;
+  public final RelativeLayout layoutEmptyScreenContent;
 
   public final TextView headerText;
 
@@ -32,9 +32,9 @@ public final class EmptyStateBinding {
       ImageView headerImage, RelativeLayout container, TextView headerText,
       TextView subHeaderText) {
     this.rootView = rootView;
-    this.backButton = backButton;
+    this.buttonEmptyBack = backButton;
     this.headerImage = headerImage;
-    this.container = container;
+    this.layoutEmptyScreenContent = container;
     this.headerText = headerText;
     this.subHeaderText = subHeaderText;
   }

@@ -30,7 +30,7 @@ public final class OrderHistoryBinding {
 
   public final OrdersBinding orderStep;
 
-  public final LinearLayout orderHistoryLayout;
+  public final LinearLayout lnrOrderHistory;
 
   public final LinearLayout documentTabLayout;
 
@@ -40,7 +40,7 @@ public final class OrderHistoryBinding {
 
   public final NestedScrollView scrollView;
 
-  public final ShimmerFrameLayout shimmerView;
+  public final ShimmerFrameLayout shimmerViewOrderHistory;
 
   public final TextView documentTabText;
 
@@ -55,12 +55,12 @@ public final class OrderHistoryBinding {
     this.detailCard = detailCard;
     this.documentStep = documentStep;
     this.orderStep = orderStep;
-    this.orderHistoryLayout = orderHistoryLayout;
+    this.lnrOrderHistory = orderHistoryLayout;
     this.documentTabLayout = documentTabLayout;
     this.orderTabLayout = orderTabLayout;
     this.orderFlipper = orderFlipper;
     this.scrollView = scrollView;
-    this.shimmerView = shimmerView;
+    this.shimmerViewOrderHistory = shimmerView;
     this.documentTabText = documentTabText;
     this.orderTabText = orderTabText;
   }

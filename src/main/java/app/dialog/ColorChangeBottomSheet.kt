@@ -44,7 +44,7 @@ class ColorChangeBottomSheet(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        hideThumbnailInTaskSwitcher(this)
+        hideThumbnailInTaskSwitcher()
 
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 

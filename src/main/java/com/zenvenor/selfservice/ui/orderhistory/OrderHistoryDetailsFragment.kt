@@ -112,7 +112,7 @@ class OrderHistoryDetailsFragment : BaseFragment() {
                 // only a successful result.
                 delay(600)
                 if (isSuccess) {
-                    findNavController().t()
+                    findNavController().navigateUp()
                 }
             }
         }
@@ -124,7 +124,7 @@ class OrderHistoryDetailsFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.orderChange.f(viewLifecycleOwner) { data ->
+        viewModel.orderChange.observe(viewLifecycleOwner) { data ->
             when (data.status) {
                 DataStatus.SUCCESS -> {
                     // The "cache_history" entry is cleared on every SUCCESS, even when data.data
@@ -135,7 +135,7 @@ class OrderHistoryDetailsFragment : BaseFragment() {
                         if (changeColorResponse != null) {
                             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                                 changeColorDialog?.run {
-                                    showResult(true)
+                                    showStatus(true)
                                 }
                             }
                         }
@@ -147,7 +147,7 @@ class OrderHistoryDetailsFragment : BaseFragment() {
                     // changeColorDialog was never created, an ERROR changes nothing on screen.
                     data.error?.let {
                         changeColorDialog?.run {
-                            showResult(false, getString(R.string.something_went_wrong_please_try_again))
+                            showStatus(false, getString(R.string.something_went_wrong_please_try_again))
                         }
                     }
                 }
@@ -374,7 +374,7 @@ class OrderHistoryDetailsFragment : BaseFragment() {
 
                 // The first cellphone is marked selected before the adapter gets its items, so it
                 // starts checked. It is also bound to the header views, matching that selection.
-                u.cellphones.first().setSelectedRow(true)
+                u.cellphones.first().selectedRow = true
 
                 // Bind the first cellphone
                 bindCellphone(u, u.cellphones.first())
@@ -486,7 +486,7 @@ class OrderHistoryDetailsFragment : BaseFragment() {
                     })
 
                     setOnClickListener {
-                        openWeb(context, urlLink)
+                        context.openWeb(urlLink)
                     }
                 }
             }.also {
@@ -512,7 +512,7 @@ class OrderHistoryDetailsFragment : BaseFragment() {
                 try {
                     Picasso.with(requireContext())
                         .load(imgUrl)
-                        .h(R.color.blue)
+                        .placeholder(R.color.blue)
                         .into(this)
                 } catch (exception: Exception) {
                     // Image loading failures leave the row without an image
@@ -598,7 +598,7 @@ class OrderHistoryDetailsFragment : BaseFragment() {
 
         // The binding must exist before bindOrderDetails runs. Every later access goes through
         // binding?, so it becomes a no-op once the view is destroyed.
-        binding = OrderDetailsBinding.bind(getBoundView())
+        binding = OrderDetailsBinding.bind(boundView)
 
         CacheStore.getInstance().run {
             // The order comes from the "ORDER_HISTORY_DETAILS" cache entry. A null entry binds no
@@ -645,7 +645,7 @@ class OrderHistoryDetailsFragment : BaseFragment() {
         private fun shareVoucherCodes(voucherCodes: List<OrderHistoryVoucherCode>, self: OrderHistoryDetailsFragment, view: View) {
             // All codes are shared, used ones included, one per line. For example, codes "A1" and
             // "B2" give "A1\nB2".
-            val message = voucherCodes.joinToString(separator = "\n") { it.code }
+            val message = voucherCodes.joinToString(separator = "\n") { it.code.orEmpty() }
             val shareIntent = Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
                 putExtra(Intent.EXTRA_SUBJECT, "Dela")

@@ -28,7 +28,7 @@ import com.zenvenor.selfservice.utils.openWeb
 import com.zenvenor.selfservice.utils.show
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.PdfResponse
+import okhttp3.ResponseBody as PdfResponse
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import subscription3.SubscriptionViewModel
 
@@ -70,7 +70,7 @@ class OrderHistoryFragment : BaseFragment() {
                 R.id.document_step_errends
             )
             binding?.shimmerViewOrderHistory?.show()
-            binding?.shimmerViewOrderHistory?.e()
+            binding?.shimmerViewOrderHistory?.startShimmer()
             setupViews()
             // Wait two seconds before loading the data
             delay(2000)
@@ -102,7 +102,7 @@ class OrderHistoryFragment : BaseFragment() {
      * Only SUCCESS and ERROR are handled here. Any other status, or a SUCCESS with null data,
      * leaves the shimmer showing and the list hidden.
      */
-    private fun handleOrderHistoryResponse(data: ApiResponseData) {
+    private fun handleOrderHistoryResponse(data: ApiResponseData<*>) {
         when (data.status) {
             DataStatus.SUCCESS -> {
                 // The cast throws ClassCastException if the payload is not a
@@ -110,7 +110,7 @@ class OrderHistoryFragment : BaseFragment() {
                 data.data?.let { allOrderHistoryData ->
                     allOrderHistoryData as CustomizeOrderHistoryResponse
                     binding?.shimmerViewOrderHistory?.hide()
-                    binding?.shimmerViewOrderHistory?.a()
+                    binding?.shimmerViewOrderHistory?.stopShimmer()
                     binding?.lnrOrderHistory?.show()
 
                     // When the history is empty, only the empty-screen content is shown and no
@@ -164,7 +164,7 @@ class OrderHistoryFragment : BaseFragment() {
             // the shared handler.
             DataStatus.ERROR -> {
                 binding?.shimmerViewOrderHistory?.hide()
-                binding?.shimmerViewOrderHistory?.a()
+                binding?.shimmerViewOrderHistory?.stopShimmer()
                 binding?.lnrOrderHistory?.show()
 
                 binding?.orderStep?.emptyScreen?.buttonEmptyBack?.hide()
@@ -172,6 +172,7 @@ class OrderHistoryFragment : BaseFragment() {
 
                 handleException(data.error)
             }
+            else -> {}
         }
     }
 
@@ -179,7 +180,7 @@ class OrderHistoryFragment : BaseFragment() {
      * This handler never touches the shimmer. Hiding it depends only on the subscriptions
      * response.
      */
-    private fun handleDocumentsResponse(data: ApiResponseData) {
+    private fun handleDocumentsResponse(data: ApiResponseData<*>) {
         when (data.status) {
             DataStatus.SUCCESS -> {
                 data.data?.let { allDocumentsData ->
@@ -234,6 +235,7 @@ class OrderHistoryFragment : BaseFragment() {
 
                 handleException(data.error)
             }
+            else -> {}
         }
     }
 
@@ -241,7 +243,7 @@ class OrderHistoryFragment : BaseFragment() {
      * The download's loading indicator is separate from the list shimmer and is switched off on
      * both ERROR and SUCCESS.
      */
-    private fun handleDownloadResponse(data: ApiResponseData) {
+    private fun handleDownloadResponse(data: ApiResponseData<*>) {
         when (data.status) {
             DataStatus.LOADING -> {
                 displayLoading(true)
@@ -309,7 +311,7 @@ class OrderHistoryFragment : BaseFragment() {
                 // browser.
                 pendingOrdersAdapter.setOnTrackingClick { trackingUrl ->
                     if (trackingUrl.isNotEmpty()) {
-                        openWeb(requireContext(), trackingUrl)
+                        requireContext().openWeb(trackingUrl)
                     }
                 }
                 adapter = pendingOrdersAdapter
@@ -329,7 +331,7 @@ class OrderHistoryFragment : BaseFragment() {
                 }
                 currentYearOrdersAdapter.setOnTrackingClick { trackingUrl ->
                     if (trackingUrl.isNotEmpty()) {
-                        openWeb(requireContext(), trackingUrl)
+                        requireContext().openWeb(trackingUrl)
                     }
                 }
                 adapter = currentYearOrdersAdapter
@@ -349,7 +351,7 @@ class OrderHistoryFragment : BaseFragment() {
                 }
                 lastYearOrdersAdapter.setOnTrackingClick { trackingUrl ->
                     if (trackingUrl.isNotEmpty()) {
-                        openWeb(requireContext(), trackingUrl)
+                        requireContext().openWeb(trackingUrl)
                     }
                 }
                 adapter = lastYearOrdersAdapter
@@ -369,7 +371,7 @@ class OrderHistoryFragment : BaseFragment() {
                 }
                 lastTwoYearOrdersAdapter.setOnTrackingClick { trackingUrl ->
                     if (trackingUrl.isNotEmpty()) {
-                        openWeb(requireContext(), trackingUrl)
+                        requireContext().openWeb(trackingUrl)
                     }
                 }
                 adapter = lastTwoYearOrdersAdapter
@@ -511,9 +513,9 @@ class OrderHistoryFragment : BaseFragment() {
             // On API 29 (Q) and above the New variant is used; older releases use downloadShowPDF.
             // Both get the id of the letter last clicked.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                downloadShowPDFNew(requireActivity(), it, selectedLetterId)
+                requireActivity().downloadShowPDFNew(it, selectedLetterId)
             } else {
-                downloadShowPDF(requireActivity(), it, selectedLetterId)
+                requireActivity().downloadShowPDF(it, selectedLetterId)
             }
         }
     }
