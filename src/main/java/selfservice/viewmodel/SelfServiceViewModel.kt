@@ -170,7 +170,7 @@ class SelfServiceViewModel(
         }
     }
 
-    fun loadOrders() {
+    fun logout() {
         ordersMutableLiveData.postValue(ApiResponseData(DataStatus.LOADING))
         viewModelScope.launch(Dispatchers.IO) {
             repository.logout().collect { response ->

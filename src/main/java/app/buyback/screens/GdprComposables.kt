@@ -102,9 +102,9 @@ fun gdprPanel(
     gdprPermissions: List<PermissionsGDPR>,
     closeCallback: () -> Unit,
     onApiCallBack: (List<InitiateconcentsParameters>) -> Unit,
-    apiResponse1: ApiResponseData? = null,
-    apiResponse2: ApiResponseData? = null,
-    apiResponse3: ApiResponseData? = null,
+    apiResponse1: ApiResponseData<*>? = null,
+    apiResponse2: ApiResponseData<*>? = null,
+    apiResponse3: ApiResponseData<*>? = null,
 ) {
     var initiateconcentsParameters by remember { mutableStateOf(mutableListOf(InitiateconcentsParameters(null,null,null,null,null,null))) }
 
@@ -113,14 +113,14 @@ fun gdprPanel(
         Modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .background(ColorPalette.ColorList.white_0)
+            .background(ColorPalette.white)
     ) {
         Column(
             Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            XButton(Modifier.align(Alignment.End), color = ColorPalette.ColorList.iconColor, onClick = { closeCallback() })
+            XButton(Modifier.align(Alignment.End), color = ColorPalette.iconColor(), onClick = { closeCallback() })
             SevenMedium(
                 text = header,
                 modifier = Modifier

@@ -86,10 +86,10 @@ class AccountComposeFragment : BaseFragment() {
 
     private fun loadAccountData() {
         // The four loads are independent calls; their order here does not order their results.
-        viewModel.loadSettings()
-        viewModel.loadAccountState()
+        viewModel.refreshUserDetails()
+        viewModel.loadCurrentPreferences()
         viewModel.loadSummary()
-        viewModel.loadBilling()
+        viewModel.loadDevices()
     }
 
     private fun setupComposeContent() {
@@ -103,10 +103,10 @@ class AccountComposeFragment : BaseFragment() {
         composeView.setContent {
             AppTheme {
                 AccountContent(
-                    personal = viewModel.summaryData.value,
-                    gdpr = viewModel.accountState.value,
-                    settings = viewModel.settingsState.value,
-                    details = viewModel.detailsState.value,
+                    personal = viewModel.userDetailsState.value,
+                    gdpr = viewModel.profileState.value,
+                    settings = viewModel.summaryState.value,
+                    details = viewModel.devicesState.value,
                 )
             }
         }
@@ -114,10 +114,10 @@ class AccountComposeFragment : BaseFragment() {
 
     @Composable
     private fun AccountContent(
-        personal: ApiResponseData?,
-        gdpr: ApiResponseData?,
-        settings: ApiResponseData?,
-        details: ApiResponseData?,
+        personal: ApiResponseData<*>?,
+        gdpr: ApiResponseData<*>?,
+        settings: ApiResponseData<*>?,
+        details: ApiResponseData<*>?,
     ) {
         val contentfulAppContent =
             getContentfulAppContent("Settings", appPreferenceUtils)
@@ -134,13 +134,13 @@ class AccountComposeFragment : BaseFragment() {
                 painter = painterResource(id = R.drawable.slant_product),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
-                contentScale = ContentScale.b(),
+                contentScale = ContentScale.FillWidth,
                 colorFilter = ColorFilter.tint(AppTheme.colors.imageTint),
             )
             Column {
                 BoxedText(
-                    text = contentfulAppContent?.title.toString(),
-                    textStyle = AppTypography.header,
+                    text = contentfulAppContent?.title().toString(),
+                    textStyle = AppTypography.heading,
                     modifier =
                         Modifier
                             .padding(top = dimensionResource(R.dimen.spacing_16))
@@ -202,9 +202,9 @@ class AccountComposeFragment : BaseFragment() {
 
     @Composable
     private fun GdprSection(
-        gdpr: ApiResponseData?,
-        settings: ApiResponseData?,
-        details: ApiResponseData?,
+        gdpr: ApiResponseData<*>?,
+        settings: ApiResponseData<*>?,
+        details: ApiResponseData<*>?,
     ) {
         OuterCard(
             shape = RoundedCornerShape(8.dp),
@@ -241,7 +241,7 @@ class AccountComposeFragment : BaseFragment() {
                                     GdprType.TRAFFICKDATA,
                                     R.string.gdpr_traffic_data_title,
                                 ) {
-                                    viewModel.loadAccountState()
+                                    viewModel.loadCurrentPreferences()
                                 }
                             },
                         )
@@ -254,7 +254,7 @@ class AccountComposeFragment : BaseFragment() {
                                     GdprType.OPTOUT,
                                     R.string.gdpr_marketing_title,
                                 ) {
-                                    viewModel.loadBilling()
+                                    viewModel.loadDevices()
                                 }
                             },
                         )
@@ -278,7 +278,7 @@ class AccountComposeFragment : BaseFragment() {
     }
 
     @Composable
-    private fun PersonalInfoSection(details: ApiResponseData?) {
+    private fun PersonalInfoSection(details: ApiResponseData<*>?) {
         OuterCard(
             shape = RoundedCornerShape(8.dp),
             backgroundColor = AppTheme.colors.cardBackground,
@@ -327,7 +327,7 @@ class AccountComposeFragment : BaseFragment() {
                         val contentfulAppConfig = getContentfulAppConfig()
                         // The notification row appears only when the config exists and its flag is
                         // exactly true. A null config or a null flag hides it.
-                        if (contentfulAppConfig?.notificationsEnabled == true) {
+                        if (contentfulAppConfig?.pushNotifications == true) {
                             SubMenuRow(
                                 title = R.string.notification_title,
                                 showArrow = true,
@@ -349,8 +349,7 @@ class AccountComposeFragment : BaseFragment() {
                             title = R.string.menu_rate,
                             showArrow = false,
                             onClick = {
-                                openAppInStore(
-                                    requireContext(),
+                                requireContext().openAppInStore(
                                     "com.zenvenor.selfservice",
                                 )
                             },
@@ -419,7 +418,7 @@ class AccountComposeFragment : BaseFragment() {
      */
     private fun logout() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.refreshUserDetails()
+            viewModel.logout()
             delay(200)
             logoutAppSession(session)
             logEvent("logout_tap")
@@ -430,14 +429,14 @@ class AccountComposeFragment : BaseFragment() {
 
     private fun openCookiesInfo() {
         InfoModal(
-            headerText = getString(R.string.label_gdpr_cookies_title),
+            header = getString(R.string.label_gdpr_cookies_title),
             title = getString(R.string.label_gdpr_cookies_title),
-            text = getString(R.string.label_gdpr_cookies_desc),
+            info = getString(R.string.label_gdpr_cookies_desc),
         ).show(parentFragmentManager, "info")
     }
 
     private fun openGdprPermissions(
-        data: ApiResponseData?,
+        data: ApiResponseData<*>?,
         type: GdprType,
         titleRes: Int,
         onUpdated: () -> Unit,
@@ -473,11 +472,11 @@ class AccountComposeFragment : BaseFragment() {
             pushBoolConsent = cacheStore.cache().get("cache_push_bool_consent") as Boolean?
         }
         InfoModalNotification(
-            headerText = getString(R.string.notification_title),
+            header = getString(R.string.notification_title),
             title = getString(R.string.label_notification_title),
-            text = getString(R.string.label_notification_desc),
-            checked = pushBoolConsent ?: false,
-            consentListener = {
+            info = getString(R.string.label_notification_desc),
+            selected = pushBoolConsent ?: false,
+            apiCallback = {
                 lifecycleScope.launch(Dispatchers.Main) {
                     // Turning the switch off only updates consent. Turning it on fetches a token,
                     // which sets consent to true only if the fetch succeeds, and may then open
@@ -517,8 +516,8 @@ class AccountComposeFragment : BaseFragment() {
     private fun openLanguageModal() {
         val currentLanguage = appPreferenceUtils.getString("LANGUAGE_CODE") ?: "sv"
         LanguageModal(
-            headerText = getString(R.string.language_title),
-            language = currentLanguage,
+            header = getString(R.string.language_title),
+            selectedLanguageCode = currentLanguage,
         ) { lang ->
             lifecycleScope.launch {
                 // Only "sv" and "en" are stored; any other value leaves the preference unchanged,

@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.utils.GdprType
+import com.zenvenor.selfservice.utils.PermissionsGDPR
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -22,7 +23,7 @@ import selfservice.viewmodel.SelfServiceViewModel
  * type picks which view model update runs on a selection; apiCallback runs two seconds after every
  * selection, including types with no update branch.
  */
-class InfoModalGdprScreen( val type: GdprType,  val header: String,  val gdprPermissions: List<GdprPermissions>, val apiCallback:() ->Unit): BottomSheetDialogFragment() {
+class InfoModalGdprScreen( val type: GdprType,  val header: String,  val gdprPermissions: List<PermissionsGDPR>, val apiCallback:() ->Unit): BottomSheetDialogFragment() {
     private val viewModel: SelfServiceViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,10 +46,10 @@ class InfoModalGdprScreen( val type: GdprType,  val header: String,  val gdprPer
                     type,
                     header,
                     gdprPermissions,
-                    onDismiss = {
+                    closeCallback = {
                         dismiss()
                     },
-                    updateSelectedGdpr = {
+                    onApiCallBack = {
                         when (type) {
                             // Each type writes through its own view model call; any other type
                             // changes nothing but still reaches apiCallback below.
@@ -57,11 +58,11 @@ class InfoModalGdprScreen( val type: GdprType,  val header: String,  val gdprPer
                             }
 
                             GdprType.TRAFFICKDATA -> {
-                                viewModel.updateTrafficData(it)
+                                viewModel.updateDetails(it)
                             }
 
                             GdprType.OPTOUT -> {
-                                viewModel.updateSettings(it)
+                                viewModel.updateSettingsState(it)
                             }
                             else -> {}
                         }
@@ -74,9 +75,9 @@ class InfoModalGdprScreen( val type: GdprType,  val header: String,  val gdprPer
                             apiCallback()
                         }
                     },
-                    details = viewModel.detailsState.value,
-                    prefs = viewModel.prefsState.value,
-                    settings = viewModel.settingsState.value
+                    apiResponse1 = viewModel.detailsState.value,
+                    apiResponse2 = viewModel.prefsState.value,
+                    apiResponse3 = viewModel.settingsState.value
 
                 )
             }

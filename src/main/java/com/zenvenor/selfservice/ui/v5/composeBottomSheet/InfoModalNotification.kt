@@ -43,10 +43,10 @@ class InfoModalNotification(val header: String, val title: String, val info:Stri
                 // Toggle changes pass straight to apiCallback; this fragment keeps no copy of the
                 // new value.
                 showToggleInfoDialog(header,title, info, selected,
-                    onDismiss = {
+                    closeCallback = {
                         dismiss()
                     },
-                    setSelected = { selected ->
+                    onApiCallBack = { selected ->
                        apiCallback(selected)
                     },
 
