@@ -4,13 +4,13 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import android.util.AttributeSet
-import android.animation.ValueAnimator
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 
 /**
- * A Lottie animation that shows a status: each status plays the part of the file between a pair of
- * its markers (loading repeats, success and failure play once), and the listener hears when a part
- * ends or is cancelled.
+ * A Lottie animation that shows the state of an order: the segment between the start pair's
+ * markers loops while it loads, then the success or failed pair's segment plays once and the end
+ * listener is told.
  */
 class LottieAnimationStatusView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LottieAnimationView(context, attrs) {
@@ -23,21 +23,20 @@ class LottieAnimationStatusView @JvmOverloads constructor(context: Context, attr
         fun onAnimationCancel() {}
     }
 
-    private var startPair = "loadingStart" to "loadingEnd"
-    private var successPair = "loadingEnd" to "success"
-    private var failedPair = "errorStart" to "errorEnd"
-    private var endListener: AnimationEndListener? = null
+    private var startPair: Pair<String, String>? = null
+    private var successPair: Pair<String, String>? = null
+    private var failedPair: Pair<String, String>? = null
+    private var animationEndListener: AnimationEndListener? = null
+    private var status: Status? = null
 
     init {
-        // A file that cannot be read leaves the view empty instead of failing the screen
-        setFailureListener { }
         addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                endListener?.onAnimationEnd()
+                if (status != Status.LOADING) animationEndListener?.onAnimationEnd()
             }
 
             override fun onAnimationCancel(animation: Animator) {
-                endListener?.onAnimationCancel()
+                animationEndListener?.onAnimationCancel()
             }
         })
     }
@@ -55,17 +54,18 @@ class LottieAnimationStatusView @JvmOverloads constructor(context: Context, attr
     }
 
     fun setAnimationEndListener(listener: AnimationEndListener) {
-        endListener = listener
+        animationEndListener = listener
     }
 
     fun setStatus(status: Status) {
-        val (from, to) = when (status) {
+        this.status = status
+        val pair = when (status) {
             Status.LOADING -> startPair
             Status.SUCCESS -> successPair
             Status.FAILED -> failedPair
         }
-        setMinAndMaxFrame(from, to, false)
-        repeatCount = if (status == Status.LOADING) ValueAnimator.INFINITE else 0
+        pair?.let { setMinAndMaxFrame(it.first, it.second, false) }
+        repeatCount = if (status == Status.LOADING) LottieDrawable.INFINITE else 0
         playAnimation()
     }
 }
