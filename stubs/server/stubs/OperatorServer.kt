@@ -24,7 +24,10 @@ class OperatorServer(seed: File = File("stubs/server/operator-seed.json")) {
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
     /** A request as a handler sees it: its path's captured parts, its body, and the session's customer. */
-    class Call(val parts: List<String>, val query: Map<String, String>, val body: JsonNode?, val customer: String?)
+    class Call(val parts: List<String>, val query: Map<String, String>, val body: JsonNode?, val customer: String?, val token: String? = null)
+
+    /** A handler's answer with a status other than 200, such as a refused request. */
+    class Reply(val status: Int, val body: Any?)
 
     private class Route(val method: String, val path: Regex, val signedIn: Boolean, val handle: (Call) -> Any?)
 
@@ -46,6 +49,7 @@ class OperatorServer(seed: File = File("stubs/server/operator-seed.json")) {
             mapOf("loginUrl" to "$url/login?bankid=${call.body?.path("isbankid")?.asBoolean() ?: false}")
         }
         get("/.api/hbp/services/mypages/account/v3/customer/info") { customerInfo() }
+        accountRoutes()
         server.createContext("/") { exchange -> serve(exchange) }
     }
 
@@ -58,6 +62,9 @@ class OperatorServer(seed: File = File("stubs/server/operator-seed.json")) {
         if (data.path("customer").path("personalNumber").asText() != personalNumber) return null
         return UUID.randomUUID().toString().also { sessions[it] = personalNumber }
     }
+
+    /** Ends the session with this token, as the operator's logout does: the token no longer signs in. */
+    fun logout(token: String?) = sessions.remove(token) != null
 
     fun get(path: String, signedIn: Boolean = true, handle: (Call) -> Any?) = routes.add(Route("GET", Regex(path), signedIn, handle))
 
@@ -81,7 +88,7 @@ class OperatorServer(seed: File = File("stubs/server/operator-seed.json")) {
             else -> {
                 val parts = route.path.matchEntire(path)!!.groupValues.drop(1)
                 val body = if (text.isBlank()) null else json.readTree(text)
-                synchronized(data) { respond(exchange, 200, route.handle(Call(parts, query, body, customer))) }
+                synchronized(data) { respond(exchange, 200, route.handle(Call(parts, query, body, customer, token))) }
             }
         }
     }
@@ -107,8 +114,9 @@ class OperatorServer(seed: File = File("stubs/server/operator-seed.json")) {
         .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
 
     private fun respond(exchange: HttpExchange, status: Int, body: Any?) {
-        val bytes = json.writeValueAsBytes(body)
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        if (body is Reply) return respond(exchange, body.status, body.body)
+        val bytes = if (body is ByteArray) body else json.writeValueAsBytes(body)
+        exchange.responseHeaders.add("Content-Type", if (body is ByteArray) "application/pdf" else "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
