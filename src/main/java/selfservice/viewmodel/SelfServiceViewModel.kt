@@ -133,7 +133,7 @@ class SelfServiceViewModel(
 
     fun refreshUserDetails(){
         userDetailsState.value = ApiResponseData(DataStatus.LOADING, null)
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             // Si hay datos en caché se usan sin consultar el servicio
             val cachedUserDetails = repository
                 .getCachedUserDetails()
@@ -275,7 +275,7 @@ class SelfServiceViewModel(
      */
     fun loadCurrentPreferences() {
         profileState.value = ApiResponseData(DataStatus.LOADING, null)
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             repository.getConsentDetails().collect { response ->
                 when (response) {
                     is ApiResponse.Success -> {
@@ -320,7 +320,7 @@ class SelfServiceViewModel(
      * later calls keep the previous result until the new one arrives.
      */
     fun loadSummary() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             repository.getObjections().collect { response ->
                 when (response) {
                     is ApiResponse.Success -> {
@@ -375,7 +375,7 @@ class SelfServiceViewModel(
      */
     fun updatePrefs(mInitiateconcentsParameters: List<Any>) {
         prefsState.value = ApiResponseData(DataStatus.LOADING, null)
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             repository.updateObjections(mInitiateconcentsParameters).collect { response ->
                 when (response) {
                     is ApiResponse.Success -> {
@@ -430,7 +430,7 @@ class SelfServiceViewModel(
      */
     fun updateDetails(mInitiateconcentsParameters: List<Any>) {
         detailsState.value = ApiResponseData(DataStatus.LOADING, null)
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             repository.updateConsentDetails(mInitiateconcentsParameters).collect { response ->
                 when (response) {
                     is ApiResponse.Success -> {
@@ -464,7 +464,7 @@ class SelfServiceViewModel(
      */
     fun updateSettingsState(mInitiateconcentsParameters: List<Any>) {
         settingsState.value = ApiResponseData(DataStatus.LOADING, null)
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             repository.updateOptOuts(mInitiateconcentsParameters).collect { response ->
                 when (response) {
                     is ApiResponse.Success -> {
@@ -515,7 +515,7 @@ class SelfServiceViewModel(
      * later calls keep the previous result until the new one arrives.
      */
     fun loadDevices() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             repository.getOptOuts().collect { response ->
                 when (response) {
                     is ApiResponse.Success -> devicesState.value = ApiResponseData(

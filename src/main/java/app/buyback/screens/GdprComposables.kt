@@ -165,7 +165,7 @@ fun gdprPanel(
                             .padding(start = dimensionResource(id = R.dimen.spacing_24), end = dimensionResource(id = R.dimen.spacing_24))
                             .align(Alignment.End),
                         onClick = {
-                            onApiCallBack(initiateconcentsParameters)
+                            onApiCallBack(initiateconcentsParameters.toList())
                         },
                     )
                 }
