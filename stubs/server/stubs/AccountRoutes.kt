@@ -59,14 +59,15 @@ fun OperatorServer.accountRoutes() {
             ?: return@get Reply(404, mapOf("errorCode" to "DOCUMENT_NOT_FOUND"))
         pdf(document.path("title").asText(), "Dokument ${call.parts[0]}, order ${document.path("orderId").asText()}")
     }
-    // J47: traffic-data consents, marketing opt-outs and objections, read and answered
+    // J47: traffic-data consents, marketing opt-outs and objections, read and answered (an answer
+    // approves or denies; one left unanswered is refused)
     for (kind in listOf("consents", "opt-outs", "objections")) {
         get("$API/mypages/gdpr/v3/$kind") { mapOf("success" to true, "permissionTexts" to data.path("gdpr").path(kind)) }
         post("$API/mypages/gdpr/v3/$kind") { call ->
             val permissions = data.path("gdpr").path(kind)
             val answers = call.body?.toList().orEmpty()
             if (answers.any { answer -> permissions.none { it.path("id").asText() == answer.path("id").asText() } } ||
-                answers.any { it.path("status").asText() !in listOf("APPROVED", "DENIED", "NOT_ANSWERED") }
+                answers.any { it.path("status").asText() !in listOf("APPROVED", "DENIED") }
             ) return@post refused("UNKNOWN_PERMISSION")
             answers.forEach { answer ->
                 (permissions.first { it.path("id").asText() == answer.path("id").asText() } as ObjectNode).put("status", answer.path("status").asText())
