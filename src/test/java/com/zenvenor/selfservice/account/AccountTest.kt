@@ -1,0 +1,197 @@
+package com.zenvenor.selfservice.account
+
+import android.content.Intent
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.zenvenor.selfservice.R
+import com.zenvenor.selfservice.TestServers
+import com.zenvenor.selfservice.ui.account.AccountComposeFragment
+import com.zenvenor.selfservice.ui.activity.DashboardScreen
+import com.zenvenor.selfservice.ui.activity.login.LoginScreen
+import com.zenvenor.selfservice.utils.deleteAllFromSession
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import preferences.AppPreferenceUtils
+import session.UserSession
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** J46-J48 and J3: the account tab's personal information, GDPR choices, language and logout. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() = TestServers.start()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun tearDown() {
+        deleteAllFromSession()
+        stopKoin()
+    }
+
+    private fun DashboardScreen.account(): AccountComposeFragment {
+        tapTab(R.id.navigation_account)
+        return screen()
+    }
+
+    private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitForText(text: String) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!shows(text)) {
+            assertTrue("\"$text\" not shown", System.currentTimeMillis() < end)
+            settle(100)
+        }
+    }
+
+    /** Taps a row whose sheet opens once its list has loaded, again if the list was not there yet. */
+    private fun open(row: String, shown: String) {
+        repeat(20) {
+            tap(row)
+            settle(500)
+            if (shows(shown)) return
+        }
+        waitForText(shown)
+    }
+
+    private fun tap(text: String) {
+        // Rows below the fold are scrolled to first, as the user does; a sheet's rows need no scrolling
+        compose.onNodeWithText(text).run { runCatching { performScrollTo() }; performClick() }
+    }
+
+    private fun permission(kind: String, id: String) =
+        TestServers.operator.data.path("gdpr").path(kind).first { it.path("id").asText() == id }.path("status").asText()
+
+    @Test
+    fun personalInformationShowsTheCustomersEmailAndAddress() {
+        signedInDashboard().account()
+        waitForText("anna.svensson@example.se")
+        compose.onNodeWithText("Storgatan", substring = true).assertExists()
+        compose.onNodeWithText("Ditt konto").assertExists()
+    }
+
+    @Test
+    fun aCustomerWithoutAnAddressSeesItMissing() {
+        val customer = TestServers.operator.data.path("customer") as ObjectNode
+        val address = customer.remove("address")
+        try {
+            signedInDashboard().account()
+            waitForText("anna.svensson@example.se")
+            compose.onNodeWithText("Adress saknas").assertExists()
+        } finally {
+            customer.set<ObjectNode>("address", address)
+        }
+    }
+
+    @Test
+    fun aTrafficDataChoiceIsSavedAndShownWhenReopened() {
+        signedInDashboard().account()
+        waitForText("anna.svensson@example.se")
+        open("Trafikdata", "Erbjudanden utifrån trafikdata")
+        tap("Erbjudanden utifrån trafikdata")
+        tap("Spara val")
+        waitForText("Dina val är sparade")
+        assertEquals("DENIED", permission("consents", "consent-td-marketing"))
+        assertEquals("APPROVED", permission("consents", "consent-td-service-improvement"))
+
+        // The list is loaded again after the update, so the sheet opens with the choice made
+        settle(2500)
+        compose.onNodeWithContentDescription("Stäng").performClick()
+        settle(500)
+        open("Trafikdata", "Erbjudanden utifrån trafikdata")
+        compose.onAllNodes(isToggleable()).onFirst().assertIsOff()
+    }
+
+    @Test
+    fun anUnansweredMarketingChoiceIsRefused() {
+        signedInDashboard().account()
+        waitForText("anna.svensson@example.se")
+        open("Marknadsföring", "E-post")
+        tap("Spara val")
+        waitForText("Något gick fel. Försök igen.")
+        assertEquals("NOT_ANSWERED", permission("opt-outs", "marketing-zenvenor-email"))
+    }
+
+    @Test
+    fun englishIsSavedAndTheDashboardReopensInEnglish() {
+        val dashboard = signedInDashboard()
+        dashboard.account()
+        open("Språk", "English")
+        tap("English")
+        val next = TestServers.nextScreen(dashboard)!!
+        assertEquals("en", GlobalContext.get().get<AppPreferenceUtils>().getString("LANGUAGE_CODE"))
+        assertEquals(DashboardScreen::class.java.name, next.component?.className)
+
+        Robolectric.buildActivity(DashboardScreen::class.java, next).setup().get().account()
+        waitForText("Your information")
+        compose.onNodeWithText("Log out").assertExists()
+        compose.onNodeWithText("Your account").assertExists()
+    }
+
+    @Test
+    fun choosingTheLanguageAlreadyInUseChangesNothing() {
+        val dashboard = signedInDashboard()
+        dashboard.account()
+        open("Språk", "English")
+        tap("Svenska")
+        settle(1000)
+        assertNull(shadowOf(dashboard).nextStartedActivity)
+        assertNull(GlobalContext.get().get<AppPreferenceUtils>().getString("LANGUAGE_CODE"))
+        compose.onNodeWithText("Valt").assertExists()
+    }
+
+    @Test
+    fun logOutEndsTheSessionAndOpensTheLogin() {
+        val dashboard = signedInDashboard()
+        val token = sessionToken()
+        dashboard.account()
+        tap("Logga ut")
+        val login = TestServers.nextScreen(dashboard)!!
+        assertEquals(LoginScreen::class.java.name, login.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, login.flags)
+        assertNull(GlobalContext.get().get<UserSession>().cookie)
+        assertFalse(signsIn(token))
+    }
+
+    @Test
+    fun logOutAfterTheSessionEndedStillOpensTheLogin() {
+        val dashboard = signedInDashboard()
+        dashboard.account()
+        TestServers.operator.logout(sessionToken())
+        tap("Logga ut")
+        assertEquals(LoginScreen::class.java.name, TestServers.nextScreen(dashboard)?.component?.className)
+        assertNull(GlobalContext.get().get<UserSession>().cookie)
+    }
+
+    /** Whether the server still takes this session cookie as signed in. */
+    private fun signsIn(token: String?): Boolean {
+        val connection = URL("${TestServers.operator.url}/.api/hbp/services/mypages/account/v3/isLoggedIn").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Cookie", "SFSession=$token")
+        return "\"isLoggedIn\":true" in connection.inputStream.use { it.reader().readText() }
+    }
+}

@@ -1,0 +1,118 @@
+package com.zenvenor.selfservice.support
+
+import android.view.MotionEvent
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.Spinner
+import android.widget.TextView
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.zenvenor.selfservice.R
+import com.zenvenor.selfservice.TestServers
+import com.zenvenor.selfservice.account.screen
+import com.zenvenor.selfservice.account.settle
+import com.zenvenor.selfservice.account.signedInDashboard
+import com.zenvenor.selfservice.account.tapTab
+import com.zenvenor.selfservice.account.view
+import com.zenvenor.selfservice.ui.activity.error.SuccessScreen
+import com.zenvenor.selfservice.ui.support.SupportFragment
+import com.zenvenor.selfservice.utils.deleteAllFromSession
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import session.UserSession
+
+/** J41: the support tab's contact form sends an e-mail ticket to customer service. */
+@RunWith(RobolectricTestRunner::class)
+class SupportTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() = TestServers.start()
+    }
+
+    @After
+    fun tearDown() {
+        deleteAllFromSession()
+        stopKoin()
+    }
+
+    private val tickets get() = TestServers.operator.data.withArray("supportTickets")
+
+    /** Opens the support tab and flips from the questions to the contact form, filled in up to the message. */
+    private fun contactForm(): SupportFragment {
+        val dashboard = signedInDashboard()
+        dashboard.tapTab(R.id.navigation_support)
+        val support = dashboard.screen<SupportFragment>()
+        support.view<TextView>(R.id.button_redirect_support).performClick()
+        // The spinner picks the first subscription once the form is laid out
+        TestServers.waitFor { support.view<Spinner>(R.id.subscriptions_spinner).selectedView != null }
+        settle(200)
+        support.view<ImageView>(R.id.radio_button_support_mobile).performClick()
+        support.view<ImageView>(R.id.radio_button_support_invoice).performClick()
+        support.view<EditText>(R.id.supportEmail).setText("anna.svensson@example.se")
+        return support
+    }
+
+    @Test
+    fun aTicketReachesCustomerServiceAndTheThanksShow() {
+        val support = contactForm()
+        val before = tickets.size()
+        support.view<EditText>(R.id.supportMessage).setText("Min senaste faktura är för hög.")
+        // The name on the ticket comes from the customer's details, loaded when the form opens
+        TestServers.waitFor { GlobalContext.get().get<UserSession>().savedEmail != null }
+        support.view<TextView>(R.id.button_send_support_email).performClick()
+        TestServers.waitFor { tickets.size() > before }
+        val ticket = tickets.last()
+        assertEquals("Zenvenor_ML_Mobilt_Faktura", ticket.path("category").asText())
+        assertEquals(TestServers.operator.data.path("subscriptions").path("mobile")[0].path("id").asText(), ticket.path("phoneNumber").asText())
+        assertEquals("Anna Svensson", ticket.path("name").asText())
+        assertEquals("Min senaste faktura är för hög.", ticket.path("message").asText())
+
+        val thanks = TestServers.nextScreen(support.requireActivity())!!
+        val screen = Robolectric.buildActivity(SuccessScreen::class.java, thanks).setup().get()
+        assertEquals("Tack för ditt meddelande!", screen.findViewById<TextView>(R.id.txt_message_header).text.toString())
+        assertEquals("", support.view<EditText>(R.id.supportMessage).text.toString())
+    }
+
+    @Test
+    fun theSwitchSavesTheEmailOnTheAccount() {
+        val support = contactForm()
+        TestServers.waitFor { GlobalContext.get().get<UserSession>().savedEmail != null }
+        support.view<EditText>(R.id.supportEmail).setText("anna.ny@example.se")
+        assertEquals(View.VISIBLE, support.view<View>(R.id.lnr_update_email).visibility)
+        val switch = support.view<CompoundButton>(R.id.switch_save_email)
+        switch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        switch.isChecked = true
+        val customer = TestServers.operator.data.path("customer") as ObjectNode
+        try {
+            TestServers.waitFor { customer.path("email").asText() == "anna.ny@example.se" }
+            assertEquals("anna.ny@example.se", customer.path("email").asText())
+            TestServers.waitFor { GlobalContext.get().get<UserSession>().savedEmail == "anna.ny@example.se" }
+            assertEquals("anna.ny@example.se", GlobalContext.get().get<UserSession>().savedEmail)
+        } finally {
+            customer.put("email", "anna.svensson@example.se")
+        }
+    }
+
+    @Test
+    fun anEmptyMessageIsRefusedByTheForm() {
+        val support = contactForm()
+        val before = tickets.size()
+        val message = support.view<EditText>(R.id.supportMessage)
+        support.view<TextView>(R.id.button_send_support_email).performClick()
+        settle(1000)
+        assertEquals(support.requireContext().getColor(R.color.red), message.currentTextColor)
+        assertEquals(before, tickets.size())
+        assertNull(shadowOf(support.requireActivity()).nextStartedActivity)
+    }
+}
