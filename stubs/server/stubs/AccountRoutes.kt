@@ -11,6 +11,11 @@ import stubs.OperatorServer.Reply
 private const val API = "/.api/hbp/services"
 
 fun OperatorServer.accountRoutes() {
+    // J41: the support tab's questions and answers (the FAQ web view's page, at support.url)
+    get("/app/support-webview", signedIn = false) {
+        val faq = data.path("supportFaq").joinToString("") { "<h2>${it.path("question").asText()}</h2><p>${it.path("answer").asText()}</p>" }
+        Reply(200, "<html><body><h1>Vanliga frågor</h1>$faq</body></html>".toByteArray(), "text/html; charset=utf-8")
+    }
     // J41: a support ticket is kept when its category is one the operator handles
     post("$API/carrier-customer-support-service/v1/email") { call ->
         val ticket = call.body as? ObjectNode ?: return@post refused("INVALID_REQUEST")

@@ -26,8 +26,8 @@ class OperatorServer(seed: File = File("stubs/server/operator-seed.json")) {
     /** A request as a handler sees it: its path's captured parts, its body, and the session's customer. */
     class Call(val parts: List<String>, val query: Map<String, String>, val body: JsonNode?, val customer: String?, val token: String? = null)
 
-    /** A handler's answer with a status other than 200, such as a refused request. */
-    class Reply(val status: Int, val body: Any?)
+    /** A handler's answer with a status other than 200, such as a refused request, or of another content type. */
+    class Reply(val status: Int, val body: Any?, val contentType: String? = null)
 
     private class Route(val method: String, val path: Regex, val signedIn: Boolean, val handle: (Call) -> Any?)
 
@@ -115,9 +115,10 @@ class OperatorServer(seed: File = File("stubs/server/operator-seed.json")) {
         .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
 
     private fun respond(exchange: HttpExchange, status: Int, body: Any?) {
+        if (body is Reply && body.contentType != null) exchange.responseHeaders.add("Content-Type", body.contentType)
         if (body is Reply) return respond(exchange, body.status, body.body)
         val bytes = if (body is ByteArray) body else json.writeValueAsBytes(body)
-        exchange.responseHeaders.add("Content-Type", if (body is ByteArray) "application/pdf" else "application/json")
+        if (!exchange.responseHeaders.containsKey("Content-Type")) exchange.responseHeaders.add("Content-Type", if (body is ByteArray) "application/pdf" else "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

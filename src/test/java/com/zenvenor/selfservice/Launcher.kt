@@ -19,6 +19,7 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -119,6 +120,8 @@ class Launcher {
             val kind = if (view is EditText) "field" else if (view.isClickable) "button" else "text"
             println("  [$kind] ${(view as TextView).text.ifEmpty { view.hint ?: "" }}")
         }
+        roots().flatMap { all(it) }.filter { it !is TextView && it.isShown && it.hasOnClickListeners() && !it.contentDescription.isNullOrEmpty() }
+            .forEach { println("  [button] ${it.contentDescription}") }
         compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { printNode(it) }
     }
 
@@ -138,8 +141,12 @@ class Launcher {
 
     private fun tap(text: String) {
         webPage()?.takeIf { text in it.texts() }?.let { return it.submit() }
-        val view = roots().flatMap { views(it) }.firstOrNull { (it as TextView).text.toString() == text }
-        if (view != null) view.performClick() else composeNode(hasText(text, substring = true)).performClick()
+        val views = roots().flatMap { views(it) }.filter { (it as TextView).text.toString() == text } +
+            roots().flatMap { all(it) }.filter { it.isShown && it.contentDescription?.toString() == text }
+        // As a finger would, a tap on a label that does not take clicks reaches the view around it that does
+        val target = views.firstNotNullOfOrNull { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
+        if (views.isNotEmpty()) (target ?: views.first()).performClick()
+        else composeNode(hasText(text, substring = true)).run { runCatching { performScrollTo() }; performClick() }
     }
 
     private fun type(field: String, value: String) {

@@ -25,6 +25,7 @@ object TestServers {
     fun start() {
         System.setProperty("api.url", operator.url)
         System.setProperty("contentful.url", content.url)
+        System.setProperty("support.url", operator.url)
     }
 
     /** Lets the main thread run what the app's background calls posted, until [done] or 10 s pass. */

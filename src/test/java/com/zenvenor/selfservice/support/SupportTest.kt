@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.TestServers
+import com.zenvenor.selfservice.WebPage
 import com.zenvenor.selfservice.account.screen
 import com.zenvenor.selfservice.account.settle
 import com.zenvenor.selfservice.account.signedInDashboard
@@ -21,6 +22,7 @@ import com.zenvenor.selfservice.utils.deleteAllFromSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +55,8 @@ class SupportTest {
         val dashboard = signedInDashboard()
         dashboard.tapTab(R.id.navigation_support)
         val support = dashboard.screen<SupportFragment>()
+        // The questions come first, from the support page
+        assertTrue(WebPage(support.view(R.id.webview_faq)).texts().any { "faktura" in it.lowercase() })
         support.view<TextView>(R.id.button_redirect_support).performClick()
         // The spinner picks the first subscription once the form is laid out
         TestServers.waitFor { support.view<Spinner>(R.id.subscriptions_spinner).selectedView != null }

@@ -156,7 +156,7 @@ class SupportFragment : BaseFragment() {
 
     private fun setupViews(u: View) {
         displayLoading(true)
-        loadFaqWebView("https://support.example/app/support-webview")
+        loadFaqWebView(System.getProperty("support.url", "https://support.example") + "/app/support-webview")
         bindNavigationButtons(u)
 
         fromServices {
