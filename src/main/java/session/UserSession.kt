@@ -75,6 +75,20 @@ class UserSession(context: Context) {
         this.navigationTarget = navigationTarget
     }
 
+    /** The e-mail address the customer last used or confirmed, kept beside the cookie. */
+    val savedEmail: String?
+        get() = preferences.getString(EMAIL, null)
+
+    fun saveEmail(email: String) = preferences.edit().putString(EMAIL, email).apply()
+
+    fun hasSavedEmail() = !savedEmail.isNullOrEmpty()
+
+    fun saveUserName(userName: String) = setUserName(userName)
+
+    /** Whether the customer's loaded details hold an address. */
+    fun hasAddress() =
+        (CacheStore.getInstance().cache["cache_user_detail"] as? UserDetailsResponse)?.customerLegalInformation?.address != null
+
     /**
      * The signed-in customer's personal number (set with their details): the customer id that
      * broadband orders carry and the BankID identity that lets the order form prefill the customer.
@@ -142,6 +156,7 @@ class UserSession(context: Context) {
         const val FIRST_LAUNCH = "first_launch"
         const val ALLOW_PUSH = "allow_push"
         const val TRACKING = "tracking"
+        const val EMAIL = "email"
         const val EMAIL_PROMPT_PENDING = "email_prompt_pending"
         const val PUSH_INFO_PENDING = "push_info_pending"
     }

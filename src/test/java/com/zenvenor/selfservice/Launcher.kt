@@ -124,6 +124,8 @@ class Launcher {
             val kind = if (view is EditText) "field" else if (view.isClickable) "button" else "text"
             println("  [$kind] ${(view as TextView).text.ifEmpty { view.hint ?: "" }}")
         }
+        roots().flatMap { all(it) }.filter { it !is TextView && it.isShown && it.hasOnClickListeners() && !it.contentDescription.isNullOrEmpty() }
+            .forEach { println("  [button] ${it.contentDescription}") }
         compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { printNode(it) }
     }
 
@@ -143,12 +145,15 @@ class Launcher {
 
     private fun tap(text: String) {
         webPage()?.takeIf { text in it.texts() }?.let { return it.submit() }
-        // The topmost window first; a text in a row or card taps the nearest view that listens for clicks.
-        val view = roots().asReversed().flatMap { views(it) }.firstOrNull { (it as TextView).text.toString() == text }
+        // The topmost window first; a label that does not take clicks reaches the view around it that does, a row its list.
+        val views = roots().asReversed().flatMap { views(it) }.filter { (it as TextView).text.toString() == text } +
+            roots().asReversed().flatMap { all(it) }.filter { it.isShown && it.contentDescription?.toString() == text }
+        val view = views.firstOrNull()
         val list = view?.parent as? AdapterView<*>
+        val target = views.firstNotNullOfOrNull { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
         if (list != null) list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
-        else if (view != null) (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
-        else composeNode(hasText(text, substring = true)).also { node -> runCatching { node.performScrollTo() } }.performClick()
+        else if (view != null) (target ?: view).performClick()
+        else composeNode(hasText(text, substring = true)).run { runCatching { performScrollTo() }; performClick() }
     }
 
     private fun type(field: String, value: String) {
