@@ -16,6 +16,7 @@ import com.zenvenor.selfservice.ui.BaseViewModel
 import com.zenvenor.selfservice.utils.InvoicesResponse
 import com.zenvenor.selfservice.utils.SubscriptionListResponse
 import com.zenvenor.selfservice.utils.SwishInitiateParameters
+import com.zenvenor.selfservice.utils.SwishInitiateResponse
 import com.zenvenor.selfservice.utils.SwishStatusResponse
 
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
 
 class PaymentViewModel(
         val invoiceRepository: InvoiceRepository,
@@ -30,10 +32,10 @@ class PaymentViewModel(
 ) : BaseViewModel() {
 
     private val mutableSwishInitiate = MutableLiveData<ApiResponseData<*>>()
-    val swishInitiate: LiveData<ApiResponseData<*>> = mutableSwishInitiate
+    val swishInitiateResponse = mutableSwishInitiate as LiveData<ApiResponseData<SwishInitiateResponse>>
 
     private val mutableSwishStatus = MutableLiveData<ApiResponseData<*>>()
-    val swishStatus: LiveData<ApiResponseData<*>> = mutableSwishStatus
+    val swishStatusResponse = mutableSwishStatus as LiveData<ApiResponseData<SwishStatusResponse>>
 
     private val mutableSwishPayment = MutableLiveData<ApiResponseData<*>>()
     private val swishPayment: LiveData<ApiResponseData<*>> = mutableSwishPayment
@@ -47,10 +49,10 @@ class PaymentViewModel(
     val invoicesFlow: State<ApiResponseData<*>> = invoicesState
 
     private val mutableInvoiceAccount = MutableLiveData<ApiResponseData<*>>()
-    val invoiceAccount: LiveData<ApiResponseData<*>> = mutableInvoiceAccount
+    val downloadPdfResponseAlt = mutableInvoiceAccount as LiveData<ApiResponseData<ResponseBody>>
 
     private val mutableInvoiceDetail = MutableLiveData<ApiResponseData<*>>()
-    val invoiceDetail: LiveData<ApiResponseData<*>> = mutableInvoiceDetail
+    val downloadPdfResponse = mutableInvoiceDetail as LiveData<ApiResponseData<ResponseBody>>
 
     /**
      * Same as invoicesState: LOADING with an empty SubscriptionListResponse until the first
@@ -60,7 +62,7 @@ class PaymentViewModel(
             ApiResponseData(status = DataStatus.LOADING, data = SubscriptionListResponse(null, null)))
     val subscriptionsFlow: State<ApiResponseData<*>> = subscriptionsState
 
-    fun loadInvoice(invoiceNumber: String) {
+    fun downloadBroadBand(invoiceNumber: String) {
         // postValue is used because the collectors run on Dispatchers.Default. If several values
         // are posted before the main thread runs, observers get only the latest, so LOADING may
         // never be seen.
@@ -70,14 +72,14 @@ class PaymentViewModel(
         }
     }
 
-    fun loadInvoiceByAccount(invoiceAccountNumber: String, invoiceNumber: String) {
+    fun downloadInvoicePdf(invoiceAccountNumber: String, invoiceNumber: String) {
         mutableInvoiceAccount.postValue(ApiResponseData(status = DataStatus.LOADING))
         viewModelScope.launch(Dispatchers.Default) {
             invoiceRepository.getInvoicePdf(invoiceAccountNumber, invoiceNumber).collect( InvoiceAccountCollector() )
         }
     }
 
-    fun initiateSwish(swishInitiateParameters: SwishInitiateParameters) {
+    fun initiateSwishPayment(swishInitiateParameters: SwishInitiateParameters) {
         mutableSwishInitiate.postValue(ApiResponseData(status = DataStatus.LOADING))
         viewModelScope.launch(Dispatchers.Default) {
             invoiceRepository.initiateSwish(swishInitiateParameters).collect( SwishInitiateCollector() )
@@ -87,7 +89,7 @@ class PaymentViewModel(
     /**
      * delay only applies to the wait after this first poll.
      */
-    fun pollSwishStatus(id: String, ocr: String, delay: Long = 1000) {
+    fun getSwishStatus(id: String, ocr: String, delay: Long = 1000) {
         mutableSwishStatus.postValue(ApiResponseData(status = DataStatus.LOADING))
 
         viewModelScope.launch(Dispatchers.Default) {
@@ -99,7 +101,7 @@ class PaymentViewModel(
      * Does not reset to LOADING either. Because SubscriptionsCollector ignores errors, a failed
      * first load leaves the initial LOADING state in place.
      */
-    fun loadSubscriptions() {
+    fun getSubscriptions() {
         viewModelScope.launch(Dispatchers.Default) {
             subscriptionRepository.getSubscriptions()
                     .collect(SubscriptionsCollector())
@@ -110,7 +112,7 @@ class PaymentViewModel(
      * Does not reset the state to LOADING, so a reload keeps showing the previous result until the
      * new one arrives.
      */
-    fun loadInvoices() {
+    fun getInvoices() {
         viewModelScope.launch(Dispatchers.Default) {
             invoiceRepository.getInvoices()
                     .collect(InvoicesCollector())
@@ -196,7 +198,7 @@ class PaymentViewModel(
                             // Starts a new coroutine and posts LOADING again, so observers see
                             // LOADING between polls. With the default of 1000, a payment still
                             // pending after 5 polls has waited about 5 seconds.
-                            pollSwishStatus( id, ocr )
+                            getSwishStatus( id, ocr )
                         }
                         "SUCCESS" -> {
                             mutableSwishStatus.postValue( ApiResponseData( status = DataStatus.SUCCESS,

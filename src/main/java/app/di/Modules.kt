@@ -57,6 +57,7 @@ object PresenterModule {
         viewModel { BuyBackViewModel(get()) }
         viewModel { FamilyViewModel(get(), get()) }
         viewModel { RegistrationViewModel(get()) }
+        viewModel { viewmodel.AutogiroViewModel(get()) }
         viewModel { BroadbandViewModel(get()) }
         viewModel { BroadbandSubscriptionViewModel(get()) }
     }

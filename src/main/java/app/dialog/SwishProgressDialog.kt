@@ -73,7 +73,7 @@ class SwishProgressDialog(
 
         // The Open Swish row gets a click handler only when that package is installed; otherwise
         // it keeps its layout visibility and does nothing on tap.
-        if (isAppInstalled(baseContext, "se.bankgirot.swish")) {
+        if (baseContext.isAppInstalled("se.bankgirot.swish")) {
             setOpenSwishVisible(false)
             findViewById<LinearLayout>(R.id.lnr_open_swish)!!.setOnClickListener { onOpenSwishClicked(it) }
         }
@@ -88,7 +88,7 @@ class SwishProgressDialog(
         // launching the app again.
         setOpenSwishVisible(true)
 
-        currentContext?.let { openExternalApp(it, "se.bankgirot.swish") }
+        currentContext?.openExternalApp("se.bankgirot.swish")
     }
 
     /**

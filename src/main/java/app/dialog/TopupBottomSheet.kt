@@ -48,8 +48,8 @@ class TopupBottomSheet(
     init {
         val cacheStore = CacheStore.getInstance()
         // Stays null when nothing is cached under this key; then the purchase button does nothing.
-        subscription = if(cacheStore.getCache().getObject("cache_subscription_row") != null){
-            cacheStore.getCache().getObject("cache_subscription_row") as Subscriptions?
+        subscription = if(cacheStore.cache["cache_subscription_row"] != null){
+            cacheStore.cache["cache_subscription_row"] as Subscriptions?
 
         }else null
     }
@@ -78,7 +78,7 @@ class TopupBottomSheet(
                 // Campaign text replaces the title only when campaign is true and campaignSurf is
                 // non-empty.
                 txtTitle?.text = if(it.campaignSurf.isNullOrEmpty() || it.campaign != true) it.title else it.campaignSurf
-                txtDesc?.text = appContext.getString(R.string.subscription_overview_topup_sub_desc, if(it.campaignPrice.isNullOrEmpty() || it.campaign != true) it.price else it.campaignPrice).formatDataWithHtmlTag()
+                txtDesc?.text = formatDataWithHtmlTag(appContext.getString(R.string.subscription_overview_topup_sub_desc, if(it.campaignPrice.isNullOrEmpty() || it.campaign != true) it.price else it.campaignPrice))
             }
         }
         iconStatus?.setStartPair(Pair("loadingStart", "loadingEnd"))
@@ -107,11 +107,11 @@ class TopupBottomSheet(
         subscription?.id?.let {
             // Hiding the button while the status view shows loading stops a second tap from
             // sending another purchase.
-            hide(btn)
-            statusLayout?.let { show(it) }
-            iconStatus?.w()
+            btn.hide()
+            statusLayout?.show()
+            iconStatus?.cancelAnimation()
             iconStatus?.setAnimation(getLottieIcon(context))
-            iconStatus?.E()
+            iconStatus?.playAnimation()
             iconStatus?.setStatus(LottieAnimationStatusView.Status2.LOADING)
             // The caller gets the subscription id, the service code and the top-up, and should
             // report the result back through showStatusMessage.
@@ -134,7 +134,7 @@ class TopupBottomSheet(
                         ContextCompat.getColor(appContext,
                         R.color.red))
                     findViewById<TextView>(R.id.txt_topup_info)?.startAnimation(fadeInAnimation)
-                    findViewById<TextView>(R.id.txt_topup_info)?.let { tv -> show(tv) }
+                    findViewById<TextView>(R.id.txt_topup_info)?.show()
                 }
             }else {
                 findViewById<LottieAnimationStatusView>(R.id.lottie_progress_icon_topup)?.setStatus(LottieAnimationStatusView.Status2.SUCCESS)
@@ -142,7 +142,7 @@ class TopupBottomSheet(
                 message?.let {
                     findViewById<TextView>(R.id.txt_topup_info)?.text = it
                     findViewById<TextView>(R.id.txt_topup_info)?.startAnimation(fadeInAnimation)
-                    findViewById<TextView>(R.id.txt_topup_info)?.let { tv -> show(tv) }
+                    findViewById<TextView>(R.id.txt_topup_info)?.show()
                 }
             }
         }

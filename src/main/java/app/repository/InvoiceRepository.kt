@@ -12,8 +12,8 @@ class InvoiceRepository : BaseServiceProvider() {
         service.getBroadbandInvoicePDF(invoiceId)
     }
 
-    suspend fun getInvoicePdf(invoiceId: String, accountId: String) = safeApiCall {
-        service.getInvoicePDF(invoiceId, accountId)
+    suspend fun getInvoicePdf(accountId: String, invoiceId: String) = safeApiCall {
+        service.getInvoicePDF(accountId, invoiceId)
     }
 
     suspend fun getInvoices() = safeApiCall {

@@ -70,8 +70,8 @@ class SelfServiceRepository2 : BaseServiceProvider() {
 
 
 
-    suspend fun registerPrepaid(customerId: String, adyenId: String) = safeApiCall {
-        service.registerPrepaid(RegisterPrepaidParameters(customerId, adyenId))
+    suspend fun registerPrepaid(msisdn: String, icc: String) = safeApiCall {
+        service.registerPrepaid(RegisterPrepaidParameters(msisdn, icc))
     }
 
     suspend fun searchAddress(parameters: AddressSearchParameters) = service.postSearchAddress(parameters)

@@ -53,7 +53,7 @@ class RegistrationViewModel constructor(
     /**
      * Clears the result so a finished outcome is not shown again.
      */
-    fun resetState() {
+    fun onSuccessSheetDismissed() {
         state.value = null
     }
 }

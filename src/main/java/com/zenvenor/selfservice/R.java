@@ -5275,6 +5275,7 @@ public final class R {
     public static int yes = 2131952684;
 
     public static int your_information = 2131952685;
+    public static int invoice_payment_swish = 2131952686;
   }
 
   public static final class style {

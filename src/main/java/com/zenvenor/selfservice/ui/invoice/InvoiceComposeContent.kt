@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -31,6 +32,7 @@ import com.zenvenor.selfservice.ui.SubMenu
 import com.zenvenor.selfservice.ui.SubMenuRow
 import com.zenvenor.selfservice.utils.Formatting
 import com.zenvenor.selfservice.utils.Invoices
+import com.zenvenor.selfservice.utils.SubscriptionListResponse
 import com.zenvenor.selfservice.utils.Subscriptions
 import com.zenvenor.selfservice.utils.getContentfulAppConfig
 import com.zenvenor.selfservice.utils.isValidPhoneNumber
@@ -39,7 +41,7 @@ import com.zenvenor.selfservice.utils.isValidPhoneNumber
  * Renders the full invoice detail screen as a composable lambda, built from one invoice, the
  * hosting fragment and the loaded subscription response.
  */
-class InvoiceComposeContent(private val invoices: Invoices, private val fragment: InvoiceComposeFragment, private val data: ApiResponseData) : @Composable () -> Unit {
+class InvoiceComposeContent(private val invoices: Invoices, private val fragment: InvoiceComposeFragment, private val data: ApiResponseData<SubscriptionListResponse>) : @Composable () -> Unit {
 
     /**
      * Sets the remembered flag so the Swish input and button appear or disappear on the next
@@ -49,6 +51,7 @@ class InvoiceComposeContent(private val invoices: Invoices, private val fragment
         paymentVisible.value = newState
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     override fun invoke() {
         val paymentVisible = remember {
@@ -90,7 +93,7 @@ class InvoiceComposeContent(private val invoices: Invoices, private val fragment
                 SubMenuRow(
                     R.string.amount,
                     value = Formatting().formatNumber(invoices.amount) + " kr",
-                    color = AppTheme.colors.secondaryText
+                    color = AppTheme.colors.textSecondary
                 )
 
                 SubMenuRow(

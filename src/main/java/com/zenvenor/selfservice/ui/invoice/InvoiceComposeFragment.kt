@@ -59,7 +59,7 @@ import app.theme.Typefaces
 import app.dialog.SwishProgressDialog
 import payment.PaymentViewModel
 import app.databinding.ComposeBackgroundBinding
-import je.e0_2
+import okhttp3.ResponseBody
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class InvoiceComposeFragment : BaseFragment() {
@@ -74,10 +74,15 @@ class InvoiceComposeFragment : BaseFragment() {
      * OCR of the invoice whose Swish payment was last started.
      */
     private var ocrReference = ""
-    companion object
+    companion object {
+        fun parseSubscriptions(fragment: InvoiceComposeFragment, data: ApiResponseData<SubscriptionListResponse>) = fragment.getSubscriptionList(data)
+        fun launchSwishPayment(fragment: InvoiceComposeFragment, invoice: Invoices, msisdn: String) = fragment.launchSwishPayment(invoice, msisdn)
+        fun downloadInvoice(fragment: InvoiceComposeFragment, invoice: Invoices) = fragment.downloadInvoice(invoice)
+        fun getSessionFrom(fragment: InvoiceComposeFragment) = fragment.session
+    }
     override fun getLayout(): Int = R.layout.fragment_compose_base
     override fun created(view: View) {
-        binding = ComposeBackgroundBinding.bind(getBoundView())
+        binding = ComposeBackgroundBinding.bind(boundView)
         observeViewModel()
         setupCompose()
     }
@@ -90,8 +95,8 @@ class InvoiceComposeFragment : BaseFragment() {
                 SelfServiceTheme {
                     // Starting from loading() means the first frame shows the spinner before
                     // either LiveData emits.
-                    val subscriptions by viewModel.subscriptions.observeAsState(ApiResponseData.loading())
-                    val invoices by viewModel.invoices.observeAsState(ApiResponseData.loading())
+                    val subscriptions = viewModel.subscriptionsFlow.value as ApiResponseData<SubscriptionListResponse>
+                    val invoices = viewModel.invoicesFlow.value as ApiResponseData<InvoicesResponse>
                     InvoiceContent(invoices, subscriptions)
                 }
             }
@@ -100,7 +105,7 @@ class InvoiceComposeFragment : BaseFragment() {
     @Composable
     private fun InvoiceContent(invoices: ApiResponseData<InvoicesResponse>, subscriptions: ApiResponseData<SubscriptionListResponse>) {
         // When no content is found, the header falls back to the bundled string.
-        val content = getContentfulAppContent("Invoices", this.getAppPreferenceUtils())
+        val content = getContentfulAppContent("Invoices", appPreferenceUtils)
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -130,12 +135,12 @@ class InvoiceComposeFragment : BaseFragment() {
                             modifier = Modifier
                                 .align(Alignment.CenterHorizontally)
                                 .padding(top = 48.dp),
-                            color = ColorPalette.progress
+                            color = ColorPalette.progressColor
                         )
                     }
                     DataStatus.SUCCESS -> {
                         invoices.data?.listInvoices?.let { invoiceList ->
-                            val sortedList = invoiceList.sortedWith(compareByDescending { it.dueDate })
+                            val sortedList = invoiceList.sortedWith(InvoiceDueDateComparator())
                             // Paid is the complement of the unpaid filter below, so any other
                             // status, including null or an unknown value, lands here and gets a
                             // card with no Swish button. The two status lists must be kept in
@@ -186,28 +191,7 @@ class InvoiceComposeFragment : BaseFragment() {
     @Composable
     fun InvoiceCard(invoice: Invoices, subscriptionsResponse: ApiResponseData<SubscriptionListResponse>) {
         OuterCard(shape = RoundedCornerShape(8.dp), backgroundColor = AppTheme.colors.surface, elevation = 0.dp) {
-            val subscriptionList = getSubscriptionList(subscriptionsResponse)
-            // Stays null while subscriptions are loading or have failed, so the card renders
-            // without subscription details and recomposes once they arrive. Only the invoice's
-            // first subscription id is matched, against either id or subscriptionNumber.
-            val relatedSubscription = if (subscriptionsResponse.status != DataStatus.SUCCESS || subscriptionList.isEmpty()) null else {
-                invoice.subscriptions?.firstOrNull()?.let { subId ->
-                    subscriptionList.find { it.id == subId || it.subscriptionNumber == subId }
-                }
-            }
-            Column {
-                InvoiceHeader(invoice, relatedSubscription)
-                SubMenu {
-                    // An unmatched subscription passes an empty msisdn, which makes
-                    // launchSwishPayment skip the payment request but still open the sheet.
-                    TextButton(onClick = { this@InvoiceComposeFragment.launchSwishPayment(invoice, relatedSubscription?.subscriptionNumber ?: "") }) {
-                        Text(stringResource(R.string.invoice_payment_swish2))
-                    }
-                    TextButton(onClick = { this@InvoiceComposeFragment.downloadInvoice(invoice) }) {
-                        Text(stringResource(R.string.invoice_download))
-                    }
-                }
-            }
+            InvoiceComposeContent(invoice, this@InvoiceComposeFragment, subscriptionsResponse)()
         }
     }
     @Composable
@@ -221,11 +205,7 @@ class InvoiceComposeFragment : BaseFragment() {
         OuterCard(shape = RoundedCornerShape(8.dp), backgroundColor = AppTheme.colors.surface, elevation = 0.dp) {
             Column {
                 InvoiceHeader(invoice, relatedSubscription)
-                SubMenu {
-                    TextButton(onClick = { this@InvoiceComposeFragment.downloadInvoice(invoice) }) {
-                        Text(stringResource(R.string.invoice_download))
-                    }
-                }
+                SubMenu(content = InvoiceSummaryContent(invoice, this@InvoiceComposeFragment))
             }
         }
     }
@@ -236,6 +216,7 @@ class InvoiceComposeFragment : BaseFragment() {
                 Head(description = stringResource(R.string.invoice_payment_method))
                 SubMenu {
                     Text(stringResource(R.string.invoice_payment_swish))
+                    InvoiceEInvoiceContent(this@InvoiceComposeFragment)()
                 }
             }
         }
@@ -323,7 +304,7 @@ class InvoiceComposeFragment : BaseFragment() {
         viewModel.swishInitiateResponse.observe(viewLifecycleOwner) { data ->
             when (data.status) {
                 DataStatus.LOADING -> {
-                    this.bottomSheetDialog?.closeSheet(swishLoading = true, message = "swish_payment_initiate")
+                    this.bottomSheetDialog?.showPaymentResult(showLoading = true, analytics = "swish_payment_initiate")
                     logEvent("swish_payment_initiate")
                 }
                 DataStatus.SUCCESS -> {
@@ -334,7 +315,7 @@ class InvoiceComposeFragment : BaseFragment() {
                     }
                 }
                 DataStatus.ERROR -> {
-                    this.bottomSheetDialog?.closeSheet(swishError = true, message = "swish_payment_initiate_failure")
+                    this.bottomSheetDialog?.showPaymentResult(failed = true, analytics = "swish_payment_initiate_failure")
                     logEvent("swish_payment_initiate_failure")
                     handleException(data.error)
                 }
@@ -346,15 +327,14 @@ class InvoiceComposeFragment : BaseFragment() {
                 // A SUCCESS with no payload is ignored. The cache_invoices session entry is
                 // removed before the refetch so the list can pick up the new payment status.
                 DataStatus.SUCCESS -> if (data.data != null) {
-                        this.bottomSheetDialog?.closeSheet(swishSuccess = true, message = "swish_payment_status_success")
+                        this.bottomSheetDialog?.showPaymentResult(success = true, analytics = "swish_payment_status_success")
                         logEvent("swish_payment_status_success")
                         deleteFromSession("cache_invoices")
                         viewModel.getInvoices()
                     }
                 DataStatus.ERROR -> {
-                    this.bottomSheetDialog?.stopLoading()
-                    // A missing errorCode becomes the string "null" through toString().
-                    this.bottomSheetDialog?.closeSheet(swishError = true, error = data.data?.errorCode.toString(), message = "swish_payment_status_failure")
+                    // A missing errorCode leaves the dialog's own failure text.
+                    this.bottomSheetDialog?.showPaymentResult(failed = true, errorText = data.data?.errorCode.orEmpty(), analytics = "swish_payment_status_failure")
                     logEvent("swish_payment_status_failure")
                     handleException(data.error)
                 }
@@ -433,7 +413,7 @@ class InvoiceComposeFragment : BaseFragment() {
      * Uses whichever invoiceNumber was stored last, not necessarily the one this response was
      * requested for.
      */
-    private fun downloadPdf(mResponse: e0_2) {
+    private fun downloadPdf(mResponse: ResponseBody) {
         // API level 29 is Android 10, and the helper is chosen by that level.
         if (Build.VERSION.SDK_INT >= 29) {
             requireActivity().downloadShowPDFNew(mResponse, this.invoiceNumber)

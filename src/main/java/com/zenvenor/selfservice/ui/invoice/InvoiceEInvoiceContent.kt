@@ -1,7 +1,6 @@
 package com.zenvenor.selfservice.ui.invoice
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Composable
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.ui.SubMenuRow
 
@@ -11,15 +10,11 @@ import com.zenvenor.selfservice.ui.SubMenuRow
  */
 internal class InvoiceEInvoiceContent(
     private val fragment: InvoiceComposeFragment
-) : Function2<Composer, Int, Unit> {
-    
-    override fun invoke(composer: Composer, changed: Int) {
-        // Nothing changed since the last composition: skip this group
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-        val sessionData = fragment.getSessionFrom().getSubscriptionList()
+) {
+
+    @Composable
+    operator fun invoke() {
+        val sessionData = InvoiceComposeFragment.getSessionFrom(fragment).getSubscriptions()
         // Picks the first subscription whose payment method is exactly "POST". A missing session,
         // list or details yields null, so no row is shown.
         val autogiro = sessionData?.mobileSubscriptions?.listSubscriptions?.filter { sub ->
@@ -37,11 +32,10 @@ internal class InvoiceEInvoiceContent(
         
         // Autogiro row (only if exists)
         if (autogiro != null) {
-            // Keeps a fixed key for the button lambda, so recompositions reuse the same group.
             SubMenuRow(
                 title = R.string.label_autogiro,
                 showValue = false,
-                buttonContent = composableLambda(composer, 104455331, true, InvoiceOrderButton(fragment))
+                buttonContent = { InvoiceOrderButton(fragment)() }
             )
         }
     }

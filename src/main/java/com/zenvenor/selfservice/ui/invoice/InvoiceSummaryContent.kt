@@ -35,7 +35,7 @@ class InvoiceSummaryContent(
         SubMenuRow(
             R.string.amount,
             value = Formatting().formatNumber(invoices.amount) + " kr",
-            color = AppTheme.colors.secondaryText
+            color = AppTheme.colors.textSecondary
         )
 
         ButtonComponent(

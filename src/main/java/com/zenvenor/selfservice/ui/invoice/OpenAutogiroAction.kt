@@ -7,6 +7,6 @@ class OpenAutogiroAction(private val fragment: InvoiceComposeFragment) : () -> U
 
     override fun invoke() {
         // Runs as a plain callback and navigates using the invoice-to-autogiro action id.
-        navigateToFragment(fragment, R.id.action_navigation_invoice_to_autogirofragment)
+        fragment.navigateToFragment(R.id.action_navigation_invoice_to_autogirofragment)
     }
 }

@@ -8,9 +8,9 @@ class ShowEInvoiceInfoAction(private val fragment: InvoiceComposeFragment) : () 
         // getString needs an attached fragment; the modal is shown on the parent fragment manager
         // under the tag "info".
         InfoModal(
-            title = fragment.getString(R.string.label_e_invoice),
-            headline = fragment.getString(R.string.invoice_e_invoice_title),
-            bodyText = fragment.getString(R.string.invoice_e_invoice_description)
+            header = fragment.getString(R.string.label_e_invoice),
+            title = fragment.getString(R.string.invoice_e_invoice_title),
+            info = fragment.getString(R.string.invoice_e_invoice_description)
         ).show(fragment.parentFragmentManager, "info")
     }
 }

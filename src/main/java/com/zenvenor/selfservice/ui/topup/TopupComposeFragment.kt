@@ -43,7 +43,7 @@ import com.zenvenor.selfservice.utils.deleteFromSession
 import com.zenvenor.selfservice.utils.getContentfulAppContent
 import app.databinding.ComposeBackgroundBinding
 import app.dialog.TopupBottomSheet
-import app.campaign.AppContentQuery.CMSAppContentItem
+import app.campaign.AppContentQuery.Item as CMSAppContentItem
 import app.campaign.TopUpContentfulQuery
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.theme.ColorPalette as AppColors
@@ -226,7 +226,7 @@ class TopupComposeFragment : BaseFragment() {
         }
     }
     @Composable
-    private fun renderContent(data: ApiResponseData?) {
+    private fun renderContent(data: ApiResponseData<*>?) {
         // Each header field falls back to its string resource on its own, so partial CMS content
         // mixes with local strings.
         val cmsAppContent: CMSAppContentItem? = getContentfulAppContent("BuyMoreSurf", appPreferenceUtils)
@@ -283,14 +283,12 @@ class TopupComposeFragment : BaseFragment() {
                                 title = title(),
                                 serviceCodeID = serviceCodeId(),
                                 topUpDescription = topUpDescription(),
-                                price = price()!!.toInt(),
-                                topUpTitle = title(),
+                                serviceCodeType = topupOptionsList?.firstOrNull { option -> option.serviceCodeID == serviceCodeId() }?.serviceCodeType,
+                                price = price()!!.toString(),
                                 campaign = campaign(),
                                 campaignSurf = campaignSurf(),
                                 campaignPrice = campaignPrice(),
                                 campaignShortText = campaignShortText(),
-                                description = description(),
-                                campaignTopUpDescription = campaignTitle(),
                                 )
                         )
                     }
@@ -306,14 +304,12 @@ class TopupComposeFragment : BaseFragment() {
                                 title = title(),
                                 serviceCodeID = serviceCodeId(),
                                 topUpDescription = topUpDescription(),
-                                price = price()!!.toInt(),
-                                topUpTitle = title(),
+                                serviceCodeType = topupOptionsList?.firstOrNull { option -> option.serviceCodeID == serviceCodeId() }?.serviceCodeType,
+                                price = price()!!.toString(),
                                 campaign = campaign(),
                                 campaignSurf = campaignSurf(),
                                 campaignPrice = campaignPrice(),
                                 campaignShortText = campaignShortText(),
-                                description = description(),
-                                campaignTopUpDescription = campaignTitle(),
                             )
                         )
                     }
@@ -373,8 +369,8 @@ class TopupComposeFragment : BaseFragment() {
     private fun observeViewModel() {
         // The options request is made only when the cached subscription has an id. Otherwise no
         // load is started here and the spinner stays until topupStatus emits.
-        if (getCachedSubscription()?.id != null) {
-            viewModel.loadTopupOptions(getCachedSubscription().id)
+        if (cachedSubscription?.id != null) {
+            viewModel.loadTopupOptions(cachedSubscription.id)
         }
         // Observing with viewLifecycleOwner removes these observers when the view is destroyed,
         // while the fragment itself may live on.
@@ -386,7 +382,7 @@ class TopupComposeFragment : BaseFragment() {
      * Rendering is driven by observeAsState in the composition. This observer only routes ERROR to
      * handleException.
      */
-    private fun onOptionsLoaded(data: ApiResponseData) {
+    private fun onOptionsLoaded(data: ApiResponseData<*>) {
         when (data.status) {
             DataStatus.SUCCESS -> {
                 val response = data.data as TopupOptionsResponse?
@@ -401,7 +397,7 @@ class TopupComposeFragment : BaseFragment() {
         }
     }
 
-    private fun onBuyResult(data: ApiResponseData) {
+    private fun onBuyResult(data: ApiResponseData<*>) {
         when (data.status) {
             DataStatus.SUCCESS -> {
                 val response = data.data as BuyTopupResponse?

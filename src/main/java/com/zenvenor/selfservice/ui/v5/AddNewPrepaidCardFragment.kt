@@ -1,7 +1,33 @@
 package com.zenvenor.selfservice.ui.v5
 
 import android.view.View
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import app.ui.registration.ComposableSingletons
+import com.zenvenor.selfservice.ui.BoxedText
+import com.zenvenor.selfservice.ui.ButtonComponent
+import com.zenvenor.selfservice.ui.ButtonType
+import com.zenvenor.selfservice.ui.InfoContentWithIcon
+import com.zenvenor.selfservice.ui.InnerCard
+import com.zenvenor.selfservice.ui.Input
+import com.zenvenor.selfservice.utils.getContentfulAppContent
+import com.zenvenor.selfservice.utils.isValidICCNumber
+import com.zenvenor.selfservice.utils.isValidPhoneNumber
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -131,24 +157,111 @@ class AddNewPrepaidCardFragment : BaseFragment(){
     private fun onAddPrepaidSuccess(mResponse: AddPrepaidResponse?) {
         // Tied to the view lifecycle, so the coroutine is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            ShowSuccessSheet(mResponse, this@AddNewPrepaidCardFragment)
+            ShowSuccessSheet(mResponse, this@AddNewPrepaidCardFragment).show()
         }
+    }
+
+    /**
+     * The registration card (title, the number and ICC form, the law's note) and then the FAQ
+     * sections, each header toggling its rows through expandedStates.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Composable
+    private fun LazyItemScope.PrepaidContent(
+        items: List<CollapsableSection>,
+        data: ApiResponseData<AddPrepaidResponse>?,
+        numberText: TextFieldValue,
+        onNumberTextChange: (TextFieldValue) -> Unit,
+        nameText: TextFieldValue,
+        onNameTextChange: (TextFieldValue) -> Unit,
+        expandedStates: SnapshotStateList<Boolean>,
+        onRegister: () -> Unit
+    ) {
+        Box(Modifier.fillMaxWidth().background(AppTheme.colors.background)) {
+            Image(
+                painterResource(R.drawable.slant_product), null, Modifier.fillMaxWidth(),
+                contentScale = ContentScale.FillWidth, colorFilter = ColorFilter.tint(AppTheme.colors.accent)
+            )
+            Column {
+                // The content's title under "AddNewPrepaidCard", else the string; it also labels the button.
+                val title = getContentfulAppContent("AddNewPrepaidCard", appPreferenceUtils)?.title()
+                    ?: stringResource(R.string.add_prepaid_title)
+                BoxedText(
+                    Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_16)).padding(top = dimensionResource(R.dimen.spacing_16)),
+                    text = title
+                )
+                OuterCard(
+                    Modifier.fillMaxWidth().padding(horizontal = dimensionResource(R.dimen.spacing_16))
+                        .padding(top = dimensionResource(R.dimen.spacing_36))
+                ) {
+                    Column(Modifier.padding(dimensionResource(R.dimen.spacing_24)).animateContentSize()) {
+                        val isValidPhoneNumber = isValidPhoneNumber(numberText.text)
+                        val isValidICCNumber = isValidICCNumber(nameText.text)
+                        val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done)
+                        Input(
+                            numberText, isValid = isValidPhoneNumber, label = stringResource(R.string.phone_number),
+                            errorMessage = stringResource(R.string.minishop_phone_number_error_message), hint = "070XXXXXXX",
+                            keyboardOptions = keyboardOptions, onValueChange = onNumberTextChange
+                        )
+                        Input(
+                            nameText, Modifier.padding(top = dimensionResource(R.dimen.spacing_24)), isValid = isValidICCNumber,
+                            label = stringResource(R.string.icc_code), errorMessage = stringResource(R.string.minishop_phone_number_error_message),
+                            hint = "123XXXXXXXXXXXXXXXXX", keyboardOptions = keyboardOptions, onValueChange = onNameTextChange
+                        )
+                        // Both fields must be valid, and no request running, before the button is enabled.
+                        val isLoading = data?.status == DataStatus.LOADING
+                        ButtonComponent(
+                            ButtonType.CTA, text = title, isLoading = isLoading,
+                            isEnabled = isValidPhoneNumber == true && isValidICCNumber == true && !isLoading,
+                            modifier = Modifier.fillMaxWidth().padding(top = dimensionResource(R.dimen.spacing_36)),
+                            onClick = onRegister
+                        )
+                        InfoContentWithIcon(
+                            Modifier.padding(top = dimensionResource(R.dimen.spacing_24)),
+                            "Hur gör jag?",
+                            R.drawable.ic_info_new,
+                            "Skriva in det numret som är kopplat till kontantkortet, samt den 20-siffriga ICC-koden som står på det fysiska kortet. "
+                        )
+                    }
+                }
+                InnerCard(
+                    Modifier.fillMaxWidth().padding(dimensionResource(R.dimen.spacing_16)),
+                    backgroundColor = ColorPalette.infoCardBackground,
+                    content = ComposableSingletons.registrationInfo
+                )
+            }
+        }
+        ComposableSingletons.faqHeader(this)
+        items.forEachIndexed { index, section ->
+            val checked = expandedStates[index]
+            CardSectionItemContent(expandedStates, index, checked, section)(this)
+            // A section's rows are only listed while its flag is false
+            if (!checked) section.rows.indices.forEach { ListItemContent(section.rows)(this, it) }
+        }
+        ComposableSingletons.sectionSpacer(this)
     }
 
     @Composable
     fun renderCard(title: String, description:String) {
         OuterCard(
             modifier = Modifier.fillMaxWidth(),
-            borderColor = ColorPalette.cardBorder,
             elevation = 0.dp
         ) {
-           CardContent(title = title, description = description)
+           CardContent(title, 0, description)()
         }
     }
 
 
     override fun getLayout(): Int {
         return R.layout.fragment_compose_base
+    }
+
+    companion object {
+        @Composable
+        fun renderFromFragment(fragment: AddNewPrepaidCardFragment, data: ApiResponseData<AddPrepaidResponse>?, items: List<CollapsableSection>) =
+            fragment.renderPrepaidState(data, items)
+
+        fun getViewModel(fragment: AddNewPrepaidCardFragment) = fragment.viewModel
     }
 
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 
-import cards.CardSection
+import app.family.CollapsableSection as CardSection
 
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.ui.CustomDivider
@@ -41,12 +41,12 @@ class CardSectionItemContent(
     private val section: CardSection) : Lambda<Unit>(3) {
   @Composable
   operator fun invoke(items: LazyItemScope) {
-    Box(Modifier.background(AppTheme.color.sectionBackground).padding(start = dimensionResource(R.dimen.spacing_16), end = dimensionResource(
+    Box(Modifier.background(AppTheme.colors.sectionBackground).padding(start = dimensionResource(R.dimen.spacing_16), end = dimensionResource(
         R.dimen.spacing_16), bottom = dimensionResource(R.dimen.spacing_16)).fillMaxWidth(), Alignment.TopStart) {
       // The divider sits inside the padded box, above the title row.
       CustomDivider(color = ColorPalette.divider)
       // Tapping the header toggles whether the section's rows are hidden
-      Row(Modifier.clickable { state[index] = !checked }.padding(top = 16.dp),
+      Row(Modifier.clickable(onClick = PrepaidCheckboxClick(state, index, checked)).padding(top = 16.dp),
           verticalAlignment = Alignment.CenterVertically) {
         ThreeMedium(text = section.title, modifier = Modifier.weight(1f))
         // Down arrow while the flag is true and the rows are hidden, up arrow while they show.

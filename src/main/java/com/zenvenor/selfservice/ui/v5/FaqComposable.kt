@@ -3,6 +3,7 @@ package com.zenvenor.selfservice.ui.v5
 import androidx.compose.runtime.Composable
 import app.family.CollapsableSection
 import com.zenvenor.selfservice.data.ApiResponseData
+import com.zenvenor.selfservice.utils.AddPrepaidResponse
 
 /**
  * Builds the FAQ sections, then passes them with the current view-model state to the fragment's
@@ -87,10 +88,9 @@ fun FaqComposable(fragment: AddNewPrepaidCardFragment) {
             mutableListOf("Kolla att din mobil och/eller ditt simkort har stöd för 4G-nätet och inte bara 3G-nätet. 3G-nätet håller på att ersättas helt av 4G. Detta kan du läsa mer om här."))
     )
 
-    // The cast throws if state.value is null or anything other than ApiResponseData. The value is
-    // read once when this runs.
+    // Null until the first register call. Reading the state here recomposes the screen when it changes.
     AddNewPrepaidCardFragment.renderFromFragment(
         fragment,
-        AddNewPrepaidCardFragment.getViewModel(fragment).state.value as ApiResponseData,
+        AddNewPrepaidCardFragment.getViewModel(fragment).state.value as ApiResponseData<AddPrepaidResponse>?,
         items)
 }

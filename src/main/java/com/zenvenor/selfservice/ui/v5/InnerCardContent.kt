@@ -29,7 +29,7 @@ class InnerCardContent(
   operator fun invoke() {
     Column(
       Modifier
-        .background(AppTheme.color.n_0_A100)
+        .background(AppTheme.colors.white)
         .padding(dimensionResource(R.dimen.spacing_16)),
       Arrangement.Top,
       Alignment.Start,

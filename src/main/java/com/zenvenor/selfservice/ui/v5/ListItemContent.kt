@@ -21,18 +21,18 @@ import app.theme.AppTheme
 /**
  * One section row as light text, drawn under its section's header.
  */
-class ListItemContent(private val items: List<String>) : Lambda<Unit>(4) {
+class ListItemContent(private val items: List<Any>) : Lambda<Unit>(4) {
   @Composable
   operator fun invoke(items: LazyItemScope, index: Int) {
     // index comes from the lazy list and must be below items.size.
     val item = this.items[index]
     // Same background and 16 spacing as the section header, so rows line up under its title.
-    Box(Modifier.background(AppTheme.color.sectionBackground).padding(start = dimensionResource(R.dimen.spacing_16), end = dimensionResource(
+    Box(Modifier.background(AppTheme.colors.sectionBackground).padding(start = dimensionResource(R.dimen.spacing_16), end = dimensionResource(
         R.dimen.spacing_16), bottom = dimensionResource(
         R.dimen.spacing_16)).fillMaxWidth(), Alignment.TopStart) {
 
       Row {
-    ThreeLight(text = item)
+    ThreeLight(text = item.toString())
         }
       }
   }

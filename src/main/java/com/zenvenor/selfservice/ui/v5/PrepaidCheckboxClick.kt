@@ -1,9 +1,9 @@
 package com.zenvenor.selfservice.ui.v5
 
-import r0.r_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 internal class PrepaidCheckboxClick(
-    private val checkedState: r_2<Boolean>,
+    private val checkedState: SnapshotStateList<Boolean>,
     private val index: Int,
     private val isChecked: Boolean
 ) : Function0<Unit> {

@@ -20,14 +20,7 @@ class ShowSuccessSheet(
                 val closeButtonText =  fragment.getString(R.string.close)
                 val onDismiss = SuccessSheetDismissCallback(fragment)
 
-                val bottomSheet = SuccessBottomSheet(
-                    imageResource = imageResource,
-                    headerText = headerText,
-                    message = message,
-                    category = category,
-                    closeButtonText = closeButtonText,
-                    onDismiss = onDismiss
-                )
+                val bottomSheet = SuccessBottomSheet(imageResource, headerText, message, category, closeButtonText, callBack = onDismiss)
                 // The sheet goes to the manager hosting this fragment, not its child manager, so
                 // it is not tied to the fragment's own child lifecycle.
                 bottomSheet.show(

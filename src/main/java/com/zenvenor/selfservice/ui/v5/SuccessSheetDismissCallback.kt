@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
  */
 class SuccessSheetDismissCallback(private val fragment: AddNewPrepaidCardFragment) : Lambda<Unit>(0), () -> Unit {
   override operator fun invoke() {
-    fragment.viewModel.onSuccessSheetDismissed()
+    AddNewPrepaidCardFragment.getViewModel(fragment).onSuccessSheetDismissed()
   }
 }

@@ -21,6 +21,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -76,11 +77,11 @@ class AutogiroFragment : BaseFragment() {
         bankAccountNumber: String,
         socialSecurityNumber: String
     ): Boolean {
-        val isPhoneNumberOk = phoneNumber.isValidPhoneNumber()
+        val isPhoneNumberOk = isValidPhoneNumber(phoneNumber)
 
         // Comparing with true also counts a null result as invalid.
-        return isPhoneNumberOk == true && name.isValidName() == true &&
-            bankAccountNumber.isValidBankAccountNumber() == true && socialSecurityNumber.isValidSSN() == true
+        return isPhoneNumberOk == true && isValidName(name) == true &&
+            isValidBankAccountNumber(bankAccountNumber) == true && isValidSSN(socialSecurityNumber) == true
     }
 
     /**
@@ -105,7 +106,7 @@ class AutogiroFragment : BaseFragment() {
 
         // Only subscriptions whose payment method is "POST" are offered. The result is null when
         // no subscription list is available in the session.
-        subscriptionIds = session.getSubscriptionListResponse()?.mobileSubscriptions?.listSubscriptions
+        subscriptionIds = session.getSubscriptions()?.mobileSubscriptions?.listSubscriptions
             ?.filter { it.details?.paymentMethod == "POST" }
             ?.map { it.id }
     }
@@ -120,7 +121,7 @@ class AutogiroFragment : BaseFragment() {
             composeContainer.setContent {
                 ThemeProvider {
                     // successShown is read here and passed to the dropdowns as their success flag.
-                    composeForm(bankList, viewModel.prepareAutogiroLiveData.value, successShown.value)
+                    composeForm(bankList, viewModel.prepareAutogiroLiveData.observeAsState().value, successShown.value)
                 }
             }
         }
@@ -171,7 +172,7 @@ class AutogiroFragment : BaseFragment() {
                         .padding(top = dimensionResource(R.dimen.spacing_16)),
                     text = stringResource(R.string.autogiro_header)
                 )
-                val cardColor = AppTheme.colors().background
+                val cardColor = AppTheme.colors.background
                 OuterCard(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -214,7 +215,7 @@ class AutogiroFragment : BaseFragment() {
                                 label = stringResource(R.string.autogiro_phone_number),
                                 errorMessage = stringResource(R.string.minishop_phone_number_error_message),
                                 hint = "070XXXXXXX",
-                                isValid = phoneNumber.value.text.isValidPhoneNumber(),
+                                isValid = isValidPhoneNumber(phoneNumber.value.text),
                                 keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Number,
                                     imeAction = ImeAction.Done
@@ -227,7 +228,7 @@ class AutogiroFragment : BaseFragment() {
                                 value = name.value,
                                 label = stringResource(R.string.autogiro_name),
                                 hint = stringResource(R.string.autogiro_name_placeholder),
-                                isValid = name.value.text.isValidName(),
+                                isValid = isValidName(name.value.text),
                                 keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Text,
                                     imeAction = ImeAction.Done
@@ -245,7 +246,7 @@ class AutogiroFragment : BaseFragment() {
                                     label = stringResource(R.string.account_number),
                                     errorMessage = stringResource(R.string.minishop_phone_number_error_message),
                                     hint = stringResource(R.string.hint_edit_text_account),
-                                    isValid = accountNumber.value.text.isValidBankAccountNumber(),
+                                    isValid = isValidBankAccountNumber(accountNumber.value.text),
                                     keyboardOptions = KeyboardOptions(
                                         keyboardType = KeyboardType.Number,
                                         imeAction = ImeAction.Done
@@ -262,7 +263,7 @@ class AutogiroFragment : BaseFragment() {
                                 label = stringResource(R.string.personnummer),
                                 errorMessage = stringResource(R.string.minishop_phone_number_error_message),
                                 hint = stringResource(R.string.hint_edit_text_personnummer),
-                                isValid = socialSecurityNumber.value.text.isValidSSN(),
+                                isValid = isValidSSN(socialSecurityNumber.value.text),
                                 keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Number,
                                     imeAction = ImeAction.Done
@@ -289,7 +290,7 @@ class AutogiroFragment : BaseFragment() {
                             isEnabled = enableButton && !isLoading,
                             onClick = {
                                 subscriptionIds?.getOrNull(selectedSubscription)?.let { subscriptionId ->
-                                    val subscriptions = listOf(subscriptionId)
+                                    val subscriptions = mutableListOf(subscriptionId)
                                     // selectedBank indexes bankList directly, which works because
                                     // the bank dropdown is given the same list in the same order.
                                     val bankId = bankList[selectedBank].id
@@ -401,7 +402,7 @@ class AutogiroFragment : BaseFragment() {
             // A BankID autostart link uses a scheme the WebView cannot load, so it is handed to
             // the BankID app and the navigation is consumed.
             if (url.startsWith("bankid:///?autostarttoken=")) {
-                openBankIDAppFromWebview(fragment.requireContext(), url)
+                fragment.requireContext().openBankIDAppFromWebview(url)
                 return true
             }
 
@@ -412,9 +413,9 @@ class AutogiroFragment : BaseFragment() {
                 return true
             }
             val bottomSheet = SuccessBottomSheet(
-                image = R.drawable.ic_peace_fingers,
+                imageId = R.drawable.ic_peace_fingers,
                 title = title,
-                subTitle = description,
+                description = description,
                 type = SuccessBottomSheet.SuccessBottomSheetCategory.GENERAL,
                 buttonText = buttonText,
             )

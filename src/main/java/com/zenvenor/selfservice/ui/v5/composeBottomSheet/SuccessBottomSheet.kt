@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
-import app.buyback.screens.SuccessSheetContent
+import app.buyback.screens.showBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -70,18 +70,18 @@ class SuccessBottomSheet(
             // The main button closes first and then calls callBack; the Swish button calls
             // openSwishCallBack first. dismissAllowingStateLoss lets both close even after state
             // has been saved.
-            SuccessSheetContent(
-                imageId = imageId,
+            showBottomSheet(
+                titleImageId = imageId,
                 title = title,
                 description = description,
                 orderNo = orderNo,
                 type = type,
                 buttonText = buttonText,
-                buttonClick = {
+                onCancel = {
                     dismissAllowingStateLoss()
                     callBack()
                 },
-                swishButtonLickCallBack = {
+                onButtonClick = {
                     openSwishCallBack()
                     dismissAllowingStateLoss()
                 }
