@@ -67,6 +67,7 @@ open(f"{app}/values/zz_public_ids.xml", "w").write("<resources>" + "".join(f'<it
 cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-M", f"{B}/src/main/AndroidManifest.xml",
        "-S", app] + [a for r in res_dirs for a in ("-S", r)] + ["-I", FRAMEWORK, "-F", f"{T}/resources.ap_",
        "-J", f"{T}/aapt-r", "--output-text-symbols", T]
+if os.path.isdir(f"{B}/src/main/assets"): cmd += ["-A", f"{B}/src/main/assets"]  # the app's assets go into the apk Robolectric loads
 os.makedirs(f"{T}/aapt-r", exist_ok=True)
 if subprocess.run(cmd).returncode: sys.exit("aapt failed")  # its app R.java (target/aapt-r) is not compiled: the committed one wins
 # library R classes: the names of each AAR's R.txt, the values of the linked table (target/R.txt)

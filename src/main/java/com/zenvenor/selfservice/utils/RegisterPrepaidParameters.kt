@@ -7,4 +7,4 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 data class RegisterPrepaidParameters(
     @JsonProperty("msisdn") val msisdn: String? = null,
-    @JsonProperty("iccInput") val icc: String? = null)
+    @get:JsonProperty("iccInput") val icc: String? = null)

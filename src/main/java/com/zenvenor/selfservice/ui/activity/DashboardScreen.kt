@@ -354,6 +354,7 @@ class DashboardScreen : BaseActivity() {
 
         //hande the add prepaid click event
         findViewById<AppCompatImageView>(R.id.img_add_prepaid).setOnClickListener {
+            controller?.navigate(R.id.action_navigation_account_to_addNewPrepaidCardFragment)
         }
     }
 

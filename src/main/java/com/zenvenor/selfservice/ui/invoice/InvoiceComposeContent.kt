@@ -41,7 +41,7 @@ import com.zenvenor.selfservice.utils.isValidPhoneNumber
  * Renders the full invoice detail screen as a composable lambda, built from one invoice, the
  * hosting fragment and the loaded subscription response.
  */
-class InvoiceComposeContent(private val invoices: Invoices, private val fragment: InvoiceComposeFragment, private val data: ApiResponseData<SubscriptionListResponse>) : @Composable () -> Unit {
+class InvoiceComposeContent(private val invoices: Invoices, private val fragment: InvoiceComposeFragment, private val data: ApiResponseData<SubscriptionListResponse>) {
 
     /**
      * Sets the remembered flag so the Swish input and button appear or disappear on the next
@@ -53,7 +53,7 @@ class InvoiceComposeContent(private val invoices: Invoices, private val fragment
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val paymentVisible = remember {
             mutableStateOf(false)
         }

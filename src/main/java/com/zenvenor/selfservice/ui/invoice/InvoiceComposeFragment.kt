@@ -205,7 +205,7 @@ class InvoiceComposeFragment : BaseFragment() {
         OuterCard(shape = RoundedCornerShape(8.dp), backgroundColor = AppTheme.colors.surface, elevation = 0.dp) {
             Column {
                 InvoiceHeader(invoice, relatedSubscription)
-                SubMenu(content = InvoiceSummaryContent(invoice, this@InvoiceComposeFragment))
+                SubMenu { InvoiceSummaryContent(invoice, this@InvoiceComposeFragment)() }
             }
         }
     }

@@ -22,12 +22,10 @@ import com.zenvenor.selfservice.utils.Invoices
 class InvoiceSummaryContent(
     private val invoices: Invoices,
     private val fragment: InvoiceComposeFragment
-) :
-    @Composable()
-    () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Elements are emitted without their own Column, so their arrangement depends on the
         // caller's layout.
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_24)))
