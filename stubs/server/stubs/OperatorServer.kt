@@ -26,6 +26,9 @@ class OperatorServer(seed: File = File("stubs/server/operator-seed.json")) {
     /** A request as a handler sees it: its path's captured parts, its body, and the session's customer. */
     class Call(val parts: List<String>, val query: Map<String, String>, val body: JsonNode?, val customer: String?)
 
+    /** A handler's answer other than JSON with 200: its status, its body (JSON, text or bytes) of this type, or a redirect. */
+    class Reply(val status: Int, val body: Any? = null, val type: String = "application/json", val location: String? = null)
+
     private class Route(val method: String, val path: Regex, val signedIn: Boolean, val handle: (Call) -> Any?)
 
     init {
@@ -46,6 +49,7 @@ class OperatorServer(seed: File = File("stubs/server/operator-seed.json")) {
             mapOf("loginUrl" to "$url/login?bankid=${call.body?.path("isbankid")?.asBoolean() ?: false}")
         }
         get("/.api/hbp/services/mypages/account/v3/customer/info") { customerInfo() }
+        billingRoutes()
         server.createContext("/") { exchange -> serve(exchange) }
     }
 
@@ -80,7 +84,8 @@ class OperatorServer(seed: File = File("stubs/server/operator-seed.json")) {
             route.signedIn && customer == null -> respond(exchange, 401, mapOf("errorCode" to "UNAUTHORIZED"))
             else -> {
                 val parts = route.path.matchEntire(path)!!.groupValues.drop(1)
-                val body = if (text.isBlank()) null else json.readTree(text)
+                val form = exchange.requestHeaders.getFirst("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true
+                val body = if (text.isBlank()) null else if (form) json.valueToTree<JsonNode>(form(text)) else json.readTree(text)
                 synchronized(data) { respond(exchange, 200, route.handle(Call(parts, query, body, customer))) }
             }
         }
@@ -107,10 +112,24 @@ class OperatorServer(seed: File = File("stubs/server/operator-seed.json")) {
         .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
 
     private fun respond(exchange: HttpExchange, status: Int, body: Any?) {
+        if (body is Reply) return reply(exchange, body)
         val bytes = json.writeValueAsBytes(body)
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun reply(exchange: HttpExchange, reply: Reply) {
+        reply.location?.let { exchange.responseHeaders.add("Location", it) }
+        val bytes = when (reply.body) {
+            null -> null
+            is ByteArray -> reply.body
+            is String -> reply.body.toByteArray()
+            else -> json.writeValueAsBytes(reply.body)
+        }
+        exchange.responseHeaders.add("Content-Type", reply.type)
+        exchange.sendResponseHeaders(reply.status, bytes?.size?.toLong() ?: -1)
+        bytes?.let { b -> exchange.responseBody.use { it.write(b) } } ?: exchange.close()
     }
 
     private fun compareVersions(a: String, b: String): Int {

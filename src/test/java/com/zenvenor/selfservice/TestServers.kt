@@ -46,7 +46,7 @@ object TestServers {
 /**
  * The browser's part for a page the app opens in a WebView, which loads nothing under Robolectric:
  * fetches the page from the replacement server, submits its form with the typed values, and hands each
- * address it reaches outside the web to the WebView's client, as the WebView would.
+ * address it reaches outside the replacement servers to the WebView's client, as the WebView would.
  */
 class WebPage(val view: WebView) {
     var url: String = shadowOf(view).lastLoadedUrl
@@ -69,7 +69,7 @@ class WebPage(val view: WebView) {
         connection.instanceFollowRedirects = false
         if (form != null) connection.run { doOutput = true; requestMethod = "POST"; outputStream.use { it.write(form.toByteArray()) } }
         val location = connection.getHeaderField("Location") ?: return connection.inputStream.use { it.reader().readText() }
-        if (location.startsWith("http")) return fetch(location, null).also { url = location }
+        if (location.startsWith(TestServers.operator.url)) return fetch(location, null).also { url = location }
         val request = object : WebResourceRequest {
             override fun getUrl(): Uri = Uri.parse(location)
             override fun isForMainFrame() = true
