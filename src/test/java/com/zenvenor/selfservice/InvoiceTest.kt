@@ -1,0 +1,137 @@
+package com.zenvenor.selfservice
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import app.dialog.SwishProgressDialog
+import com.zenvenor.selfservice.ui.activity.DashboardScreen
+import com.zenvenor.selfservice.ui.v5.composeBottomSheet.InfoModal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import session.UserSession
+import stubs.markSwishPaid
+import java.io.ByteArrayOutputStream
+
+/** Issue 12: the invoices tab (J23), an invoice's PDF (J24), paying with Swish (J25), e-invoice info (J26). */
+@RunWith(RobolectricTestRunner::class)
+class InvoiceTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() = TestServers.start()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val server = TestServers.operator
+    private lateinit var screen: DashboardScreen
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun count(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().size
+
+    /** Signs in, opens the dashboard and taps the invoices tab. */
+    private fun invoices() {
+        GlobalContext.get().get<UserSession>().saveSessionCookie("SFSession=${server.login("198507091234")}")
+        screen = Robolectric.buildActivity(DashboardScreen::class.java).setup().get()
+        screen.findViewById<View>(R.id.navigation_invoice)!!.performClick()
+        TestServers.waitFor { count("PDF") == 4 }
+    }
+
+    private fun invoice(ocr: String) = server.data.path("invoices").first { it.path("ocr").asText() == ocr }
+
+    @Test
+    fun theInvoicesTabListsUnpaidAndPaidInvoicesWithTheirStatus() {
+        invoices()
+        assertEquals(listOf(1, 1), listOf(count("Att betala"), count("Betalda fakturor")))
+        assertEquals(4, count("Obetald") + count("Betald"))
+        assertEquals(listOf(2, 1, 1), listOf(count("399 kr"), count("149 kr"), count("429 kr")))
+    }
+
+    /** Taps the PDF button of the invoice card at [index] and returns the viewer intent and the bytes written. */
+    private fun pdf(index: Int): Pair<Intent?, String> {
+        invoices()
+        val written = ByteArrayOutputStream()
+        shadowOf(screen.contentResolver).registerOutputStream(Uri.parse("content://media/external/file/1"), written)
+        compose.onAllNodes(hasText("PDF") and hasClickAction())[index].performScrollTo().performClick()
+        var viewer: Intent? = null
+        TestServers.waitFor { shadowOf(screen).nextStartedActivity?.also { viewer = it } != null || ShadowToast.getTextOfLatestToast() != null }
+        return viewer to written.toString(Charsets.ISO_8859_1.name())
+    }
+
+    @Test
+    fun anInvoicesPdfIsSavedAndOpened() {
+        val (viewer, pdf) = pdf(0)
+        assertEquals("application/pdf", viewer?.type)
+        assertTrue(pdf.startsWith("%PDF-1.4"))
+        assertTrue("(Faktura 500123) Tj" in pdf && "(Att betala 399 kr) Tj" in pdf)
+    }
+
+    @Test
+    fun anInvoiceWithoutAPdfShowsTheErrorMessage() {
+        val (viewer, _) = pdf(3)
+        assertEquals(null, viewer)
+        assertEquals("Något gick fel", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Types the payer's number on the unpaid invoice card at [index] and taps its Swish button. */
+    private fun paySwish(index: Int): SwishProgressDialog {
+        invoices()
+        compose.onAllNodes(hasSetTextAction() and hasText("Mobilnummer"))[index].performScrollTo().performTextReplacement("0701234567")
+        compose.onAllNodes(hasText("Betala med Swish") and hasClickAction())[index].performScrollTo().performClick()
+        return ShadowDialog.getLatestDialog() as SwishProgressDialog
+    }
+
+    private fun SwishProgressDialog.message() = findViewById<TextView>(R.id.txt_swish_payment_info)!!.text.toString()
+
+    @Test
+    fun aSwishPaymentTheServerMarksPaidShowsTheInvoiceAsPaid() {
+        val dialog = paySwish(1)
+        TestServers.waitFor { server.data.path("swish").path("payments").any { it.path("ocr").asText() == "5001451234" } }
+        assertTrue(server.markSwishPaid("5001451234"))
+        TestServers.waitFor { dialog.message().isNotEmpty() && count("Obetald") == 1 }
+        assertEquals("Fakturan behandlas av Swish och kommer snart att visas som betald.", dialog.message())
+        assertEquals("PAID", invoice("5001451234").path("paymentStatus").asText())
+        assertEquals(1, count("Obetald"))
+    }
+
+    @Test
+    fun aSwishPaymentNobodyPaysFails() {
+        val dialog = paySwish(0)
+        TestServers.waitFor { dialog.message().isNotEmpty() }
+        assertEquals("Swish Betalning misslyckades", dialog.message())
+        assertEquals("UNPAID", invoice("5001234567").path("paymentStatus").asText())
+    }
+
+    @Test
+    fun theEInvoiceRowExplainsEInvoice() {
+        invoices()
+        compose.onNode(hasText("E-faktura") and hasClickAction()).performScrollTo().performClick()
+        val host = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        TestServers.waitFor { host.childFragmentManager.findFragmentByTag("info") is InfoModal }
+        TestServers.waitFor { count("Få fakturan i din internetbank") == 1 }
+        assertEquals(1, count("Få fakturan i din internetbank"))
+    }
+}

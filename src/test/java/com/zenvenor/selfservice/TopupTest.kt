@@ -1,0 +1,118 @@
+package com.zenvenor.selfservice
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation.fragment.NavHostFragment
+import app.dialog.TopupBottomSheet
+import cache.CacheStore
+import com.zenvenor.selfservice.ui.activity.DashboardScreen
+import com.zenvenor.selfservice.ui.v5.composeBottomSheet.SuccessBottomSheet
+import com.zenvenor.selfservice.utils.Subscriptions
+import com.zenvenor.selfservice.utils.addToSession
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import session.UserSession
+
+/** Issue 11: buying extra data (J20) and registering a prepaid card (J22). */
+@RunWith(RobolectricTestRunner::class)
+class TopupTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() = TestServers.start()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val server = TestServers.operator
+    private lateinit var screen: DashboardScreen
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun signedInDashboard() {
+        GlobalContext.get().get<UserSession>().saveSessionCookie("SFSession=${server.login("198507091234")}")
+        screen = Robolectric.buildActivity(DashboardScreen::class.java).setup().get()
+    }
+
+    private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    /** The top-up screen as home's top-up row opens it for the postpaid subscription. */
+    private fun topupSheet(option: String): TopupBottomSheet {
+        signedInDashboard()
+        TestServers.waitFor { CacheStore.get().store["cache_contentful_top_up_content"] != null }
+        addToSession("cache_subscription_row", Subscriptions(id = "46701234567"))
+        (screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+            .navigate(R.id.action_navigation_home_to_navigation_topup)
+        TestServers.waitFor { shows(option) }
+        compose.onNodeWithText(option).performScrollTo().performClick()
+        val sheet = ShadowDialog.getLatestDialog() as TopupBottomSheet
+        sheet.findViewById<Button>(R.id.button_overview_topup_purchase)!!.performClick()
+        TestServers.waitFor { sheet.findViewById<View>(R.id.txt_topup_info)!!.visibility == View.VISIBLE }
+        return sheet
+    }
+
+    private fun balance() = server.data.path("dataBalances").path("46701234567")
+
+    @Test
+    fun buyingExtraDataGrowsTheSubscriptionsDataBalance() {
+        val before = balance().path("remainingExtraSurf").asDouble()
+        val sheet = topupSheet("10 GB")
+        assertEquals("Du har köpt 10 GB extra surf.", sheet.findViewById<TextView>(R.id.txt_topup_info)!!.text.toString())
+        assertEquals(before + 10, balance().path("remainingExtraSurf").asDouble(), 0.0)
+    }
+
+    @Test
+    fun unlimitedDataWhileUnlimitedIsRunningShowsTheRefusal() {
+        (balance() as com.fasterxml.jackson.databind.node.ObjectNode).put("unlimitedValidUntil", System.currentTimeMillis() + 3_600_000)
+        val purchases = server.data.path("topupPurchases").size()
+        val sheet = topupSheet("Obegränsad i 24 timmar")
+        assertEquals("Du har redan obegränsad surf.", sheet.findViewById<TextView>(R.id.txt_topup_info)!!.text.toString())
+        assertEquals(purchases, server.data.path("topupPurchases").size())
+    }
+
+    /** The add-prepaid icon of the dashboard, the number and the ICC typed, the button tapped. */
+    private fun registerPrepaid(icc: String) {
+        signedInDashboard()
+        screen.findViewById<View>(R.id.img_add_prepaid)!!.performClick()
+        TestServers.waitFor { shows("ICC-kod") }
+        compose.onNode(hasSetTextAction() and hasText("Mobilnummer")).performTextReplacement("0709876543")
+        compose.onNode(hasSetTextAction() and hasText("ICC-kod")).performTextReplacement(icc)
+        compose.onNode(hasText("Lägg till ett kontantkort") and androidx.compose.ui.test.hasClickAction()).performScrollTo().performClick()
+    }
+
+    @Test
+    fun registeringAPrepaidCardShowsTheSuccessSheet() {
+        registerPrepaid("89460123456789012345")
+        val host = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        TestServers.waitFor { host.childFragmentManager.findFragmentByTag("tag") is SuccessBottomSheet }
+        assertTrue(shows("Ditt kontantkort är registrerat på dig."))
+        assertEquals("198507091234", server.data.path("prepaidCards")[0].path("owner").asText())
+    }
+
+    @Test
+    fun aWrongIccShowsTheIccCard() {
+        registerPrepaid("89460000000000000000")
+        TestServers.waitFor { shows("ICC-koden stämmer inte med numret.") }
+        assertTrue(shows("Oj!"))
+    }
+}
