@@ -50,6 +50,7 @@ class OperatorServer(seed: File = File("stubs/server/operator-seed.json")) {
         }
         get("/.api/hbp/services/mypages/account/v3/customer/info") { customerInfo() }
         billingRoutes()
+        homeRoutes()
         server.createContext("/") { exchange -> serve(exchange) }
     }
 
