@@ -1,7 +1,7 @@
 // Replacement for the operator API's billing endpoints: top-up options and purchases, prepaid card
 // registration, invoices and their PDFs, Swish payments of invoices and autogiro (direct debit)
-// orders, over the seed's topupOptions, dataBalances, topupPurchases, prepaidCards, invoices, swish
-// and autogiroAgreements. Swish and BankID are payment and sign-in services and are not rebuilt:
+// orders, over the seed's topupOptions, topupPurchases, prepaidCards, invoices, swish and
+// autogiroAgreements and the customer's subscriptions (HomeRoutes). Swish and BankID are payment and sign-in services and are not rebuilt:
 // a Swish payment stays pending until markSwishPaid is called (and fails after swish.pendingPolls
 // status checks without it), and an autogiro order is signed on a web page of this server.
 package stubs
@@ -19,8 +19,8 @@ const val AUTOGIRO_SIGNED_URL = "https://www.provider.example/mitt-konto/autogir
 
 fun OperatorServer.billingRoutes() {
     post("$SERVICES/mypages/subscriptions/v6/topups") { call ->
-        val msisdn = msisdn(call.body?.path("msisdn")?.asText())
-        if (data.path("dataBalances").has(msisdn)) mapOf("success" to true, "topupOptionList" to data.path("topupOptions"))
+        val subscription = mobileSubscription(msisdn(call.body?.path("msisdn")?.asText()))
+        if (subscription?.path("details")?.path("paymentMethod")?.asText() == "POST") mapOf("success" to true, "topupOptionList" to data.path("topupOptions"))
         else mapOf("success" to false, "statusMessage" to "Abonnemanget kan inte fyllas på.")
     }
     post("$SERVICES/mypages/subscriptions/v6/buyTopup") { call -> buyTopup(msisdn(call.body?.path("msisdn")?.asText()), call.body?.path("topupCode")?.asText()) }
@@ -55,8 +55,13 @@ fun OperatorServer.markSwishPaid(ocr: String): Boolean = synchronized(data) {
     pending.isNotEmpty()
 }
 
-/** A number as 46 and the number without its leading 0, the form the data keeps. */
-private fun msisdn(number: String?): String = number.orEmpty().let { if (it.startsWith("0")) "46" + it.drop(1) else it }
+/** A number in the form the data keeps it, 07...: 467... becomes 07.... */
+private fun msisdn(number: String?): String = number.orEmpty().let { if (it.startsWith("46")) "0" + it.drop(2) else it }
+
+private fun OperatorServer.mobileSubscriptions(): ArrayNode =
+    ((data.get("subscriptions") as? ObjectNode) ?: data.putObject("subscriptions")).let { (it.get("mobile") as? ArrayNode) ?: it.putArray("mobile") }
+
+private fun OperatorServer.mobileSubscription(msisdn: String) = mobileSubscriptions().filterIsInstance<ObjectNode>().firstOrNull { it.path("id").asText() == msisdn }
 
 private fun OperatorServer.list(key: String): ArrayNode =
     (data.get(key) as? ArrayNode) ?: data.putArray(key)
@@ -73,13 +78,15 @@ private fun OperatorServer.swishPayments() = ((swish().get("payments") as? Array
  * is still running.
  */
 private fun OperatorServer.buyTopup(msisdn: String, code: String?): Map<String, Any?> {
-    val balance = data.path("dataBalances").get(msisdn) as? ObjectNode
+    val subscription = mobileSubscription(msisdn)?.takeIf { it.path("details").path("paymentMethod").asText() == "POST" }
         ?: return mapOf("success" to false, "statusMessage" to "Abonnemanget kan inte fyllas på.")
+    val balance = subscription.path("balance") as ObjectNode
     val option = data.path("topupOptions").firstOrNull { it.path("serviceCodeID").asText() + it.path("serviceCodeType").asText() == code }
         ?: return mapOf("success" to false, "statusMessage" to "Påfyllningen finns inte.")
     val now = System.currentTimeMillis()
     val message = if (option.path("volumeUnit").asText() == "GB") {
-        balance.put("remainingExtraSurf", balance.path("remainingExtraSurf").asDouble() + option.path("volume").asDouble())
+        val surf = balance.path("balanceContents").first { it.path("description").asText() == "data" } as ObjectNode
+        surf.put("remainingExtraSurf", surf.path("remainingExtraSurf").asDouble() + option.path("volume").asDouble())
         "Du har köpt ${option.path("title").asText()} extra surf."
     } else {
         if (balance.path("unlimitedValidUntil").asLong() > now) {
@@ -94,7 +101,8 @@ private fun OperatorServer.buyTopup(msisdn: String, code: String?): Map<String, 
 }
 
 /**
- * Registers the prepaid card with this number to the signed-in customer when the ICC is the card's;
+ * Registers the prepaid card with this number to the signed-in customer when the ICC is the card's,
+ * and it joins the customer's subscriptions;
  * each refusal has its error code: an unknown card or a wrong ICC 1508, a card already registered
  * ALREADY_IN_AHS, a customer under 18 8003, a card the operator has blocked ENGAGEMENT_ERROR.
  */
@@ -110,6 +118,11 @@ private fun OperatorServer.registerPrepaid(msisdn: String, icc: String): Map<Str
     }
     if (errorCode != null) return mapOf("success" to false, "errorCode" to errorCode)
     card!!.put("owner", personalNumber).put("registered", LocalDate.now().toString())
+    mobileSubscriptions().addObject().put("id", msisdn).put("displayName", "Kontantkort").put("subscriptionType", "PREPAID").also { subscription ->
+        subscription.putObject("details").put("paymentMethod", "PRE").put("name", "Kontantkort").put("isOwner", true)
+        subscription.putObject("balance").put("unlimitedValidUntil", 0).putArray("balanceContents").addObject()
+            .put("description", "saldo").put("remaining", card.path("saldo").asDouble()).put("unit", "kr")
+    }
     return mapOf("success" to true)
 }
 
@@ -148,7 +161,7 @@ private fun OperatorServer.initiateSwish(body: JsonNode?): Any {
     val ocr = body?.path("ocr")?.asText()
     val payer = msisdn(body?.path("payer")?.asText())
     val invoice = invoices().firstOrNull { it.path("ocr").asText() == ocr }
-    if (invoice == null || invoice.path("paymentStatus").asText() !in listOf("UNPAID", "PARTLY_PAID") || !Regex("467\\d{8}").matches(payer)) {
+    if (invoice == null || invoice.path("paymentStatus").asText() !in listOf("UNPAID", "PARTLY_PAID") || !Regex("07\\d{8}").matches(payer)) {
         return OperatorServer.Reply(400, mapOf("errorCode" to "PA01"))
     }
     val id = UUID.randomUUID().toString()

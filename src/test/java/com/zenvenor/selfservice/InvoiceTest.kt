@@ -3,7 +3,10 @@ package com.zenvenor.selfservice
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -12,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import app.dialog.SwishProgressDialog
+import cache.CacheStore
 import com.zenvenor.selfservice.ui.activity.DashboardScreen
 import com.zenvenor.selfservice.ui.v5.composeBottomSheet.InfoModal
 import org.junit.After
@@ -47,8 +51,12 @@ class InvoiceTest {
     private val server = TestServers.operator
     private lateinit var screen: DashboardScreen
 
+    /** The in-memory cache outlives the test's app: cleared as a new process would start. */
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        CacheStore.get().clear()
+    }
 
     private fun count(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().size
 
@@ -67,7 +75,9 @@ class InvoiceTest {
         invoices()
         assertEquals(listOf(1, 1), listOf(count("Att betala"), count("Betalda fakturor")))
         assertEquals(4, count("Obetald") + count("Betald"))
-        assertEquals(listOf(2, 1, 1), listOf(count("399 kr"), count("149 kr"), count("429 kr")))
+        assertEquals(listOf(2, 1, 1), listOf(count("399 kr"), count("149 kr"), count("349 kr")))
+        TestServers.waitFor { count("Fastpris 15 GB") == 3 }
+        assertEquals(3, count("Fastpris 15 GB"))
     }
 
     /** Taps the PDF button of the invoice card at [index] and returns the viewer intent and the bytes written. */
@@ -123,6 +133,42 @@ class InvoiceTest {
         TestServers.waitFor { dialog.message().isNotEmpty() }
         assertEquals("Swish Betalning misslyckades", dialog.message())
         assertEquals("UNPAID", invoice("5001234567").path("paymentStatus").asText())
+    }
+
+    /** The invoices tab's autogiro "order" button, then the form filled in with this account number. */
+    private fun autogiroForm(accountNumber: String) {
+        invoices()
+        TestServers.waitFor { count("Beställ") == 1 }
+        compose.onNode(hasText("Beställ") and hasClickAction()).performScrollTo().performClick()
+        TestServers.waitFor { count("Signera med BankID") == 1 }
+        listOf("Mobilnummer" to "0701234567", "Kontoinnehavarens namn" to "Anna Svensson", "Kontonummer" to accountNumber,
+            "Personnummer" to "198507091234").forEach { (field, value) ->
+            compose.onNode(hasSetTextAction() and hasText(field)).performScrollTo().performTextReplacement(value)
+        }
+    }
+
+    private fun webView(view: View): WebView? =
+        view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+
+    @Test
+    fun anAutogiroOrderSignedOnTheSigningPageShowsTheThanks() {
+        autogiroForm("83271234567")
+        compose.onNode(hasText("Signera med BankID") and hasClickAction()).performScrollTo().performClick()
+        TestServers.waitFor { compose.waitForIdle(); webView(screen.window.decorView) != null }
+        val page = WebPage(webView(screen.window.decorView)!!)
+        assertEquals("Autogiro från DANSKE_BANK 83271234567", page.texts().first())
+        page.values["personalNumber"] = "19850709-1234"
+        page.submit()
+        TestServers.waitFor { count("Tack!") == 1 }
+        val agreement = server.data.path("autogiroAgreements").last()
+        assertEquals(listOf("SIGNED", "0701234567"), listOf(agreement.path("status").asText(), agreement.path("subscriptions")[0].asText()))
+    }
+
+    @Test
+    fun aTooLongAccountNumberShowsTheFieldsErrorAndKeepsSigningOff() {
+        autogiroForm("8327123456789012")
+        assertEquals(1, count("Kontrollera uppgiften"))
+        compose.onNode(hasText("Signera med BankID") and hasClickAction()).assertIsNotEnabled()
     }
 
     @Test

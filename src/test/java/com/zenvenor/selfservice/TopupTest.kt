@@ -46,8 +46,12 @@ class TopupTest {
     private val server = TestServers.operator
     private lateinit var screen: DashboardScreen
 
+    /** The in-memory cache outlives the test's app: cleared as a new process would start. */
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        CacheStore.get().clear()
+    }
 
     private fun signedInDashboard() {
         GlobalContext.get().get<UserSession>().saveSessionCookie("SFSession=${server.login("198507091234")}")
@@ -60,7 +64,7 @@ class TopupTest {
     private fun topupSheet(option: String): TopupBottomSheet {
         signedInDashboard()
         TestServers.waitFor { CacheStore.get().store["cache_contentful_top_up_content"] != null }
-        addToSession("cache_subscription_row", Subscriptions(id = "46701234567"))
+        addToSession("cache_subscription_row", Subscriptions(id = "0701234567"))
         (screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
             .navigate(R.id.action_navigation_home_to_navigation_topup)
         TestServers.waitFor { shows(option) }
@@ -71,14 +75,16 @@ class TopupTest {
         return sheet
     }
 
-    private fun balance() = server.data.path("dataBalances").path("46701234567")
+    private fun balance() = server.data.path("subscriptions").path("mobile")[0].path("balance")
+
+    private fun extraSurf() = balance().path("balanceContents")[0].path("remainingExtraSurf").asDouble()
 
     @Test
     fun buyingExtraDataGrowsTheSubscriptionsDataBalance() {
-        val before = balance().path("remainingExtraSurf").asDouble()
+        val before = extraSurf()
         val sheet = topupSheet("10 GB")
         assertEquals("Du har köpt 10 GB extra surf.", sheet.findViewById<TextView>(R.id.txt_topup_info)!!.text.toString())
-        assertEquals(before + 10, balance().path("remainingExtraSurf").asDouble(), 0.0)
+        assertEquals(before + 10, extraSurf(), 0.0)
     }
 
     @Test
@@ -95,7 +101,7 @@ class TopupTest {
         signedInDashboard()
         screen.findViewById<View>(R.id.img_add_prepaid)!!.performClick()
         TestServers.waitFor { shows("ICC-kod") }
-        compose.onNode(hasSetTextAction() and hasText("Mobilnummer")).performTextReplacement("0709876543")
+        compose.onNode(hasSetTextAction() and hasText("Mobilnummer")).performTextReplacement("0702223344")
         compose.onNode(hasSetTextAction() and hasText("ICC-kod")).performTextReplacement(icc)
         compose.onNode(hasText("Lägg till ett kontantkort") and androidx.compose.ui.test.hasClickAction()).performScrollTo().performClick()
     }
@@ -107,6 +113,7 @@ class TopupTest {
         TestServers.waitFor { host.childFragmentManager.findFragmentByTag("tag") is SuccessBottomSheet }
         assertTrue(shows("Ditt kontantkort är registrerat på dig."))
         assertEquals("198507091234", server.data.path("prepaidCards")[0].path("owner").asText())
+        assertTrue(server.data.path("subscriptions").path("mobile").any { it.path("id").asText() == "0702223344" })
     }
 
     @Test

@@ -45,7 +45,7 @@ class HomeTest {
         home()
         TestServers.waitFor { shows("Hej Anna!") && shows("0701234567") }
         compose.onNodeWithText("Hej Anna!").assertExists()
-        compose.onNodeWithText("0701234567").assertExists()
+        compose.onAllNodesWithText("0701234567")[0].assertExists()
         compose.onNodeWithText("0731112233").assertExists()
     }
 }
