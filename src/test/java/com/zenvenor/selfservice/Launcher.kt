@@ -32,11 +32,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Runs the app on this machine: starts the replacement servers, launches the launcher activity as
  * Android does, follows the activities it starts, and reads commands from standard input:
- * show, tap <text>, type <field text or id> <value>, back, wait <ms>, quit.
+ * show, tap <text, description or id>, type <field text or id> <value>, back, wait <ms>, quit.
  */
 @RunWith(RobolectricTestRunner::class)
 class Launcher {
@@ -83,6 +84,8 @@ class Launcher {
         val end = System.currentTimeMillis() + millis
         TestServers.waitFor { System.currentTimeMillis() > end }
         val next = shadowOf(screen).nextStartedActivity ?: return
+        // An intent for another app (a browser, a PDF viewer) is shown, not followed.
+        if (next.component == null) return println("-> ${next.action} ${next.dataString.orEmpty()} ${next.type.orEmpty()}".trim())
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(next.component!!.className) as Class<Activity>
         screen = Robolectric.buildActivity(type, next).setup().get()
@@ -90,9 +93,10 @@ class Launcher {
         settle(millis)
     }
 
-    /** The screen's window and its dialogs' windows. */
-    private fun roots(): List<View> = listOf(screen.window.decorView) +
-        ((screen as? AppCompatActivity)?.supportFragmentManager?.let { dialogs(it) } ?: emptyList())
+    /** The screen's window and its dialogs' windows (dialog fragments and dialogs shown on their own, such as sheets). */
+    private fun roots(): List<View> = (listOf(screen.window.decorView) +
+        ((screen as? AppCompatActivity)?.supportFragmentManager?.let { dialogs(it) } ?: emptyList()) +
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }).distinct()
 
     private fun dialogs(manager: FragmentManager): List<View> = manager.fragments.flatMap { fragment ->
         listOfNotNull((fragment as? DialogFragment)?.dialog?.window?.decorView) + dialogs(fragment.childFragmentManager)
@@ -139,6 +143,7 @@ class Launcher {
     private fun tap(text: String) {
         webPage()?.takeIf { text in it.texts() }?.let { return it.submit() }
         val view = roots().flatMap { views(it) }.firstOrNull { (it as TextView).text.toString() == text }
+            ?: roots().flatMap { all(it) }.firstOrNull { it.isShown && (it.contentDescription?.toString() == text || idName(it) == text) }
         if (view != null) view.performClick() else composeNode(hasText(text, substring = true)).performClick()
     }
 
@@ -149,8 +154,9 @@ class Launcher {
         if (view != null) view.setText(value) else composeNode(hasSetTextAction() and hasText(field, substring = true)).performTextReplacement(value)
     }
 
+    /** The first node that matches, looked up in the unmerged tree, else in the merged one (a field with its label). */
     private fun composeNode(matcher: androidx.compose.ui.test.SemanticsMatcher): SemanticsNodeInteraction =
-        compose.onAllNodes(matcher, useUnmergedTree = true).onFirst()
+        (compose.onAllNodes(matcher, useUnmergedTree = true).takeIf { it.fetchSemanticsNodes().isNotEmpty() } ?: compose.onAllNodes(matcher)).onFirst()
 
     private fun views(view: View): List<View> = when {
         !view.isShown -> emptyList()
