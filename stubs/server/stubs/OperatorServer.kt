@@ -26,8 +26,8 @@ class OperatorServer(seed: File = File("stubs/server/operator-seed.json")) {
     /** A request as a handler sees it: its path's captured parts, its body, and the session's customer. */
     class Call(val parts: List<String>, val query: Map<String, String>, val body: JsonNode?, val customer: String?, val token: String? = null)
 
-    /** A handler's answer with a status other than 200, such as a refused request, or of another content type. */
-    class Reply(val status: Int, val body: Any?, val contentType: String? = null)
+    /** A handler's answer other than JSON with 200: its status, its body (JSON, text or bytes) of this type, or a redirect. */
+    class Reply(val status: Int, val body: Any? = null, val type: String = "application/json", val location: String? = null)
 
     private class Route(val method: String, val path: Regex, val signedIn: Boolean, val handle: (Call) -> Any?)
 
@@ -51,6 +51,7 @@ class OperatorServer(seed: File = File("stubs/server/operator-seed.json")) {
         get("/.api/hbp/services/mypages/account/v3/customer/info") { customerInfo() }
         subscriptionRoutes()
         accountRoutes()
+        billingRoutes()
         homeRoutes()
         campaignRoutes()
         broadbandRoutes()
@@ -91,7 +92,8 @@ class OperatorServer(seed: File = File("stubs/server/operator-seed.json")) {
             route.signedIn && customer == null -> respond(exchange, 401, mapOf("errorCode" to "UNAUTHORIZED"))
             else -> {
                 val parts = route.path.matchEntire(path)!!.groupValues.drop(1)
-                val body = if (text.isBlank()) null else json.readTree(text)
+                val form = exchange.requestHeaders.getFirst("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true
+                val body = if (text.isBlank()) null else if (form) json.valueToTree<JsonNode>(form(text)) else json.readTree(text)
                 synchronized(data) { respond(exchange, 200, route.handle(Call(parts, query, body, customer, token))) }
             }
         }
@@ -118,12 +120,25 @@ class OperatorServer(seed: File = File("stubs/server/operator-seed.json")) {
         .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
 
     private fun respond(exchange: HttpExchange, status: Int, body: Any?) {
-        if (body is Reply && body.contentType != null) exchange.responseHeaders.add("Content-Type", body.contentType)
-        if (body is Reply) return respond(exchange, body.status, body.body)
-        val bytes = if (body is ByteArray) body else json.writeValueAsBytes(body)
-        if (!exchange.responseHeaders.containsKey("Content-Type")) exchange.responseHeaders.add("Content-Type", if (body is ByteArray) "application/pdf" else "application/json")
+        if (body is Reply) return reply(exchange, body)
+        if (body is ByteArray) return reply(exchange, Reply(status, body, "application/pdf"))
+        val bytes = json.writeValueAsBytes(body)
+        exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun reply(exchange: HttpExchange, reply: Reply) {
+        reply.location?.let { exchange.responseHeaders.add("Location", it) }
+        val bytes = when (reply.body) {
+            null -> null
+            is ByteArray -> reply.body
+            is String -> reply.body.toByteArray()
+            else -> json.writeValueAsBytes(reply.body)
+        }
+        exchange.responseHeaders.add("Content-Type", reply.type)
+        exchange.sendResponseHeaders(reply.status, bytes?.size?.toLong() ?: -1)
+        bytes?.let { b -> exchange.responseBody.use { it.write(b) } } ?: exchange.close()
     }
 
     private fun compareVersions(a: String, b: String): Int {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Runs the app on this machine: starts the replacement servers, launches the launcher activity as
  * Android does, follows the activities it starts, and reads commands from standard input:
- * show, tap <text>, type <field text or id> <value>, back, wait <ms>, quit.
+ * show, tap <text, description or id>, type <field text or id> <value>, back, wait <ms>, quit.
  */
 @RunWith(RobolectricTestRunner::class)
 class Launcher {
@@ -87,6 +87,8 @@ class Launcher {
         TestServers.waitFor { System.currentTimeMillis() > end }
         compose.mainClock.advanceTimeBy(millis) // Compose's own delays (a sheet that opens after 2 s) pass too
         val next = shadowOf(screen).nextStartedActivity ?: return
+        // An intent for another app (a browser, a PDF viewer) is shown, not followed.
+        if (next.component == null) return println("-> ${next.action} ${next.dataString.orEmpty()} ${next.type.orEmpty()}".trim())
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(next.component!!.className) as Class<Activity>
         screen = Robolectric.buildActivity(type, next).setup().get()
@@ -147,7 +149,7 @@ class Launcher {
         webPage()?.takeIf { text in it.texts() }?.let { return it.submit() }
         // The topmost window first; a label that does not take clicks reaches the view around it that does, a row its list.
         val views = roots().asReversed().flatMap { views(it) }.filter { (it as TextView).text.toString() == text } +
-            roots().asReversed().flatMap { all(it) }.filter { it.isShown && it.contentDescription?.toString() == text }
+            roots().asReversed().flatMap { all(it) }.filter { it.isShown && (it.contentDescription?.toString() == text || idName(it) == text) }
         val view = views.firstOrNull()
         val list = view?.parent as? AdapterView<*>
         val target = views.firstNotNullOfOrNull { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
@@ -166,8 +168,9 @@ class Launcher {
         else if (view != null) view.setText(value) else composeNode(hasSetTextAction() and hasText(field, substring = true)).performTextReplacement(value)
     }
 
+    /** The first node that matches, looked up in the unmerged tree, else in the merged one (a field with its label). */
     private fun composeNode(matcher: androidx.compose.ui.test.SemanticsMatcher): SemanticsNodeInteraction =
-        compose.onAllNodes(matcher, useUnmergedTree = true).onFirst()
+        (compose.onAllNodes(matcher, useUnmergedTree = true).takeIf { it.fetchSemanticsNodes().isNotEmpty() } ?: compose.onAllNodes(matcher)).onFirst()
 
     private fun views(view: View): List<View> = when {
         !view.isShown -> emptyList()

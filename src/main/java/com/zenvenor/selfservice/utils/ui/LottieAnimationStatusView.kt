@@ -17,6 +17,9 @@ class LottieAnimationStatusView @JvmOverloads constructor(context: Context, attr
 
     enum class Status { LOADING, SUCCESS, FAILED }
 
+    /** The same states under the name the top-up and Swish sheets use. */
+    enum class Status2 { LOADING, SUCCESS, FAILED }
+
     interface AnimationEndListener {
         fun onAnimationEnd() {}
 
@@ -56,6 +59,8 @@ class LottieAnimationStatusView @JvmOverloads constructor(context: Context, attr
     fun setAnimationEndListener(listener: AnimationEndListener) {
         animationEndListener = listener
     }
+
+    fun setStatus(status: Status2) = setStatus(Status.valueOf(status.name))
 
     fun setStatus(status: Status) {
         this.status = status
