@@ -27,13 +27,7 @@ fun OperatorServer.accountRoutes() {
         tickets.add(ticket.deepCopy().put("caseId", caseId))
         mapOf("success" to true, "id" to caseId, "caseId" to caseId)
     }
-    // J41, J46: the customer's contact e-mail
-    post("$API/mypages/account/v3/email") { call ->
-        val email = call.body?.path("email")?.asText().orEmpty()
-        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) return@post refused("INVALID_EMAIL")
-        (data.path("customer") as ObjectNode).put("email", email)
-        mapOf("success" to true)
-    }
+    // J41, J46: the customer's contact e-mail is saved by HomeRoutes' account/v3/email
     // J42-J44: orders, and a new colour for an ordered phone that has not left the warehouse
     get("$API/carrier-order-service/v2/order/history") { data.withArray("orders") }
     post("$API/carrier-order-service/v2/order/change") { call ->
