@@ -84,7 +84,7 @@ class SupportTest {
 
         val thanks = TestServers.nextScreen(support.requireActivity())!!
         val screen = Robolectric.buildActivity(SuccessScreen::class.java, thanks).setup().get()
-        assertEquals("Tack för ditt meddelande!", screen.findViewById<TextView>(R.id.txt_message_header).text.toString())
+        assertEquals("Tack!", screen.findViewById<TextView>(R.id.txt_message_header).text.toString())
         assertEquals("", support.view<EditText>(R.id.supportMessage).text.toString())
     }
 
