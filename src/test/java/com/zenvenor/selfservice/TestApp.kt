@@ -1,21 +1,38 @@
 package com.zenvenor.selfservice
 
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.runtime.snapshots.Snapshot
 import org.koin.core.context.stopKoin
 import org.robolectric.TestLifecycleApplication
 import java.lang.reflect.Method
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The app as Robolectric runs it in tests (it takes Test + the manifest's application name). Robolectric
- * keeps one Compose snapshot system for all tests of a run, whose apply loop ended with the first test's
- * main thread: Compose state that a test's late background work wrote stays pending, and the next Compose
- * rule never finds the app idle. Before each test those writes are applied; after it, Koin stops even when
- * a rule failed before the test's own teardown.
+ * keeps one Compose runtime for all tests of a run, and the loop that applies Compose state written
+ * outside a composition runs on the main thread of the test that started it: in later tests such writes
+ * would stay pending, and a Compose rule never finds the app idle. So each test applies them on its own
+ * main thread, as that loop does; after the test, Koin stops even when a rule failed before the test's
+ * own teardown.
  */
 class TestApp : App(), TestLifecycleApplication {
-    override fun beforeTest(method: Method) = Snapshot.sendApplyNotifications()
+    private var applier: ObserverHandle? = null
+
+    override fun beforeTest(method: Method) {
+        Snapshot.sendApplyNotifications()
+        val main = Handler(Looper.getMainLooper())
+        val scheduled = AtomicBoolean()
+        applier = Snapshot.registerGlobalWriteObserver {
+            if (scheduled.compareAndSet(false, true)) main.post { scheduled.set(false); Snapshot.sendApplyNotifications() }
+        }
+    }
 
     override fun prepareTest(test: Any) {}
 
-    override fun afterTest(method: Method) = stopKoin()
+    override fun afterTest(method: Method) {
+        applier?.dispose()
+        stopKoin()
+    }
 }
