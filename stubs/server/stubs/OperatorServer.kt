@@ -14,7 +14,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.UUID
 
-class OperatorServer(seed: File = File("stubs/server/operator-seed.json")) {
+class OperatorServer(private val seed: File = File("stubs/server/operator-seed.json")) {
     private val json = ObjectMapper()
     val data = json.readTree(seed) as ObjectNode
     private val sessions = HashMap<String, String>()
@@ -22,6 +22,9 @@ class OperatorServer(seed: File = File("stubs/server/operator-seed.json")) {
     private val routes = ArrayList<Route>()
 
     val url: String get() = "http://127.0.0.1:${server.address.port}"
+
+    /** Puts the customer's data back as the seed has it. */
+    fun reset() = synchronized(data) { data.removeAll(); data.setAll<ObjectNode>(json.readTree(seed) as ObjectNode) }
 
     /** A request as a handler sees it: its path's captured parts, its body, and the session's customer. */
     class Call(val parts: List<String>, val query: Map<String, String>, val body: JsonNode?, val customer: String?, val token: String? = null)

@@ -22,7 +22,9 @@ object TestServers {
     val operator = OperatorServer().start()
     val content = ContentServer().start()
 
+    /** Points the app at the servers, with the customer's data as the seed has it for each test class. */
     fun start() {
+        operator.reset()
         System.setProperty("api.url", operator.url)
         System.setProperty("contentful.url", content.url)
         System.setProperty("support.url", operator.url)
