@@ -5,6 +5,7 @@
 package stubs
 
 import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.sun.net.httpserver.HttpExchange
@@ -23,8 +24,22 @@ class OperatorServer(private val seed: File = File("stubs/server/operator-seed.j
 
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
-    /** Puts the customer's data back as the seed has it. */
-    fun reset() = synchronized(data) { data.removeAll(); data.setAll<ObjectNode>(json.readTree(seed) as ObjectNode) }
+    /** Puts the customer's data back as the seed has it, in the nodes that the routes hold. */
+    fun reset() = synchronized(data) { restore(data, json.readTree(seed)) }
+
+    private fun restore(target: JsonNode, source: JsonNode) {
+        if (target is ObjectNode) {
+            target.fieldNames().asSequence().filter { !source.has(it) }.toList().forEach { target.remove(it) }
+            source.fields().forEach { (key, value) ->
+                val node = target.get(key)
+                if (node != null && node.nodeType == value.nodeType && node.isContainerNode) restore(node, value) else target.set<JsonNode>(key, value)
+            }
+        } else if (target is ArrayNode) {
+            if (target.size() == source.size()) source.forEachIndexed { i, value ->
+                if (target[i].nodeType == value.nodeType && value.isContainerNode) restore(target[i], value) else target.set(i, value)
+            } else { target.removeAll(); target.addAll(source as ArrayNode) }
+        }
+    }
 
     /** A request as a handler sees it: its path's captured parts, its body, and the session's customer. */
     class Call(val parts: List<String>, val query: Map<String, String>, val body: JsonNode?, val customer: String?, val token: String? = null)
