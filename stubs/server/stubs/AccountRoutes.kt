@@ -27,11 +27,15 @@ fun OperatorServer.accountRoutes() {
         tickets.add(ticket.deepCopy().put("caseId", caseId))
         mapOf("success" to true, "id" to caseId, "caseId" to caseId)
     }
-    // J41, J46: the customer's contact e-mail
+    // J10, J41, J46: the customer's contact e-mail
     post("$API/mypages/account/v3/email") { call ->
         val email = call.body?.path("email")?.asText().orEmpty()
         if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) return@post refused("INVALID_EMAIL")
         (data.path("customer") as ObjectNode).put("email", email)
+        // J10: the address joins the ones on file and settles the prompt's conflict
+        val emails = data.path("emails") as ObjectNode
+        if (emails.path("addresses").none { it.asText() == email }) emails.withArray("addresses").add(email)
+        emails.put("conflict", false)
         mapOf("success" to true)
     }
     // J42-J44: orders, and a new colour for an ordered phone that has not left the warehouse

@@ -35,19 +35,6 @@ fun OperatorServer.homeRoutes() {
         val emails = data.path("emails")
         mapOf("success" to true, "emails" to emails.path("addresses"), "conflict" to emails.path("conflict").asBoolean())
     }
-    post("$services/mypages/account/v3/email") { call ->
-        val email = call.body?.path("email")?.asText().orEmpty()
-        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) {
-            mapOf("success" to false, "errorCode" to "INVALID_EMAIL")
-        } else {
-            val emails = data.path("emails") as ObjectNode
-            val addresses = emails.path("addresses") as ArrayNode
-            if (addresses.none { it.asText() == email }) addresses.add(email)
-            emails.put("conflict", false)
-            (data.path("customer") as ObjectNode).put("email", email)
-            mapOf("success" to true)
-        }
-    }
     post("$services/carrier-customer-feedback-service/v1/feedback/create") { call ->
         (data.path("feedback") as ArrayNode).add(call.body?.path("feedback"))
         mapOf("success" to true)

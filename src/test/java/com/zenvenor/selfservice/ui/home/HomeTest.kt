@@ -1,11 +1,15 @@
 package com.zenvenor.selfservice.ui.home
 
 import android.view.View
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import cache.CacheStore
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.zenvenor.selfservice.R
@@ -74,6 +78,8 @@ class HomeTest {
     @Test
     fun aBuybackRecommendationOpensTheBuybackSheet() {
         home()
+        // The carousel composes only the cards in view, so it is scrolled to the buyback card first
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Värdera mobilen"))
         compose.onNodeWithText("Värdera mobilen").performClick()
         TestServers.waitFor { dashboard.host.childFragmentManager.findFragmentByTag("tag") != null }
         assertTrue(dashboard.host.childFragmentManager.findFragmentByTag("tag") is BuybackMainBottomSheet)
