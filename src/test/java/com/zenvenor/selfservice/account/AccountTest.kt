@@ -1,6 +1,11 @@
 package com.zenvenor.selfservice.account
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.dialog.FeedbackDialog
+import com.fasterxml.jackson.databind.node.ArrayNode
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -31,6 +36,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import preferences.AppPreferenceUtils
 import session.UserSession
 import java.net.HttpURLConnection
@@ -186,6 +192,51 @@ class AccountTest {
         tap("Logga ut")
         assertEquals(LoginScreen::class.java.name, TestServers.nextScreen(dashboard)?.component?.className)
         assertNull(GlobalContext.get().get<UserSession>().cookie)
+    }
+
+    @Test
+    fun theAutogiroRowOpensTheAutogiroOrder() {
+        val dashboard = signedInDashboard()
+        dashboard.account()
+        tap("Autogiro")
+        TestServers.waitFor { dashboard.navHost().navController.currentDestination?.id == R.id.autogiroFragment }
+        assertEquals(R.id.autogiroFragment, dashboard.navHost().navController.currentDestination?.id)
+    }
+
+    private val feedback get() = TestServers.operator.data.path("feedback") as ArrayNode
+
+    /** The rating row's dialog, with two stars given and this message typed, confirmed. */
+    private fun rateTwoStars(message: String): FeedbackDialog {
+        signedInDashboard().account()
+        tap("Betygsätt appen")
+        val dialog = ShadowDialog.getLatestDialog() as FeedbackDialog
+        settle(1500)
+        dialog.findViewById<View>(R.id.img_rating_2).performClick()
+        settle(1700)
+        dialog.findViewById<EditText>(R.id.feedbackMessage).setText(message)
+        dialog.findViewById<View>(R.id.txt_confirm_dialog).performClick()
+        return dialog
+    }
+
+    @Test
+    fun aLowRatingSendsTheFeedbackWithItsMessage() {
+        val dialog = rateTwoStars("Fakturan är svår att hitta")
+        TestServers.waitFor { feedback.size() > 0 }
+        try {
+            assertEquals("Fakturan är svår att hitta", feedback[0].path("comment").asText())
+            assertEquals("2", feedback[0].path("rating").asText())
+            assertEquals("Tack för din feedback!", dialog.findViewById<TextView>(R.id.txt_feedback_header_title).text.toString())
+        } finally {
+            feedback.removeAll()
+        }
+    }
+
+    @Test
+    fun aLowRatingWithoutAMessageSendsNothing() {
+        val dialog = rateTwoStars("")
+        settle(3000)
+        assertEquals(0, feedback.size())
+        assertTrue(dialog.isShowing)
     }
 
     /** Whether the server still takes this session cookie as signed in. */

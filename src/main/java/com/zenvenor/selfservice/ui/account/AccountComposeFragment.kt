@@ -64,12 +64,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.dialog.FeedbackDialog
 import app.theme.AppTheme
 import app.theme.Typefaces as AppTypography
 import selfservice.viewmodel.SelfServiceViewModel
 
 class AccountComposeFragment : BaseFragment() {
-    private val viewModel: SelfServiceViewModel by viewModel()
+    internal val viewModel: SelfServiceViewModel by viewModel()
     private var binding: ComposeBackgroundBinding? = null
 
     /**
@@ -346,12 +347,18 @@ class AccountComposeFragment : BaseFragment() {
                         )
 
                         SubMenuRow(
+                            title = R.string.label_autogiro,
+                            showArrow = true,
+                            onClick = {
+                                navigateToFragment(R.id.action_navigation_account_to_autogiroFragment)
+                            },
+                        )
+
+                        SubMenuRow(
                             title = R.string.menu_rate,
                             showArrow = false,
                             onClick = {
-                                requireContext().openAppInStore(
-                                    "com.zenvenor.selfservice",
-                                )
+                                FeedbackDialog(requireContext(), OnRatingSelected(this@AccountComposeFragment), OnFeedbackSubmitted(this@AccountComposeFragment)).show()
                             },
                         )
                     }

@@ -3,7 +3,7 @@ package com.zenvenor.selfservice.ui.account
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 internal class OnFeedbackSubmitted(
-    private val fragment: AccountFragment
+    private val fragment: AccountComposeFragment
 ) : (String?, Int?) -> Unit {
 
     override fun invoke(text: String?, rating: Int?) {
@@ -14,11 +14,11 @@ internal class OnFeedbackSubmitted(
         try {
             // A null text or rating is sent as the string "null", since toString() on null returns
             // that.
-            fragment.accountViewModel.submitFeedback(
-                pClient = "ANDROID",
-                pVersion = "8.1.9",
-                pComment = text.toString(),
-                pRating = rating.toString()
+            fragment.viewModel.submitFeedback(
+                platform = "ANDROID",
+                version = "8.1.9",
+                comment = text.toString(),
+                rating = rating.toString()
             )
 
             // Logged only if submitFeedback did not throw.

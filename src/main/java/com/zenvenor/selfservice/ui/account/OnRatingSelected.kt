@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 internal class OnRatingSelected(
-    private val fragment: AccountFragment
+    private val fragment: AccountComposeFragment
 ) : (String) -> Unit {
 
     override fun invoke(rating: String) {
