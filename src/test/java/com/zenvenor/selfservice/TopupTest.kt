@@ -1,11 +1,15 @@
 package com.zenvenor.selfservice
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -28,6 +32,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import session.UserSession
 
@@ -94,6 +99,18 @@ class TopupTest {
         val sheet = topupSheet("Obegränsad i 24 timmar")
         assertEquals("Du har redan obegränsad surf.", sheet.findViewById<TextView>(R.id.txt_topup_info)!!.text.toString())
         assertEquals(purchases, server.data.path("topupPurchases").size())
+    }
+
+    @Test
+    fun refillingAPrepaidNumberOpensTheRefillPage() {
+        signedInDashboard()
+        val browser = ComponentName("browser", "browser.Main")
+        shadowOf(screen.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(screen.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        TestServers.waitFor { shows("Jobbmobil") }
+        // The second card is the prepaid number's
+        compose.onAllNodesWithText("Köp mer surf")[1].performScrollTo().performClick()
+        assertEquals("https://www.mobile.example/ladda#start", TestServers.nextScreen(screen)?.dataString)
     }
 
     /** The add-prepaid icon of the dashboard, the number and the ICC typed, the button tapped. */
