@@ -1,6 +1,7 @@
 package com.zenvenor.selfservice.ui.home
 
 import android.content.Intent
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
@@ -11,8 +12,10 @@ import com.zenvenor.selfservice.ui.collectEmail.CollectEmailFragment
 import com.zenvenor.selfservice.ui.v5.home.OverviewFragment
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import session.UserSession
+import java.time.Duration
 
 /**
  * The dashboard as the demo customer sees it after signing in. Destinations of other areas open
@@ -45,6 +48,8 @@ class Dashboard(intent: Intent? = null) {
         /** Ends the dashboards a test opened, so home's running counters stop with the test. */
         fun closeAll() {
             open.forEach { it.pause().stop().destroy() }
+            // The main looper runs the ends of their compositions before the next test clears it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             open.clear()
         }
     }
