@@ -203,6 +203,20 @@ class AccountTest {
         assertEquals(R.id.autogiroFragment, dashboard.navHost().navController.currentDestination?.id)
     }
 
+    @Test
+    fun theNotificationSwitchSendsTheConsentToThePushSettings() {
+        signedInDashboard().account()
+        open("Notiser", "Notiser från appen")
+        compose.onAllNodes(isToggleable()).onFirst().performClick()
+        val settings = TestServers.operator.data.path("pushSettings")
+        TestServers.waitFor { settings.any { it.path("pushConsent").asBoolean() } }
+        try {
+            assertTrue(settings.any { it.path("pushConsent").asBoolean() && it.path("fcmToken").asText().isNotEmpty() })
+        } finally {
+            (settings as ObjectNode).removeAll()
+        }
+    }
+
     private val feedback get() = TestServers.operator.data.path("feedback") as ArrayNode
 
     /** The rating row's dialog, with two stars given and this message typed, confirmed. */

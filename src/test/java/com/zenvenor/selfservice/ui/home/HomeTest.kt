@@ -88,6 +88,17 @@ class HomeTest {
     }
 
     @Test
+    fun theFreeSurfCardLeadsToTheFreeSurfCampaign() {
+        // The campaigns are in the cache before home opens, as the login leaves them
+        TestServers.waitFor { CacheStore.getInstance().cache["cache_contentful_campaigns"] != null }
+        home()
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Fri surf i helgen"))
+        compose.onNodeWithText("Fri surf i helgen").performClick()
+        TestServers.waitFor { dashboard.destination == R.id.campaignFreeSurfFragment }
+        assertEquals(R.id.campaignFreeSurfFragment, dashboard.destination)
+    }
+
+    @Test
     fun aReferAFriendCardLeadsToReferralAndTheTabsToTheirScreens() {
         home()
         compose.onAllNodesWithText("Läs mer")[0].performClick()
