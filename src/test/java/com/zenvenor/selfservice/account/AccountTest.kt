@@ -144,6 +144,18 @@ class AccountTest {
     }
 
     @Test
+    fun theObjectionsRowListsTheObjectionsAndCookiesAreExplained() {
+        signedInDashboard().account()
+        waitForText("anna.svensson@example.se")
+        open("Invändningar", "Kundundersökningar")
+        compose.onNodeWithText("Rekommendationer").assertExists()
+        compose.onNodeWithContentDescription("Stäng").performClick()
+        settle(500)
+        tap("Cookies")
+        waitForText("Appen sparar bara de cookies")
+    }
+
+    @Test
     fun englishIsSavedAndTheDashboardReopensInEnglish() {
         val dashboard = signedInDashboard()
         dashboard.account()

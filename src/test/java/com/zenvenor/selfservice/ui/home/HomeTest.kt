@@ -99,6 +99,14 @@ class HomeTest {
     }
 
     @Test
+    fun theToolbarsSettingsIconLeadsToTheAccount() {
+        home()
+        dashboard.screen.findViewById<View>(R.id.img_settings).performClick()
+        TestServers.waitFor { dashboard.destination == R.id.navigation_account }
+        assertEquals(R.id.navigation_account, dashboard.destination)
+    }
+
+    @Test
     fun aReferAFriendCardLeadsToReferralAndTheTabsToTheirScreens() {
         home()
         compose.onAllNodesWithText("Läs mer")[0].performClick()
