@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
+import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.TestServers
@@ -31,6 +32,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import session.UserSession
 
 /** J41: the support tab's contact form sends an e-mail ticket to customer service. */
@@ -84,7 +86,7 @@ class SupportTest {
 
         val thanks = TestServers.nextScreen(support.requireActivity())!!
         val screen = Robolectric.buildActivity(SuccessScreen::class.java, thanks).setup().get()
-        assertEquals("Tack för ditt meddelande!", screen.findViewById<TextView>(R.id.txt_message_header).text.toString())
+        assertEquals("Tack!", screen.findViewById<TextView>(R.id.txt_message_header).text.toString())
         assertEquals("", support.view<EditText>(R.id.supportMessage).text.toString())
     }
 
@@ -118,5 +120,24 @@ class SupportTest {
         assertEquals(support.requireContext().getColor(R.color.red), message.currentTextColor)
         assertEquals(before, tickets.size())
         assertNull(shadowOf(support.requireActivity()).nextStartedActivity)
+    }
+
+    @Test
+    fun withoutASubscriptionTheFormAsksForOne() {
+        val mobile = TestServers.operator.data.path("subscriptions").path("mobile") as ArrayNode
+        val saved = mobile.deepCopy()
+        mobile.removeAll()
+        try {
+            val support = contactForm()
+            val before = tickets.size()
+            support.view<EditText>(R.id.supportMessage).setText("Min senaste faktura är för hög.")
+            TestServers.waitFor { GlobalContext.get().get<UserSession>().savedEmail != null }
+            support.view<TextView>(R.id.button_send_support_email).performClick()
+            settle(500)
+            assertEquals("Välj abonnemang", ShadowToast.getTextOfLatestToast())
+            assertEquals(before, tickets.size())
+        } finally {
+            mobile.addAll(saved)
+        }
     }
 }
