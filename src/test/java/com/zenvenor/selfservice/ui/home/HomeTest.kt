@@ -76,6 +76,15 @@ class HomeTest {
     }
 
     @Test
+    fun theBroadbandCardLeadsToItsDetails() {
+        home()
+        compose.onNodeWithText("Byt hastighet").performScrollTo().performClick()
+        TestServers.waitFor { dashboard.destination == R.id.navigation_broadband_details }
+        assertEquals(R.id.navigation_broadband_details, dashboard.destination)
+        assertEquals("BB-100234", (CacheStore.getInstance().cache.get("cache_subscription_row") as Subscriptions).id)
+    }
+
+    @Test
     fun aBuybackRecommendationOpensTheBuybackSheet() {
         home()
         // The carousel composes only the cards in view, so it is scrolled to the buyback card first
