@@ -97,6 +97,16 @@ class HomeTest {
     }
 
     @Test
+    fun anAddonRecommendationLeadsToThePremiumAddonsOfTheFirstSubscription() {
+        home()
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Se tjänster"))
+        compose.onNodeWithText("Se tjänster").performClick()
+        TestServers.waitFor { dashboard.destination == R.id.premiumAddonsFragment }
+        assertEquals(R.id.premiumAddonsFragment, dashboard.destination)
+        assertEquals("0701234567", (CacheStore.getInstance().cache.get("cache_subscription_row") as Subscriptions).id)
+    }
+
+    @Test
     fun theFreeSurfCardLeadsToTheFreeSurfCampaign() {
         // The campaigns are in the cache before home opens, as the login leaves them
         TestServers.waitFor { CacheStore.getInstance().cache["cache_contentful_campaigns"] != null }
