@@ -95,10 +95,15 @@ class TopupTest {
     @Test
     fun unlimitedDataWhileUnlimitedIsRunningShowsTheRefusal() {
         (balance() as com.fasterxml.jackson.databind.node.ObjectNode).put("unlimitedValidUntil", System.currentTimeMillis() + 3_600_000)
-        val purchases = server.data.path("topupPurchases").size()
-        val sheet = topupSheet("Obegränsad i 24 timmar")
-        assertEquals("Du har redan obegränsad surf.", sheet.findViewById<TextView>(R.id.txt_topup_info)!!.text.toString())
-        assertEquals(purchases, server.data.path("topupPurchases").size())
+        try {
+            val purchases = server.data.path("topupPurchases").size()
+            val sheet = topupSheet("Obegränsad i 24 timmar")
+            assertEquals("Du har redan obegränsad surf.", sheet.findViewById<TextView>(R.id.txt_topup_info)!!.text.toString())
+            assertEquals(purchases, server.data.path("topupPurchases").size())
+        } finally {
+            // Home's unlimited counter would otherwise keep running in the tests after this one
+            (balance() as com.fasterxml.jackson.databind.node.ObjectNode).put("unlimitedValidUntil", 0)
+        }
     }
 
     @Test
