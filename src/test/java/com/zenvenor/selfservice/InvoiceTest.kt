@@ -64,6 +64,8 @@ class InvoiceTest {
     private fun invoices() {
         GlobalContext.get().get<UserSession>().saveSessionCookie("SFSession=${server.login("198507091234")}")
         screen = Robolectric.buildActivity(DashboardScreen::class.java).setup().get()
+        // Home has put the customer's subscriptions in the session by the time the user taps the tab
+        TestServers.waitFor { GlobalContext.get().get<UserSession>().getSubscriptions() != null }
         screen.findViewById<View>(R.id.navigation_invoice)!!.performClick()
         TestServers.waitFor { count("PDF") == 4 }
     }
@@ -76,8 +78,10 @@ class InvoiceTest {
         assertEquals(listOf(1, 1), listOf(count("Att betala"), count("Betalda fakturor")))
         assertEquals(4, count("Obetald") + count("Betald"))
         assertEquals(listOf(2, 1, 1), listOf(count("399 kr"), count("149 kr"), count("349 kr")))
-        TestServers.waitFor { count("Fastpris 15 GB") == 3 }
-        assertEquals(3, count("Fastpris 15 GB"))
+        // Each of the postpaid number's three invoices is named by its subscription
+        val name = server.data.path("subscriptions").path("mobile")[0].path("details").path("name").asText()
+        TestServers.waitFor { count(name) == 3 }
+        assertEquals(3, count(name))
     }
 
     /** Taps the PDF button of the invoice card at [index] and returns the viewer intent and the bytes written. */
