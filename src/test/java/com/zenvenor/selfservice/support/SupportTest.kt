@@ -117,7 +117,9 @@ class SupportTest {
         val message = support.view<EditText>(R.id.supportMessage)
         support.view<TextView>(R.id.button_send_support_email).performClick()
         settle(1000)
-        assertEquals(support.requireContext().getColor(R.color.red), message.currentTextColor)
+        // The message field takes the form's error style
+        val errorColor = support.requireContext().obtainStyledAttributes(R.style.EditText_Error, intArrayOf(android.R.attr.textColor))
+        assertEquals(errorColor.getColor(0, 0), message.currentTextColor)
         assertEquals(before, tickets.size())
         assertNull(shadowOf(support.requireActivity()).nextStartedActivity)
     }
