@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
+import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.TestServers
@@ -31,6 +32,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import session.UserSession
 
 /** J41: the support tab's contact form sends an e-mail ticket to customer service. */
@@ -115,8 +117,29 @@ class SupportTest {
         val message = support.view<EditText>(R.id.supportMessage)
         support.view<TextView>(R.id.button_send_support_email).performClick()
         settle(1000)
-        assertEquals(support.requireContext().getColor(R.color.red), message.currentTextColor)
+        // The message field takes the form's error style
+        val errorColor = support.requireContext().obtainStyledAttributes(R.style.EditText_Error, intArrayOf(android.R.attr.textColor))
+        assertEquals(errorColor.getColor(0, 0), message.currentTextColor)
         assertEquals(before, tickets.size())
         assertNull(shadowOf(support.requireActivity()).nextStartedActivity)
+    }
+
+    @Test
+    fun withoutASubscriptionTheFormAsksForOne() {
+        val mobile = TestServers.operator.data.path("subscriptions").path("mobile") as ArrayNode
+        val saved = mobile.deepCopy()
+        mobile.removeAll()
+        try {
+            val support = contactForm()
+            val before = tickets.size()
+            support.view<EditText>(R.id.supportMessage).setText("Min senaste faktura är för hög.")
+            TestServers.waitFor { GlobalContext.get().get<UserSession>().savedEmail != null }
+            support.view<TextView>(R.id.button_send_support_email).performClick()
+            settle(500)
+            assertEquals("Välj abonnemang", ShadowToast.getTextOfLatestToast())
+            assertEquals(before, tickets.size())
+        } finally {
+            mobile.addAll(saved)
+        }
     }
 }

@@ -1,11 +1,15 @@
 package com.zenvenor.selfservice.ui.home
 
 import android.view.View
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import cache.CacheStore
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.zenvenor.selfservice.R
@@ -72,13 +76,53 @@ class HomeTest {
     }
 
     @Test
+    fun theBroadbandCardLeadsToItsDetails() {
+        home()
+        compose.onNodeWithText("Byt hastighet").performScrollTo().performClick()
+        TestServers.waitFor { dashboard.destination == R.id.navigation_broadband_details }
+        assertEquals(R.id.navigation_broadband_details, dashboard.destination)
+        assertEquals("BB-100234", (CacheStore.getInstance().cache.get("cache_subscription_row") as Subscriptions).id)
+    }
+
+    @Test
     fun aBuybackRecommendationOpensTheBuybackSheet() {
         home()
+        // The carousel composes only the cards in view, so it is scrolled to the buyback card first
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Värdera mobilen"))
         compose.onNodeWithText("Värdera mobilen").performClick()
         TestServers.waitFor { dashboard.host.childFragmentManager.findFragmentByTag("tag") != null }
         assertTrue(dashboard.host.childFragmentManager.findFragmentByTag("tag") is BuybackMainBottomSheet)
         TestServers.waitFor { shows("Sälj din gamla mobil") && shows("Värdera din mobil") }
         compose.onNodeWithText("Värdera din mobil").assertExists()
+    }
+
+    @Test
+    fun anAddonRecommendationLeadsToThePremiumAddonsOfTheFirstSubscription() {
+        home()
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Se tjänster"))
+        compose.onNodeWithText("Se tjänster").performClick()
+        TestServers.waitFor { dashboard.destination == R.id.premiumAddonsFragment }
+        assertEquals(R.id.premiumAddonsFragment, dashboard.destination)
+        assertEquals("0701234567", (CacheStore.getInstance().cache.get("cache_subscription_row") as Subscriptions).id)
+    }
+
+    @Test
+    fun theFreeSurfCardLeadsToTheFreeSurfCampaign() {
+        // The campaigns are in the cache before home opens, as the login leaves them
+        TestServers.waitFor { CacheStore.getInstance().cache["cache_contentful_campaigns"] != null }
+        home()
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Fri surf i helgen"))
+        compose.onNodeWithText("Fri surf i helgen").performClick()
+        TestServers.waitFor { dashboard.destination == R.id.campaignFreeSurfFragment }
+        assertEquals(R.id.campaignFreeSurfFragment, dashboard.destination)
+    }
+
+    @Test
+    fun theToolbarsSettingsIconLeadsToTheAccount() {
+        home()
+        dashboard.screen.findViewById<View>(R.id.img_settings).performClick()
+        TestServers.waitFor { dashboard.destination == R.id.navigation_account }
+        assertEquals(R.id.navigation_account, dashboard.destination)
     }
 
     @Test
