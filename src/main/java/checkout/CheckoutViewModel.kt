@@ -7,9 +7,9 @@ import com.zenvenor.selfservice.data.DataStatus
 import com.zenvenor.selfservice.ui.BaseViewModel
 import com.zenvenor.selfservice.utils.MiniShopProductResponse
 import com.zenvenor.selfservice.utils.MiniShopSubmitOrderParameters
+import com.zenvenor.selfservice.utils.MiniShopSubmitOrderResponse
 import androidx.compose.runtime.mutableStateOf
 import app.repository.SelfServiceRepository2 as SelfServiceRepository
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class CheckoutViewModel(private val repository: SelfServiceRepository): BaseViewModel() {
@@ -23,12 +23,13 @@ class CheckoutViewModel(private val repository: SelfServiceRepository): BaseView
     /**
      * Null means no order submission is pending or shown; clearSubmitState returns it here.
      */
-    private val submitState = mutableStateOf<ApiResponseData<Any>?>(null)
+    private val submitState = mutableStateOf<ApiResponseData<MiniShopSubmitOrderResponse>?>(null)
 
 
 
     fun submitOrder(miniShopParameters: MiniShopSubmitOrderParameters) {
-        viewModelScope.launch(Dispatchers.IO) {
+        // Compose state, so written on the main thread; the calls themselves suspend off it.
+        viewModelScope.launch {
             // Set before collecting so observers see LOADING even if the flow emits nothing.
             submitState.value = ApiResponseData(DataStatus.LOADING, null)
             // Only Success and Error change the state; any other response leaves it unchanged.
@@ -44,7 +45,8 @@ class CheckoutViewModel(private val repository: SelfServiceRepository): BaseView
     fun getProductState() = productState
 
     fun loadProducts() {
-        viewModelScope.launch(Dispatchers.IO) {
+        // Compose state, so written on the main thread; the calls themselves suspend off it.
+        viewModelScope.launch {
             // LOADING is not set again here, so a reload shows the previous result until a
             // response arrives.
             repository.getMiniShopProducts().collect { response ->
@@ -61,6 +63,8 @@ class CheckoutViewModel(private val repository: SelfServiceRepository): BaseView
     }
 
     fun getSubmitState() = submitState
+
+    val checkoutResponse get() = submitState
 
     fun getRepository(): SelfServiceRepository = repository
 

@@ -75,6 +75,7 @@ class ThemeColors(
     val textPrimary: Color get() = onSurface
     val text: Color get() = textPrimary
     val textSecondary: Color get() = outline
+    val secondaryText: Color get() = textSecondary
     val link: Color get() = accent
     val slantTint: Color get() = accent
     val slant: Color get() = slantTint

@@ -16,6 +16,8 @@ import com.zenvenor.selfservice.utils.ConfigurePushResponse
 import com.zenvenor.selfservice.utils.FeedbackParameters
 import com.zenvenor.selfservice.utils.InitiateFeedbackParameters
 import com.zenvenor.selfservice.utils.addToSession
+import com.zenvenor.selfservice.utils.MiniShopProducts
+import cache.CacheStore
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -40,6 +42,12 @@ class SelfServiceViewModel(
     val userDetailsState: MutableState<ApiResponseData<Any>> = mutableStateOf(
         ApiResponseData(DataStatus.LOADING, null)
     )
+
+    /** The checkout's user details: the state refreshUserDetails writes. */
+    val userDetails get() = userDetailsState
+
+    /** The checkout's cart: the mini-shop product the detail screen put in the cache. */
+    val products get() = mutableStateOf(listOfNotNull(CacheStore.getInstance().cache["cache_minishop_product"] as? MiniShopProducts))
 
     val profileState: MutableState<ApiResponseData<Any>> = mutableStateOf(
         ApiResponseData(DataStatus.LOADING, null)

@@ -45,7 +45,7 @@ internal class CheckoutContent(
     private val deliveryPhone: TextFieldValue,
     private val phoneInput: TextFieldValue,
     private val emailInput: TextFieldValue,
-    private val response: UserDetailsResponse
+    private val response: UserDetailsResponse?
 ) {
 
     @Composable
@@ -118,8 +118,8 @@ internal class CheckoutContent(
             val isLoading = data?.status == DataStatus.LOADING
             // A payment phone number is only required when the order has something to pay
             val isButtonEnabled =
-                (!checkout.hasPositiveTotal(productList) || isValidPhoneNumber(deliveryPhone.text) == true) &&
-                    isValidPhoneNumber(phoneInput.text) == true &&
+                (!checkout.hasPositiveTotal(productList) || isValidPhoneNumber(phoneInput.text) == true) &&
+                    isValidPhoneNumber(deliveryPhone.text) == true &&
                     isValidEmail(emailInput.text) == true &&
                     !isLoading
             // Read once here because more than one sheet branch below uses these strings.
@@ -137,7 +137,7 @@ internal class CheckoutContent(
                     .fillMaxWidth(),
                 isLoading = isLoading,
                 isEnabled = isButtonEnabled,
-                onClick = SubmitOrderAction(response, checkout, productList, deliveryPhone, emailInput, phoneInput)
+                onClick = SubmitOrderAction(response, checkout, productList, phoneInput, emailInput, deliveryPhone)
             )
             // Only a finished request shows a sheet. A null response matches none of the statuses
             // below and shows nothing.
@@ -161,8 +161,8 @@ internal class CheckoutContent(
                                 ErrorBottomSheet.ErrorType.GENERAL,
                                 closeText,
                                 description = checkout.getString(R.string.error_message_description),
-                                buttonOnClick = RefreshAction(checkout)
-                            ).D(checkout.parentFragmentManager, "tag")
+                                callback = RefreshAction(checkout)
+                            ).show(checkout.parentFragmentManager, "tag")
                         }
                         // One event is logged per product that has a variant matching the chosen
                         // variant id. Products with no match, or with a null price, log nothing.
@@ -216,10 +216,10 @@ internal class CheckoutContent(
                         // Paid orders get the success sheet. Its button label refers to opening
                         // the payment app, and it carries the order id.
                         checkout.showSuccessSheet(
-                            header = checkout.getString(R.string.minishop_checkout_success_header),
-                            category = SuccessBottomSheet.SuccessBottomSheetCategory.MINISHOP_CHECKOUT,
-                            buttonLabel = checkout.getString(R.string.minishop_checkout_success_open_swish),
-                            orderUUID = data?.data?.orderId
+                            title = checkout.getString(R.string.minishop_checkout_success_header),
+                            type = SuccessBottomSheet.SuccessBottomSheetCategory.MINISHOP_CHECKOUT,
+                            buttonText = checkout.getString(R.string.minishop_checkout_success_open_swish),
+                            chosenLegalIdCart = data?.data?.orderId
                         )
                         // Same per-product logging as the error case, but with the success event
                         // name.
@@ -242,12 +242,12 @@ internal class CheckoutContent(
                     } else {
                         // Free orders get the processing sheet instead. Closing it navigates home.
                         SuccessBottomSheet(
-                            header = checkout.getString(R.string.minishop_checkout_processing_header),
-                            category = SuccessBottomSheet.SuccessBottomSheetCategory.MINISHOP_CHECKOUT_PROCESSING,
-                            buttonLabel = checkout.getString(R.string.close),
-                            orderUUID = data?.data?.orderId,
-                            onClick = NavigateToHomeAction(checkout)
-                        ).D(checkout.parentFragmentManager, "tag")
+                            title = checkout.getString(R.string.minishop_checkout_processing_header),
+                            type = SuccessBottomSheet.SuccessBottomSheetCategory.MINISHOP_CHECKOUT_PROCESSING,
+                            buttonText = checkout.getString(R.string.close),
+                            orderNo = data?.data?.orderId,
+                            callBack = NavigateToHomeAction(checkout)
+                        ).show(checkout.parentFragmentManager, "tag")
                     }
                 }
             }

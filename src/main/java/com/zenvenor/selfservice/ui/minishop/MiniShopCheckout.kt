@@ -78,9 +78,12 @@ import app.theme.AppTheme
 import app.theme.Typefaces as AppTypography
 import app.theme.AppTheme as ThemeProvider
 import selfservice.viewmodel.SelfServiceViewModel
+import androidx.compose.ui.ExperimentalComposeUiApi
+import com.zenvenor.selfservice.utils.MiniShopSubmitOrderResponse
 import java.util.Calendar
 import java.util.Date
 
+@OptIn(ExperimentalComposeUiApi::class)
 class MiniShopCheckout : BaseFragment(){
     private val viewModel: SelfServiceViewModel by viewModel()
     private val paymentViewModel: CheckoutViewModel by viewModel()
@@ -113,7 +116,7 @@ class MiniShopCheckout : BaseFragment(){
                     )
                 ) {
                     Input(
-                        value = TextFieldValue(Formatting().formatSSN(session.ssn.toString())),
+                        value = TextFieldValue(Formatting().formatSSN(userResponse.customerLegalInformation?.personalNumber.toString())),
                         isAlwaysSelected = false,
                         isValid = null,
                         label = stringResource(R.string.minishop_ssn),
@@ -133,7 +136,7 @@ class MiniShopCheckout : BaseFragment(){
                     )
                     Input(
                         value = email,
-                        isValid = email.text.isValidEmail(),
+                        isValid = isValidEmail(email.text),
                         label = stringResource(R.string.minishop_email),
                         errorMessage = stringResource(R.string.minishop_email_error_message),
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
@@ -146,7 +149,7 @@ class MiniShopCheckout : BaseFragment(){
 
     @Composable
     private fun renderDeliveryInfo(
-        userResponse: ApiResponseData?
+        userResponse: ApiResponseData<*>?
     ) {
         // Icons and text in this block share one colour, which depends on whether the session is
         // logged in.
@@ -230,7 +233,7 @@ class MiniShopCheckout : BaseFragment(){
     private fun renderDeliveryOptions(
         modifier: Modifier = Modifier,
         selectedOption: Int,
-        userResponse: ApiResponseData?, phoneNumber: TextFieldValue, onOptionChange: (Int) -> Unit, onPhoneNumberChange: (TextFieldValue) -> Unit
+        userResponse: ApiResponseData<*>?, phoneNumber: TextFieldValue, onOptionChange: (Int) -> Unit, onPhoneNumberChange: (TextFieldValue) -> Unit
     ) {
         Column(modifier = modifier) {
             FiveMedium(
@@ -265,7 +268,7 @@ class MiniShopCheckout : BaseFragment(){
                     Input(
                         value = phoneNumber,
                         modifier = Modifier.padding(top = dimensionResource(R.dimen.spacing_16)),
-                        isValid = phoneNumber.text.isValidPhoneNumber(),
+                        isValid = isValidPhoneNumber(phoneNumber.text),
                         label = stringResource(R.string.minishop_delivery_phone_number),
                         errorMessage = stringResource(R.string.minishop_phone_number_error_message),
                         hint = "070XXXXXXX",
@@ -360,7 +363,7 @@ class MiniShopCheckout : BaseFragment(){
     }
 
     private fun navigateToSupport() {
-        navigateToFragment(R.id.action_miniShopCheckout_to_navigation_home)
+        navigateToFragment(R.id.action_miniShopCheckout_to_navigation_support)
     }
 
     @Composable
@@ -389,7 +392,7 @@ class MiniShopCheckout : BaseFragment(){
     private fun renderOrderSummary(
         modifier: Modifier = Modifier,
         cartItems: List<MiniShopProducts>,
-        checkoutResponse: ApiResponseData?,
+        checkoutResponse: ApiResponseData<MiniShopSubmitOrderResponse>?,
         userData: UserDetailsResponse?,
         email: TextFieldValue,
         phoneNumber: TextFieldValue,
@@ -405,12 +408,7 @@ class MiniShopCheckout : BaseFragment(){
             )
             val contentPadding = dimensionResource(R.dimen.spacing_16)
             OuterCard(backgroundColor = AppTheme.colors.cardBackground) {
-                Column(modifier = Modifier.padding(contentPadding)) {
-                    cartItems.forEach { product ->
-                        renderProductCard(product = product, isRemovable = false, onRemove = {})
-                    }
-                    renderPriceSummary(cartItems)
-                }
+                CheckoutContent(contentPadding, checkoutResponse, this@MiniShopCheckout, cartItems, deliveryPhoneNumber, phoneNumber, email, userData)()
             }
         }
     }
@@ -452,7 +450,7 @@ class MiniShopCheckout : BaseFragment(){
                     Input(
                         value = phoneNumber,
                         modifier = Modifier.padding(top = dimensionResource(R.dimen.spacing_16)),
-                        isValid = phoneNumber.text.isValidPhoneNumber(),
+                        isValid = isValidPhoneNumber(phoneNumber.text),
                         label = stringResource(R.string.minishop_payment_method_phone_number_header),
                         errorMessage = stringResource(R.string.minishop_phone_number_error_message),
                         hint = "070XXXXXXX",
@@ -512,7 +510,7 @@ class MiniShopCheckout : BaseFragment(){
      * toward zero, so "199.90" counts as 199. A missing variant, a null price or an unparseable
      * price adds 0, and an empty cart totals 0.
      */
-    private fun calculateTotalPrice(cartItems: List<MiniShopProducts>): Long {
+    internal fun calculateTotalPrice(cartItems: List<MiniShopProducts>): Long {
         return cartItems.sumOf {
             it.productVariants?.find { variant ->
                 variant.productVariantId == chosenVariantId.toString()
@@ -527,7 +525,7 @@ class MiniShopCheckout : BaseFragment(){
      * 0 because values are missing, the price summaries show no strikethrough, since the
      * discounted total can then never be below it.
      */
-    private fun calculateRegularTotal(cartItems: List<MiniShopProducts>): Long {
+    internal fun calculateRegularTotal(cartItems: List<MiniShopProducts>): Long {
         return cartItems.sumOf {
             it.productVariants?.find { variant ->
                 variant.productVariantId == chosenVariantId.toString()
@@ -563,7 +561,7 @@ class MiniShopCheckout : BaseFragment(){
     }
 
     @Composable
-    private fun renderPriceSummaryCompact(cartItems: List<MiniShopProducts>) {
+    internal fun renderPriceSummaryCompact(cartItems: List<MiniShopProducts>) {
         val totalPrice = calculateTotalPrice(cartItems)
         val regularPrice = calculateRegularTotal(cartItems)
         // The compact form of renderPriceSummary uses the same rule, with smaller text and the
@@ -610,7 +608,7 @@ class MiniShopCheckout : BaseFragment(){
     }
 
     @Composable
-    private fun renderProductCard(
+    internal fun renderProductCard(
         product: MiniShopProducts,
         isRemovable: Boolean = true,
         onRemove: () -> Unit
@@ -707,8 +705,8 @@ class MiniShopCheckout : BaseFragment(){
     @Composable
     private fun RenderCheckoutContent(
         product: MiniShopProducts,
-        userDetails: ApiResponseData?,
-        checkoutResponse: ApiResponseData?
+        userDetails: ApiResponseData<*>?,
+        checkoutResponse: ApiResponseData<MiniShopSubmitOrderResponse>?
     ) {
         // The cart starts with just the product passed in. remember keeps removals across
         // recompositions but not across a new composition, for example after the view detaches and
@@ -844,32 +842,32 @@ class MiniShopCheckout : BaseFragment(){
     /**
      * The error event is logged whenever the sheet is shown, whatever error type is passed in.
      */
-    private fun showErrorSheet(title: String, type: ErrorBottomSheet.ErrorType, buttonText: String, extraInfo: String? = null, description: String? = null, navigationCallBack: () -> Unit = {}){
+    internal fun showErrorSheet(header: String, errorType: ErrorBottomSheet.ErrorType, buttonText: String, phoneNumber: String? = null, description: String? = null, buttonOnClick: () -> Unit = {}){
         ErrorBottomSheet(
-            title = title,
-            type = type,
+            title = header,
+            type = errorType,
             buttonText = buttonText,
-            extraInfo = extraInfo,
+            extraInfo = phoneNumber,
             description = description,
-            navigationCallback = navigationCallBack
+            callback = buttonOnClick
         ).show(parentFragmentManager, "tag")
 
         logEvent("apphop_checkout_error_page")
     }
 
-    private fun showSuccessSheet(
+    internal fun showSuccessSheet(
         title: String,
         type: SuccessBottomSheet.SuccessBottomSheetCategory,
         buttonText: String,
-        chosenLegalIdCart: String,
+        chosenLegalIdCart: String?,
     ) {
         SuccessBottomSheet(
             title = title,
             type = type,
             buttonText = buttonText,
-            chosenLegalIdCart = chosenLegalIdCart,
-            navigationCallback = { navigateToFragment(R.id.action_miniShopCheckout_to_navigation_home) },
-            navigationCallback2 = {
+            orderNo = chosenLegalIdCart,
+            callBack = { navigateToFragment(R.id.action_miniShopCheckout_to_navigation_home) },
+            openSwishCallBack = {
                 if (requireContext().isAppInstalled("se.bankgirot.swish")) {
                     requireContext().openExternalApp("se.bankgirot.swish")
                     logEvent("appshop_initiate_swish")
@@ -877,8 +875,8 @@ class MiniShopCheckout : BaseFragment(){
                         title = getString(R.string.minishop_checkout_processing_header),
                         type = SuccessBottomSheet.SuccessBottomSheetCategory.MINISHOP_CHECKOUT_PROCESSING,
                         buttonText = getString(R.string.close),
-                        chosenLegalIdCart = chosenLegalIdCart,
-                        navigationCallback = {navigateToFragment(R.id.action_miniShopCheckout_to_navigation_home)}
+                        orderNo = chosenLegalIdCart,
+                        callBack = {navigateToFragment(R.id.action_miniShopCheckout_to_navigation_home)}
                     ).show(parentFragmentManager, "tag")
                 }else {
                     navigateToFragment(R.id.action_miniShopCheckout_to_navigation_home)
@@ -906,7 +904,15 @@ class MiniShopCheckout : BaseFragment(){
         return calendar.time
     }
 
+    internal fun hasPositiveTotal(products: List<MiniShopProducts>) = products.hasPositiveTotal()
+
+    internal fun getChosenVariantId() = chosenVariantId
+
+    internal fun getPaymentViewModel() = paymentViewModel
+
+    internal fun getSession() = session
+
     private fun loadData() {
-        viewModel.loadUserDetails()
+        viewModel.refreshUserDetails()
     }
 }

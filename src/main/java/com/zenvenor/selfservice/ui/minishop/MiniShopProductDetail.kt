@@ -28,7 +28,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -74,7 +74,7 @@ import com.zenvenor.selfservice.ui.toPx
 import com.zenvenor.selfservice.utils.MiniShopProducts
 import com.zenvenor.selfservice.utils.formatDataWithHtmlTag
 import com.zenvenor.selfservice.utils.navigateToFragment
-import data.DataRepository
+import cache.CacheStore as DataRepository
 import app.databinding.ComposeBackgroundBinding
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
@@ -140,7 +140,7 @@ class MiniShopProductDetail : BaseFragment() {
     @Composable
     private fun renderReadMoreSection(readMore: Boolean, text: String?, action: (Boolean) -> Unit) {
         val interactionSource = remember { MutableInteractionSource() }
-        val ripple = rememberRipple(bounded = true)
+        val ripple = ripple(bounded = true)
 
         FiveMedium(
             text = stringResource(id = R.string.minishop_read_more),
@@ -262,7 +262,7 @@ class MiniShopProductDetail : BaseFragment() {
                 .clip(CircleShape)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = true),
+                    indication = ripple(bounded = true),
                     onClick = onClick
                 )
         ) {
@@ -420,7 +420,7 @@ class MiniShopProductDetail : BaseFragment() {
                                 InformationTag(label, AppColors.tag, RoundedCornerShape(12.dp))
                             }
                             if (!urgency.isNullOrEmpty()) {
-                                UrgencyTag(title = urgency.toString(), style = session.tagStyle)
+                                UrgencyTag(title = urgency.toString())
                             }
                         }
                     }
@@ -549,7 +549,7 @@ class MiniShopProductDetail : BaseFragment() {
                         appShopLogEvent("add_to_cart", it.toDouble(), item.productName.toString(),
                             selectedVariant.productVariantId.toString(), 1L, null, null)
                     }
-                    navigateToFragment(action = R.id.action_miniShopProductDetail_to_miniShopCheckout,
+                    navigateToFragment(R.id.action_miniShopProductDetail_to_miniShopCheckout,
                         bundle)
                 }
 
@@ -620,7 +620,7 @@ class MiniShopProductDetail : BaseFragment() {
                 if (readMore) {
                     item.description?.let { description ->
                         FourMedium(
-                            text = description.formatDataWithHtmlTag().toString(),
+                            text = formatDataWithHtmlTag(description).toString(),
                             modifier = Modifier.padding(dimensionResource(R.dimen.spacing_16)),
                         )
                     }

@@ -9,8 +9,7 @@ internal class NavigateToHomeAction(
   /**
    * Navigates from the checkout fragment along the home destination action.
    */
-  override operator fun invoke() = navigateToFragment(
-    checkout,
+  override operator fun invoke() = checkout.navigateToFragment(
     R.id.action_miniShopCheckout_to_navigation_home,
   )
 }

@@ -2,14 +2,13 @@ package com.zenvenor.selfservice.ui.minishop
 
 import com.zenvenor.selfservice.utils.openWeb
 
-import text.TextAction
+import androidx.compose.ui.text.AnnotatedString
 
 internal class OpenWebLinkAction(
   private val checkout: MiniShopCheckout,
-) : Function1<TextAction.OpenUrl, Unit> {
+) : Function1<AnnotatedString.Range<String>, Unit> {
   /**
-   * requireContext throws if checkout is detached, and the cast throws when url is null or not a
-   * String.
+   * requireContext throws if checkout is detached; the link's annotation is the address.
    */
-  override operator fun invoke(it: TextAction.OpenUrl) = checkout.requireContext().openWeb(it.url as String)
+  override operator fun invoke(it: AnnotatedString.Range<String>) = checkout.requireContext().openWeb(it.item)
 }

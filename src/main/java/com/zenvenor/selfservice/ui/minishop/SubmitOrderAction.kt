@@ -9,7 +9,7 @@ import com.zenvenor.selfservice.utils.MiniShopShippingAddress
 import com.zenvenor.selfservice.utils.MiniShopSubmitOrderParameters
 import com.zenvenor.selfservice.utils.UserDetailsResponse
 
-import form.FormValue
+import androidx.compose.ui.text.input.TextFieldValue as FormValue
 
 /**
  * Submits the order built from the customer's legal information and logs a
@@ -39,25 +39,25 @@ internal class SubmitOrderAction(
     val lastName = legalInformation.lastName
     val city = legalInformation.address?.city
 
-    // addressLine2 is always sent empty.
+    // address2 is always sent empty.
     val shippingAddress = MiniShopShippingAddress(
-      addressLine2 = "",
-      city = formattedAddress,
+      address2 = "",
+      city = city,
       firstName = firstName,
       email = email,
-      postalCode = postalCode,
+      zipPostalCode = postalCode,
       lastName = lastName,
-      region = city,
+      address1 = formattedAddress,
     )
     val customer = MiniShopCustomer(
-      customerReference = checkout.getSession().customerReference,
-      email = customerValue.text,
-      firstName = optionalValue?.text,
-      lastName = emailValue.text,
+      socialSecurityNumber = legalInformation.personalNumber,
+      email = emailValue.text,
+      swishPhoneNumber = optionalValue?.text,
+      contactPhoneNumber = customerValue.text,
     )
     // Holds exactly one entry, the checkout's currently selected variant id.
     val productParameters = mutableListOf(
-      MiniShopProductParameter(productVariantId = checkout.getProductVariantId()),
+      MiniShopProductParameter(productVariantId = checkout.getChosenVariantId()),
     )
     val billingLastName = legalInformation.lastName
     val billingCity = legalInformation.address?.city
@@ -66,29 +66,26 @@ internal class SubmitOrderAction(
     val billingPostalCode = legalInformation.address?.postalCode
     val billingFormattedAddress = Formatting().getFormattedAddress(legalInformation.address)
     val billingAddress = MiniShopBillingAddress(
-      firstName = billingLastName,
+      lastName = billingLastName,
       city = billingCity,
-      countryCode = "",
       email = billingEmail,
-      lastName = billingFirstName,
-      postalCode = billingPostalCode,
-      region = billingFormattedAddress,
+      firstName = billingFirstName,
+      zipPostalCode = billingPostalCode,
+      address1 = billingFormattedAddress,
     )
-    // couponCode is always sent empty.
     val orderParameters = MiniShopSubmitOrderParameters(
       shippingAddress = shippingAddress,
       customer = customer,
-      productParameters = productParameters,
-      couponCode = "",
+      products = productParameters,
       billingAddress = billingAddress,
     )
     // Events are logged after submitOrder returns, whatever it does with the order.
-    checkout.getPaymentViewModel().submitOrder(params = orderParameters)
+    checkout.getPaymentViewModel().submitOrder(orderParameters)
     products.forEach { product ->
       val matchingVariant = product.productVariants?.firstOrNull {
         // Only the first variant matching the selected id counts, and products without one are
         // skipped.
-        it.productVariantId?.toInt() == checkout.getProductVariantId()
+        it.productVariantId?.toInt() == checkout.getChosenVariantId()
       }
       val variant = matchingVariant
         ?: return@forEach
@@ -98,12 +95,12 @@ internal class SubmitOrderAction(
       // At most one event per product, always with quantity 1.
       checkout.appShopLogEvent(
         eventName = "start_payment",
-        itemValue = price.toDouble(),
-        itemId = product.productName.toString(),
-        itemCategory = variant.productVariantId.toString(),
-        itemQuantity = 1L,
-        itemSku = "swish",
-        itemName = "postnord",
+        price = price.toDouble(),
+        item_Name = product.productName.toString(),
+        item_Id = variant.productVariantId.toString(),
+        quantity = 1L,
+        payment_method = "swish",
+        shipping_method = "postnord",
       )
     }
   }

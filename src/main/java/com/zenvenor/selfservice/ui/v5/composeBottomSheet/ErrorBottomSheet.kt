@@ -170,11 +170,11 @@ class ErrorBottomSheet(
                     LinkTextData(
                         text = "support.",
                         tag = "terms",
-                        annotation = "https://www.operator.example/villkor-och-prislistor", isClickable = true
+                        annotation = "https://www.operator.example/villkor-och-prislistor"
                     ) {
                         // This runs on click while the sheet is showing, so requireContext finds
                         // the fragment attached.
-                        openWeb(requireContext(), it.item)
+                        requireContext().openWeb(it.item)
                     },
                 ), modifier = Modifier.padding(vertical = dimensionResource(R.dimen.spacing_8)))
             }
