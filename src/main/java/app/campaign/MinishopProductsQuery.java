@@ -480,6 +480,18 @@ public final class MinishopProductsQuery implements Query<MinishopProductsQuery.
             return productId;
         }
 
+        public String productName() {
+            return productName;
+        }
+
+        public String htmlShortDescription() {
+            return htmlShortDescription;
+        }
+
+        public ProductVarientCollection productVarientCollection() {
+            return productVarientCollection;
+        }
+
         @Override
         public String toString() {
             if (cachedString == null) {
@@ -592,6 +604,11 @@ public final class MinishopProductsQuery implements Query<MinishopProductsQuery.
         public ProductVarientCollection(String typename, List items) {
             this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.items = Utils.checkNotNull(items, "items == null");
+        }
+
+        @SuppressWarnings("unchecked")
+        public List<Item1> items() {
+            return items;
         }
 
         public ResponseFieldMarshaller marshaller() {
@@ -734,6 +751,10 @@ public final class MinishopProductsQuery implements Query<MinishopProductsQuery.
             this.stockQuantityDescription = stockQuantityDescription;
             this.productImage = productImage;
             this.productImagesCollection = productImagesCollection;
+        }
+
+        public ProductImage2 productImage() {
+            return productImage;
         }
 
         public ResponseFieldMarshaller marshaller() {
@@ -890,6 +911,10 @@ public final class MinishopProductsQuery implements Query<MinishopProductsQuery.
         public ProductImage2(String typename, String url) {
             this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.url = url;
+        }
+
+        public String url() {
+            return url;
         }
 
         public ResponseFieldMarshaller marshaller() {
