@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -141,7 +142,8 @@ internal class CheckoutContent(
             )
             // Only a finished request shows a sheet. A null response matches none of the statuses
             // below and shows nothing.
-            if (data?.status != DataStatus.LOADING) {
+            // Each result shows its sheet once, not again on every recomposition.
+            if (data?.status != DataStatus.LOADING) LaunchedEffect(data) {
                 if (data?.status != DataStatus.SUCCESS) {
                     if (data?.status == DataStatus.ERROR) {
                         // Orders with something to pay get the checkout error, which shows the
@@ -190,10 +192,10 @@ internal class CheckoutContent(
                     // Status code 7002 means the payment app rejected the phone number
                     if (statusCode != null && data?.data?.statusCode.toString().contains("7002")) {
                         checkout.showErrorSheet(
-                            header = stringResource(R.string.minishop_error_swish_header),
+                            header = checkout.getString(R.string.minishop_error_swish_header),
                             errorType = ErrorBottomSheet.ErrorType.GENERAL,
                             buttonText = closeText,
-                            description = stringResource(R.string.minishop_error_swish_description),
+                            description = checkout.getString(R.string.minishop_error_swish_description),
                             buttonOnClick = RetryAction(checkout)
                         )
                         for (product in productList) {
