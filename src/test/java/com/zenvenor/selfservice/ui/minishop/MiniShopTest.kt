@@ -1,9 +1,6 @@
 package com.zenvenor.selfservice.ui.minishop
 
-import android.os.Handler
-import android.os.Looper
 import android.view.View
-import androidx.compose.runtime.snapshots.Snapshot
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.hasSetTextAction
@@ -48,15 +45,8 @@ class MiniShopTest {
     private val products = server.data.withArray("minishopProducts").deepCopy()
     private lateinit var dashboard: Dashboard
 
-    /**
-     * Compose's own apply loop ended with the run's first test (see TestApp), so state that background
-     * work writes during this test is applied here, on the main thread, as that loop would.
-     */
-    private val applier = Snapshot.registerGlobalWriteObserver { Handler(Looper.getMainLooper()).post { Snapshot.sendApplyNotifications() } }
-
     @After
     fun tearDown() {
-        applier.dispose()
         Dashboard.closeAll()
         stopKoin()
         server.data.set<ArrayNode>("orders", orders)
