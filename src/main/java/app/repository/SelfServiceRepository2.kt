@@ -12,6 +12,7 @@ import com.zenvenor.selfservice.utils.ChangeBroadbandSubscriptionParameters
 import com.zenvenor.selfservice.utils.ChangeSubscriptionParameters
 import com.zenvenor.selfservice.utils.CiamApiParameter
 import com.zenvenor.selfservice.utils.addToSession
+import com.zenvenor.selfservice.utils.deleteFromSession
 import com.zenvenor.selfservice.utils.InitiateESimParameters
 import com.zenvenor.selfservice.utils.InitiateQRcodeParameters
 import com.zenvenor.selfservice.utils.InitiateautogiroParameters
@@ -65,7 +66,8 @@ class SelfServiceRepository2 : BaseServiceProvider() {
     }
 
     suspend fun submitMiniShopOrder(parameters: MiniShopSubmitOrderParameters) = safeApiCall {
-        service.postMiniShopSubmitOrder(parameters)
+        // The kept order history no longer holds every order, so it is read again when next shown.
+        service.postMiniShopSubmitOrder(parameters).also { deleteFromSession("cache_history") }
     }
 
 

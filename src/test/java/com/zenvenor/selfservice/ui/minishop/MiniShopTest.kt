@@ -73,7 +73,7 @@ class MiniShopTest {
 
     /** From the list to the product and on to the checkout with the customer's details. */
     private fun checkout(product: String) {
-        shop()
+        TestServers.waitFor { shows(product) }
         compose.onAllNodesWithText(product).onFirst().performClick()
         TestServers.waitFor { shows("Till kassan") }
         compose.onAllNodesWithText("Till kassan").onFirst().performScrollTo().performClick()
@@ -100,6 +100,12 @@ class MiniShopTest {
 
     @Test
     fun anOrderPaidWithSwishJoinsTheOrderHistoryWithItsPaymentPending() {
+        shop()
+        // The order history, once shown, is kept; the new order still joins it.
+        dashboard.host.navController.navigate(R.id.action_navigation_home_to_orderHistoryFragment)
+        TestServers.waitFor { "ORD-1001" in texts(dashboard.screen.window.decorView) }
+        assertTrue("ORD-1001" in texts(dashboard.screen.window.decorView))
+        dashboard.host.navController.navigate(R.id.action_navigation_home_to_miniShopProducts)
         checkout("Nordfon X2")
         TestServers.waitFor { shows("Tack för din beställning!") }
         val order = server.data.path("orders").first()
@@ -119,6 +125,7 @@ class MiniShopTest {
     @Test
     fun anOrderTheServerRefusesShowsTheErrorSheet() {
         variant("50011").put("stockQuantity", "0")
+        shop()
         checkout("Nordfon X2")
         TestServers.waitFor { shows("Din beställning kunde inte genomföras") }
         assertTrue(shows("Något gick fel") && shows("070-123 45 67"))
