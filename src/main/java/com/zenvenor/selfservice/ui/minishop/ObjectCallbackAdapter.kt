@@ -1,6 +1,6 @@
 package com.zenvenor.selfservice.ui.minishop
 
-import form.FormValue
+import androidx.compose.ui.text.input.TextFieldValue as FormValue
 
 /**
  * Named Function1 wrapper that forwards each FormValue to the callback unchanged.
