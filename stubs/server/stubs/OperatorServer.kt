@@ -73,6 +73,7 @@ class OperatorServer(private val seed: File = File("stubs/server/operator-seed.j
         homeRoutes()
         campaignRoutes()
         broadbandRoutes()
+        minishopRoutes()
         server.createContext("/") { exchange -> serve(exchange) }
     }
 

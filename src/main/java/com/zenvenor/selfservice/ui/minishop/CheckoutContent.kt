@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -45,7 +46,7 @@ internal class CheckoutContent(
     private val deliveryPhone: TextFieldValue,
     private val phoneInput: TextFieldValue,
     private val emailInput: TextFieldValue,
-    private val response: UserDetailsResponse
+    private val response: UserDetailsResponse?
 ) {
 
     @Composable
@@ -118,8 +119,8 @@ internal class CheckoutContent(
             val isLoading = data?.status == DataStatus.LOADING
             // A payment phone number is only required when the order has something to pay
             val isButtonEnabled =
-                (!checkout.hasPositiveTotal(productList) || isValidPhoneNumber(deliveryPhone.text) == true) &&
-                    isValidPhoneNumber(phoneInput.text) == true &&
+                (!checkout.hasPositiveTotal(productList) || isValidPhoneNumber(phoneInput.text) == true) &&
+                    isValidPhoneNumber(deliveryPhone.text) == true &&
                     isValidEmail(emailInput.text) == true &&
                     !isLoading
             // Read once here because more than one sheet branch below uses these strings.
@@ -137,11 +138,12 @@ internal class CheckoutContent(
                     .fillMaxWidth(),
                 isLoading = isLoading,
                 isEnabled = isButtonEnabled,
-                onClick = SubmitOrderAction(response, checkout, productList, deliveryPhone, emailInput, phoneInput)
+                onClick = SubmitOrderAction(response, checkout, productList, phoneInput, emailInput, deliveryPhone)
             )
             // Only a finished request shows a sheet. A null response matches none of the statuses
             // below and shows nothing.
-            if (data?.status != DataStatus.LOADING) {
+            // Each result shows its sheet once, not again on every recomposition.
+            if (data?.status != DataStatus.LOADING) LaunchedEffect(data) {
                 if (data?.status != DataStatus.SUCCESS) {
                     if (data?.status == DataStatus.ERROR) {
                         // Orders with something to pay get the checkout error, which shows the
@@ -161,8 +163,8 @@ internal class CheckoutContent(
                                 ErrorBottomSheet.ErrorType.GENERAL,
                                 closeText,
                                 description = checkout.getString(R.string.error_message_description),
-                                buttonOnClick = RefreshAction(checkout)
-                            ).D(checkout.parentFragmentManager, "tag")
+                                callback = RefreshAction(checkout)
+                            ).show(checkout.parentFragmentManager, "tag")
                         }
                         // One event is logged per product that has a variant matching the chosen
                         // variant id. Products with no match, or with a null price, log nothing.
@@ -190,10 +192,10 @@ internal class CheckoutContent(
                     // Status code 7002 means the payment app rejected the phone number
                     if (statusCode != null && data?.data?.statusCode.toString().contains("7002")) {
                         checkout.showErrorSheet(
-                            header = stringResource(R.string.minishop_error_swish_header),
+                            header = checkout.getString(R.string.minishop_error_swish_header),
                             errorType = ErrorBottomSheet.ErrorType.GENERAL,
                             buttonText = closeText,
-                            description = stringResource(R.string.minishop_error_swish_description),
+                            description = checkout.getString(R.string.minishop_error_swish_description),
                             buttonOnClick = RetryAction(checkout)
                         )
                         for (product in productList) {
@@ -216,10 +218,10 @@ internal class CheckoutContent(
                         // Paid orders get the success sheet. Its button label refers to opening
                         // the payment app, and it carries the order id.
                         checkout.showSuccessSheet(
-                            header = checkout.getString(R.string.minishop_checkout_success_header),
-                            category = SuccessBottomSheet.SuccessBottomSheetCategory.MINISHOP_CHECKOUT,
-                            buttonLabel = checkout.getString(R.string.minishop_checkout_success_open_swish),
-                            orderUUID = data?.data?.orderId
+                            title = checkout.getString(R.string.minishop_checkout_success_header),
+                            type = SuccessBottomSheet.SuccessBottomSheetCategory.MINISHOP_CHECKOUT,
+                            buttonText = checkout.getString(R.string.minishop_checkout_success_open_swish),
+                            chosenLegalIdCart = data?.data?.orderId
                         )
                         // Same per-product logging as the error case, but with the success event
                         // name.
@@ -242,12 +244,12 @@ internal class CheckoutContent(
                     } else {
                         // Free orders get the processing sheet instead. Closing it navigates home.
                         SuccessBottomSheet(
-                            header = checkout.getString(R.string.minishop_checkout_processing_header),
-                            category = SuccessBottomSheet.SuccessBottomSheetCategory.MINISHOP_CHECKOUT_PROCESSING,
-                            buttonLabel = checkout.getString(R.string.close),
-                            orderUUID = data?.data?.orderId,
-                            onClick = NavigateToHomeAction(checkout)
-                        ).D(checkout.parentFragmentManager, "tag")
+                            title = checkout.getString(R.string.minishop_checkout_processing_header),
+                            type = SuccessBottomSheet.SuccessBottomSheetCategory.MINISHOP_CHECKOUT_PROCESSING,
+                            buttonText = checkout.getString(R.string.close),
+                            orderNo = data?.data?.orderId,
+                            callBack = NavigateToHomeAction(checkout)
+                        ).show(checkout.parentFragmentManager, "tag")
                     }
                 }
             }
