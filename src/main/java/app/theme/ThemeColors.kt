@@ -81,6 +81,7 @@ class ThemeColors(
     val decorationTint: Color get() = accent
     val imageTint: Color get() = onSurface
     val white: Color get() = ColorPalette.white
+    val card: Color get() = cardBackground
 
     /**
      * Overwrites all sixteen colors in place and keeps this instance and its holders.

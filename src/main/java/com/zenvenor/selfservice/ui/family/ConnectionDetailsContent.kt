@@ -48,7 +48,7 @@ class ConnectionDetailsContent(
                 connection?.subscriptionTypeDescr,
                 R.drawable.ic_subscription_combo,
                 subscriptions?.details?.alias,
-                connection?.subscriptionNumber.toString().formatMsisdn(),
+                formatMsisdn(connection?.subscriptionNumber.toString()),
                 if (subscriptions?.details?.paymentMethod != "POST")
                     stringResource(
                         R.string.subscription_valid_until,
@@ -82,13 +82,13 @@ class ConnectionDetailsContent(
                         if (subscriptions?.details?.isOwner == true) {
                             // Reached only when isOwner is true, which also proves subscriptions
                             // is non-null.
-                            subscriptions.displayName.getSubscriptionImageNew(subscriptions.subscriptionType)
+                            getSubscriptionImageNew(subscriptions.displayName, subscriptions.subscriptionType)
                         } else {
                             // An owner flag that is false or unknown falls back to the combo icon.
                             R.drawable.ic_subscription_combo
                         },
                         subscriptions?.details?.alias,
-                        subscriptions?.id.toString().formatMsisdn()
+                        formatMsisdn(subscriptions?.id.toString())
                     )
                 }
             }

@@ -21,7 +21,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -53,6 +53,9 @@ import com.zenvenor.selfservice.ui.OuterCard
 import com.zenvenor.selfservice.ui.SubMenuLink
 import com.zenvenor.selfservice.utils.Connection
 import com.zenvenor.selfservice.utils.Paths
+import com.zenvenor.selfservice.utils.SimCardResponse
+import com.zenvenor.selfservice.utils.navigateToFragment
+import androidx.core.os.bundleOf
 import com.zenvenor.selfservice.utils.Subscriptions
 import com.zenvenor.selfservice.utils.getContentfulAppContent
 import app.databinding.ComposeBackgroundBinding
@@ -97,7 +100,7 @@ class FamilyConnectionFragment : BaseFragment() {
                 // kept, so it is set before the request for this connection is sent.
                 connectionFilter = connections[connectionIndex].connectionType
                 connections[connectionIndex].subscriptionNumber?.let { connectionSubscriptionNumber ->
-                    viewModel.fetchSimCards(connectionSubscriptionNumber)
+                    viewModel.loadSimCard(connectionSubscriptionNumber)
                 }
                 // The index advances even when the connection has no subscription number and no
                 // request is sent.
@@ -110,7 +113,7 @@ class FamilyConnectionFragment : BaseFragment() {
         // The first request uses the subscription id. Its result starts the per-connection chain
         // through the observer below.
         cachedSubscription?.id?.let {
-            viewModel.fetchSimCards(it.toString())
+            viewModel.loadSimCard(it.toString())
         }
 
         viewModel.simCardData.observe(viewLifecycleOwner) {
@@ -164,13 +167,13 @@ class FamilyConnectionFragment : BaseFragment() {
     @Composable
     fun ConnectionsContent(
         subscription: Subscriptions?,
-        simCardState: Pair<Any?, ApiResponseData>?,
+        simCardState: Pair<String, ApiResponseData<SimCardResponse>>?,
     ) {
         getContentfulAppContent("SubscriptionSettings", appPreferenceUtils)
 
         // Results arrive one at a time through the same LiveData. This remembered list collects
         // them across recompositions so every COMBI card can find its own sim card.
-        var simCardStateValue by remember { mutableStateOf(emptyList<Pair<Any?, ApiResponseData>>()) }
+        var simCardStateValue by remember { mutableStateOf(emptyList<Pair<String, ApiResponseData<SimCardResponse>>>()) }
 
         simCardState?.let {
             // Only successful results that arrive while the current filter is COMBI are kept.
@@ -295,7 +298,7 @@ class FamilyConnectionFragment : BaseFragment() {
                     headline = R.string.family_subscription_buy,
                     linkText = "Lägg till för 149 kr/mån",
                     showDivider = false,
-                    onRowClick = { openWebView(Paths.BUY_SUBSCRIPTION) }
+                    onRowClick = OpenFamilySubscription(this@FamilyConnectionFragment)
                 )
             }
         }
@@ -321,7 +324,7 @@ class FamilyConnectionFragment : BaseFragment() {
         val rowModifier = if (isLink) {
             Modifier.clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
                 onClick = {
                     context?.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$subtitle")))
                 }
@@ -329,7 +332,7 @@ class FamilyConnectionFragment : BaseFragment() {
         } else if (onClick != null) {
             Modifier.clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
                 onClick = { onClick() }
             )
         } else {
@@ -399,7 +402,7 @@ class FamilyConnectionFragment : BaseFragment() {
     @Composable
     fun SimCardItem(
         subscription: Subscriptions?,
-        simCardStateValue: List<Pair<Any?, ApiResponseData>>,
+        simCardStateValue: List<Pair<String, ApiResponseData<SimCardResponse>>>,
         connection: Connection?,
     ) {
         OuterCard(
@@ -416,11 +419,7 @@ class FamilyConnectionFragment : BaseFragment() {
             val simcard = simCardStateValue.find {
                 it.first == connection?.subscriptionNumber
             }
-            ConnectionCard(
-                connection = connection,
-                subscription = subscription,
-                simCard = simcard?.second,
-            )
+            ConnectionDetailsContent(subscription, connection, simCardStateValue, this@FamilyConnectionFragment)()
         }
     }
 
@@ -441,10 +440,8 @@ class FamilyConnectionFragment : BaseFragment() {
             // Surf sim cards get no sim card data and hide the family message.
             ConnectionCard(
                 connection = connection,
-                subscription = subscription,
-                simCard = null,
-                hideFamilyMessage = true,
-            )
+                subscriptions = subscription
+            )()
         }
     }
 
@@ -465,9 +462,8 @@ class FamilyConnectionFragment : BaseFragment() {
             // Extend connections use WatchConnectionCard rather than ConnectionCard.
             WatchConnectionCard(
                 connection = connection,
-                subscription = subscription,
-                simCard = null,
-            )
+                subscriptions = subscription
+            )()
         }
     }
 
@@ -483,10 +479,21 @@ class FamilyConnectionFragment : BaseFragment() {
                     headline = R.string.family_surf_sim_buy,
                     linkText = "Beställ för 59 kr/mån",
                     showDivider = false,
-                    onRowClick = { openWebView(Paths.EXTEND) }
+                    onRowClick = OpenSurfSimSubscription(this@FamilyConnectionFragment)
                 )
             }
         }
+    }
+
+    /** A row of MenuRow showing a value, as the connection details list its SIM data. */
+    @Composable
+    fun MenuItem(titleRes: Int, value: String, showDivider: Boolean, enabled: Boolean, showArrow: Boolean, context: Context) {
+        MenuRow(titleRes = titleRes, subtitle = value, showDivider = showDivider, rightArrow = showArrow && enabled, context = context)
+    }
+
+    /** Opens the address in the app's web view. */
+    fun openWebView(url: String) {
+        navigateToFragment(R.id.appWebViewFragment, bundleOf("appUrl" to url))
     }
 
     companion object

@@ -8,6 +8,6 @@ import com.zenvenor.selfservice.utils.openWeb
 class OpenESimWebsite(private val fragment: FamilyConnectionFragment) : () -> Unit {
     override fun invoke() {
         val context = fragment.requireContext()
-        openWeb(context, "https://www.operator.example/tjanster/e-sim")
+        context.openWeb("https://www.operator.example/tjanster/e-sim")
     }
 }
