@@ -77,6 +77,13 @@ class FamilyViewModel(
 
     val _familyOrderSubmitState: MutableState<ApiResponseData<*>?> = mutableStateOf(null)
 
+    /** The names the screens read the states by. */
+    @Suppress("UNCHECKED_CAST")
+    val validateFamilyState = _validateState as State<ApiResponseData<ValidateFamilyAllowedSubscriptionResponse>>
+    val userDetailsState: State<ApiResponseData<*>> = _userDetailsState
+    val subscriptionListState: State<ApiResponseData<*>?> = _subscriptionState
+    val orderSubmitState: State<ApiResponseData<*>?> = _familyOrderSubmitState
+
     /**
      * Cached details win. The network flow is only collected when the repository returns no cached
      * copy.
@@ -100,6 +107,9 @@ class FamilyViewModel(
             }
         }
     }
+
+    /** The confirmation screen's load: the customer's details, read again. */
+    fun load() = loadUserDetails()
 
     fun loadSubscriptions(msisdn: String) {
         _subscriptionState.value = ApiResponseData(DataStatus.LOADING, null)

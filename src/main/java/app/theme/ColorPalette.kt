@@ -32,6 +32,7 @@ object ColorPalette {
     val placeholder = Color(0xFFB5B5B5)
     val disabled = Color(0xFFCCCCCC)
     val divider = lightGray
+    val dividerColor = divider
     val border = Color(0xFFD6D6D6)
     val success = green
     val warning = orange

@@ -363,8 +363,11 @@ fun OuterCard(
     shape: Shape = RoundedCornerShape(8.dp),
     backgroundColor: Color = AppTheme.colors.cardBackground,
     elevation: Dp = 0.dp,
+    verticalContentPadding: Dp = 0.dp,
     content: @Composable () -> Unit,
-) = Card(modifier.fillMaxWidth(), shape = shape, backgroundColor = backgroundColor, elevation = elevation, content = content)
+) = Card(modifier.fillMaxWidth(), shape = shape, backgroundColor = backgroundColor, elevation = elevation) {
+    Box(Modifier.padding(vertical = verticalContentPadding)) { content() }
+}
 
 @Composable
 fun InnerCard(
@@ -593,29 +596,25 @@ fun HeaderContent(
     }
 }
 
-/** The top bar of the checkout steps: a back arrow, an optional log-out link, then the content. */
+/** The top bar of the checkout steps: a back arrow (its tap runs [onBackClick]) and an optional log-out link. */
 @Composable
 fun HeaderTabComponent(
     isBackButtonVisible: Boolean = false,
     isShowLogOut: Boolean = false,
     onLogOutClick: () -> Unit = {},
-    content: @Composable () -> Unit = ComposableSingletonsComponentsKt.lambda_6,
+    onBackClick: () -> Unit = {},
 ) {
-    val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
-    Column(Modifier.fillMaxSize()) {
-        Row(Modifier.fillMaxWidth().height(56.dp), verticalAlignment = Alignment.CenterVertically) {
-            if (isBackButtonVisible) IconButton(onClick = { backDispatcher?.onBackPressed() }) { Icon(Icons.Default.ArrowBack, null) }
-            Spacer(Modifier.weight(1f))
-            if (isShowLogOut) ThreeMedium(stringResource(R.string.menu_logout), Modifier.clickable(onClick = onLogOutClick).padding(16.dp))
-        }
-        content()
+    Row(Modifier.fillMaxWidth().height(56.dp), verticalAlignment = Alignment.CenterVertically) {
+        if (isBackButtonVisible) IconButton(onClick = onBackClick) { Icon(Icons.Default.ArrowBack, null) }
+        Spacer(Modifier.weight(1f))
+        if (isShowLogOut) ThreeMedium(stringResource(R.string.menu_logout), Modifier.clickable(onClick = onLogOutClick).padding(16.dp))
     }
 }
 
 /** The top bar of the surf-SIM checkout. */
 @Composable
-fun HeaderTabSurfSimComponent(content: @Composable () -> Unit) =
-    HeaderTabComponent(isBackButtonVisible = true, content = content)
+fun HeaderTabSurfSimComponent(onBackClick: () -> Unit) =
+    HeaderTabComponent(isBackButtonVisible = true, onBackClick = onBackClick)
 
 // Images with text
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import cache.CacheManager
+import cache.CacheStore as CacheManager
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.ui.BaseFragment
 import com.zenvenor.selfservice.ui.BoxedText
@@ -44,7 +44,7 @@ import com.zenvenor.selfservice.utils.FamilyCustomerInformation
 import com.zenvenor.selfservice.utils.Formatting
 import com.zenvenor.selfservice.utils.navigateToFragment
 import com.zenvenor.selfservice.utils.navigateToPreviousFragment
-import databinding.FragmentComposeBaseBinding
+import app.databinding.ComposeBackgroundBinding as FragmentComposeBaseBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.theme.AppTheme
 import app.theme.AppTheme as SelfServiceTheme
@@ -69,7 +69,7 @@ class FamilyOrderConfirmation : BaseFragment() {
         // load() is started before setContent, but nothing composed here reads from the view
         // model; the content comes only from the cache.
         loadViewModel()
-        _binding.composeView.apply {
+        _binding.composeContainer.apply {
             // Disposes the composition together with the fragment's view lifecycle rather than on
             // window detach, so a recreated view gets a fresh composition.
             setViewCompositionStrategy(
@@ -108,7 +108,7 @@ class FamilyOrderConfirmation : BaseFragment() {
     ) {
         Column(
             modifier = Modifier
-                .background(Theme.white)
+                .background(Theme.colors.white)
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
         ) {
@@ -155,7 +155,7 @@ class FamilyOrderConfirmation : BaseFragment() {
                             end = 24.dp,
                             bottom = 24.dp
                         ),
-                    colorFilter = ColorFilter.tint(Theme.iconTint),
+                    colorFilter = ColorFilter.tint(Theme.colors.imageTint),
                 )
 
                 Image(

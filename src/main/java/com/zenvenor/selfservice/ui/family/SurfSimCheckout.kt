@@ -108,8 +108,8 @@ class SurfSimCheckout : BaseFragment() {
     private fun renderContent(
         subscription: Subscriptions?,
         familyCustomerInformation: FamilyCustomerInformation?,
-        surfSimCustomerDetails: ApiResponseData,
-        subscriptionItems: ApiResponseData?
+        surfSimCustomerDetails: ApiResponseData<*>,
+        subscriptionItems: ApiResponseData<*>?
     ) {
         Column(
             modifier = Modifier
@@ -122,7 +122,7 @@ class SurfSimCheckout : BaseFragment() {
             // The back action in the header returns to the previous fragment rather than finishing
             // the flow.
             HeaderTabSurfSimComponent {
-                navigateToPreviousFragment(this@SurfSimCheckout)
+                navigateToPreviousFragment()
             }
 
             Column(modifier = Modifier.background(AppTheme.colors.background)) {
@@ -318,7 +318,7 @@ class SurfSimCheckout : BaseFragment() {
     @Composable
     fun renderPaymentSection(
         subscription: Subscriptions?,
-        subscriptionItems: ApiResponseData?
+        subscriptionItems: ApiResponseData<*>?
     ) {
         // A null state, meaning no purchase request has been made yet, falls through to else.
         // LOADING and ERROR also add nothing, so the footer below renders in every case.
@@ -331,7 +331,6 @@ class SurfSimCheckout : BaseFragment() {
                 // SUCCESS. The bundle flag marks the confirmation screen as reached from this
                 // checkout.
                 navigateToFragment(
-                    this@SurfSimCheckout,
                     R.id.action_surfSimCheckout_to_familyOrderConfirmation,
                     Bundle().apply { putBoolean("fromSurfSim", true) })
             }
@@ -366,7 +365,7 @@ class SurfSimCheckout : BaseFragment() {
                             text = "Exempels villkor.",
                             tag = "terms",
                             annotation = "https://www.exempel.example/villkor-och-prislistor",
-                            isClickable = true,
+                            withUnderline = true,
                             onClick = { requireContext().openWeb(it.item as String) },
                         ),
                     ),

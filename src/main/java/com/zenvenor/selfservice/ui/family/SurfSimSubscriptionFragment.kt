@@ -76,10 +76,10 @@ class SurfSimSubscriptionFragment : BaseFragment() {
         // The family check is started before the content is set, so the first composition normally
         // finds validateFamilyState in LOADING and shows the spinner.
         updateSubscriptionId()
-        // The user details are read from subscriptionListState once, when created() runs, and are
+        // The user details are read from userDetailsState once, when created() runs, and are
         // held by the content lambda from then on. Later changes to that state reach the checkout
         // email only if created() runs again.
-        setComposeContent(viewModel.subscriptionListState.value)
+        setComposeContent(viewModel.userDetailsState.value as ApiResponseData<UserDetailsResponse>?)
     }
 
     /**
@@ -215,14 +215,14 @@ class SurfSimSubscriptionFragment : BaseFragment() {
                                         addToSession(
                                             "cache_family_custom_object",
                                             FamilyCustomerInformation(
-                                                isSurfsim = true,
+                                                isSurfSim = true,
                                                 msisdn = msisdn,
-                                                subscriptionType = subscriptionType,
+                                                subscriptionTypeCode = subscriptionType,
                                                 subscriptionName = "Surfsim",
-                                                bindingTime = "Ingen bindningstid",
-                                                price = 59L,
+                                                binding = "Ingen bindningstid",
+                                                fixedFeeIncVat = 59L,
                                                 connectionsLeft = validateFamilyResponse.data?.connectionsLeft,
-                                                monthlyPrice = 59L,
+                                                totalPrice = 59L,
                                                 email = email
                                             )
                                         )
@@ -338,7 +338,7 @@ class SurfSimSubscriptionFragment : BaseFragment() {
                             .fillMaxWidth()
                     ) {
                         Row {
-                            ThreeLight(row)
+                            ThreeLight(row as String)
                         }
                     }
                 }
