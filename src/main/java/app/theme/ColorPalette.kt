@@ -43,6 +43,7 @@ object ColorPalette {
     val textColor = anthracite
     val defaultText = white
     val primaryText = anthracite
+    val secondaryText = gray
     val textSecondary = gray
     val activeText = anthracite
     val inactiveText = gray

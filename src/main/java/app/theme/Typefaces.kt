@@ -34,6 +34,7 @@ object Typefaces {
     val heading = sixMedium()
     val title = fiveMedium()
     val body = threeLight()
+    fun bodyFont() = body
     val boxedText = fourMedium()
     val label = oneMedium()
     val infoText = twoLight()

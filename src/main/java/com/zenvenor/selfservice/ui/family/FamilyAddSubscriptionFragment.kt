@@ -51,7 +51,7 @@ import com.zenvenor.selfservice.utils.addToSession
 import com.zenvenor.selfservice.utils.navigateToFragment
 import com.zenvenor.selfservice.utils.navigateToPreviousFragment
 import app.databinding.ComposeBackgroundBinding
-import storage.ViewCache
+import cache.CacheStore as ViewCache
 import app.theme.AppTheme
 import app.theme.Typefaces as AppTypography
 import app.theme.ColorPalette
@@ -134,16 +134,15 @@ class FamilyAddSubscriptionFragment : BaseFragment() {
                             msisdn = planDetails.msisdn,
                             subscriptionTypeCode = planDetails.subscriptionTypeCode,
                             subscriptionName = planDetails.subscriptionName,
-                            bindingPeriod = "Ingen bindningstid",
+                            binding = "Ingen bindningstid",
                             planDisplayName = planDetails.planDisplayName,
                             fixedFeeIncVat = planDetails.fixedFeeIncVat,
                             connectionsLeft = planDetails.connectionsLeft,
-                            twoConnections = isPendingRemove,
-                            price = if(isPendingRemove) planDetails.fixedFeeIncVat!!.times(2) else planDetails.fixedFeeIncVat!!
+                            addMultipleSubs = isPendingRemove,
+                            totalPrice = if(isPendingRemove) planDetails.fixedFeeIncVat!!.times(2) else planDetails.fixedFeeIncVat!!
                         )
                     )
                     navigateToFragment(
-                        this@FamilyAddSubscriptionFragment,
                         R.id.action_familyAddSubscriptionFragment_to_familyCheckoutStepOne
                     )
                 },
@@ -179,7 +178,7 @@ class FamilyAddSubscriptionFragment : BaseFragment() {
                 "",
                 buttonText = "Anpassa",
                 showBackIcon = true,
-                onBackIconClick = { navigateToPreviousFragment(this@FamilyAddSubscriptionFragment) }
+                onBackIconClick = { navigateToPreviousFragment() }
             )
             Spacer(Modifier.height(dimensionResource(R.dimen.spacing_24)))
             Column(Modifier.padding(spacing24)) {
@@ -300,7 +299,7 @@ class FamilyAddSubscriptionFragment : BaseFragment() {
 
                             val formattedPrice =
                                 Formatting().formatDataWithHtmlTag(
-                                    text = stringResource(
+                                    mContent = stringResource(
                                         R.string.retail_subscription_price_per_month,
                                         planDetails.fixedFeeIncVat!!
                                     )
@@ -374,7 +373,7 @@ class FamilyAddSubscriptionFragment : BaseFragment() {
 
                             val formattedPrice =
                                 Formatting().formatDataWithHtmlTag(
-                                    text = stringResource(
+                                    mContent = stringResource(
                                         R.string.retail_subscription_price_per_month,
                                         planDetails.fixedFeeIncVat!!
                                     )

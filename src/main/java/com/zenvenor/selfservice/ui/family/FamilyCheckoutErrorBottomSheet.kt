@@ -150,7 +150,7 @@ class FamilyCheckoutErrorBottomSheet(
                             "https://www.telecom.example/villkor-och-prislistor",
                             true
                         ) {
-                            openWeb(requireContext(), it.item)
+                            requireContext().openWeb(it.item)
                         }
                     )
                     // The merged style's color and alignment override those in the body style.

@@ -153,7 +153,7 @@ class FamilyCheckoutStepTwo : BaseFragment() {
     @Composable
     private fun renderSectionTitle(text: String) {
         // All section titles use the same font and primary colour.
-        BoxedText(text = text, fontFamily = Typefaces.bodyFont(), textColor = ColorPalette.primary)
+        BoxedText(text = text, textStyle = Typefaces.bodyFont(), textColor = ColorPalette.primary)
     }
     
     @Composable
@@ -246,7 +246,7 @@ class FamilyCheckoutStepTwo : BaseFragment() {
     @Composable
     private fun renderSubmitSection(
         familyCustomerInformation: FamilyCustomerInformation?,
-        orderResponse: ApiResponseData?,
+        orderResponse: ApiResponseData<*>?,
         userDetails: UserDetailsResponse?
     ) {
         val listParameter = mutableListOf<FamilyProductParameter>()
@@ -262,7 +262,7 @@ class FamilyCheckoutStepTwo : BaseFragment() {
                         it.showNumberInfo)))
         }
         val customerParameter = MiniShopCustomer(socialSecurityNumber = userDetails?.customerLegalInformation?.personalNumber,
-            emailAddress = familyCustomerInformation?.email)
+            email = familyCustomerInformation?.email)
         // The parameters are rebuilt on every composition, so a click submits the values from the
         // latest composition.
         val submitOrderParameter = FamilySubmitOrderParameters(null, null, customerParameter, listParameter)
@@ -275,7 +275,7 @@ class FamilyCheckoutStepTwo : BaseFragment() {
                 // The cast accepts null data. A missing orderId is passed on as the string "null",
                 // because toString is called on a null value.
                 bundle.putString("orderId", (orderResponse?.data as MiniShopSubmitOrderResponse?)?.orderId.toString())
-                navigateToFragment(this,
+                navigateToFragment(
                     R.id.action_familyCheckoutStepTwo_to_familyOrderConfirmation,
                     bundle)
             }
@@ -313,7 +313,7 @@ class FamilyCheckoutStepTwo : BaseFragment() {
                         "terms",
                         "https://www.exempelbolaget.example/villkor-och-prislistor",
                         true
-                    ) { openWeb(requireContext(), it.item) }
+                    ) { requireContext().openWeb(it.item) }
                 )
                 
                 LinkText(
@@ -342,8 +342,8 @@ class FamilyCheckoutStepTwo : BaseFragment() {
     private fun renderContent(
         subscriptions: Subscriptions?,
         familyCustomer: FamilyCustomerInformation?,
-        userDetails: ApiResponseData,
-        orderResponse: ApiResponseData?
+        userDetails: ApiResponseData<*>,
+        orderResponse: ApiResponseData<*>?
     ) {
         Column(
             modifier = Modifier.background(AppTheme.colors.background)
@@ -353,7 +353,7 @@ class FamilyCheckoutStepTwo : BaseFragment() {
             HeaderTabComponent(
                 isShowLogOut = true,
                 isBackButtonVisible = true
-            ) { navigateToPreviousFragment(this@FamilyCheckoutStepTwo) }
+            ) { navigateToPreviousFragment() }
             Column(
                 modifier = Modifier.background(AppTheme.colors.background)
             ) {

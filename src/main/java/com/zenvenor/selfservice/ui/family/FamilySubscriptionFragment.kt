@@ -167,7 +167,7 @@ class FamilySubscriptionFragment : BaseFragment() {
                 )
                 // The status is read through `.value` inside composition, so the screen's branches
                 // follow whatever `validateStateView` holds at that time.
-                renderContent(cachedSubscription, viewModel.validateStateView.value, familySubscriptionsCollapsableSections)
+                renderContent(cachedSubscription, viewModel.validateFamilyState.value, familySubscriptionsCollapsableSections)
             }
         }
     }
@@ -181,7 +181,7 @@ class FamilySubscriptionFragment : BaseFragment() {
     // Main content composable
     fun renderContent(
         subscription: Subscriptions?,
-        validateFamilyResponse: ApiResponseData,
+        validateFamilyResponse: ApiResponseData<ValidateFamilyAllowedSubscriptionResponse>,
         sectionData: List<CollapsableSection>
     ) {
         // true means the section's rows are collapsed
@@ -195,7 +195,7 @@ class FamilySubscriptionFragment : BaseFragment() {
             // card, is a single lazy item. It is composed and recycled as one unit.
             item {
                 Column(
-                    modifier = Modifier.background(AppTheme.current.headerBackground)
+                    modifier = Modifier.background(AppTheme.colors.headerBackground)
                 ) {
                     val horizontalPadding = dimensionResource(R.dimen.spacing_16)
                     HeaderContent(
@@ -294,7 +294,7 @@ class FamilySubscriptionFragment : BaseFragment() {
                     Column(
                         modifier = Modifier
                             .fillMaxSize()
-                            .background(AppTheme.current.sectionBackground)
+                            .background(AppTheme.colors.sectionBackground)
                     ) {
                         //create a space
                         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_24)))
@@ -337,7 +337,7 @@ class FamilySubscriptionFragment : BaseFragment() {
                                 dimensionResource(R.dimen.spacing_16),
                                 dimensionResource(R.dimen.spacing_16)
                             ),
-                            backgroundColor = AppTheme.current.cardBackground,
+                            backgroundColor = AppTheme.colors.cardBackground,
                             elevation = 0.dp
                         ) {
                             Column(Modifier.padding(dimensionResource(R.dimen.spacing_24))) {
@@ -351,7 +351,7 @@ class FamilySubscriptionFragment : BaseFragment() {
                                     modifier = Modifier.height(210.dp).padding(top = dimensionResource(R.dimen.spacing_24))
                                 )
                                 InnerCard(modifier = Modifier.fillMaxWidth().padding(vertical = dimensionResource(R.dimen.spacing_16))) {
-                                    FaqComposables.getSubscriptionExampleComposable()
+                                    FaqComposables.subscriptionExampleComposable()
                                 }
                                 renderOwnerSection()
                             }
@@ -365,7 +365,7 @@ class FamilySubscriptionFragment : BaseFragment() {
                 Column(
                     modifier = Modifier.fillMaxWidth()
                 ) {
-                    FaqComposables.getHeaderComposable()
+                    FaqComposables.headerComposable(this@item)
                 }
             }
 
@@ -376,7 +376,7 @@ class FamilySubscriptionFragment : BaseFragment() {
                 item {
                     Box(
                         modifier = Modifier
-                            .background(AppTheme.current.sectionBackground)
+                            .background(AppTheme.colors.sectionBackground)
                             .padding(
                                 start = dimensionResource(R.dimen.spacing_16),
                                 end = dimensionResource(R.dimen.spacing_16),
@@ -414,7 +414,7 @@ class FamilySubscriptionFragment : BaseFragment() {
                     items(rows) { row ->
                         Box(
                             modifier = Modifier
-                                .background(AppTheme.current.sectionBackground)
+                                .background(AppTheme.colors.sectionBackground)
                                 .padding(
                                     start = dimensionResource(R.dimen.spacing_16),
                                     end = dimensionResource(R.dimen.spacing_16),
@@ -423,7 +423,7 @@ class FamilySubscriptionFragment : BaseFragment() {
                                 .fillMaxWidth()
                         ) {
                             Row {
-                                ThreeLight(text = row)
+                                ThreeLight(text = row as String)
                             }
                         }
                     }
@@ -433,7 +433,7 @@ class FamilySubscriptionFragment : BaseFragment() {
                 Column(
                     modifier = Modifier.fillMaxWidth()
                 ) {
-                    FaqComposables.getSpacerComposable()
+                    FaqComposables.spacerComposable(this@item)
                 }
             }
         }
@@ -487,7 +487,7 @@ class FamilySubscriptionFragment : BaseFragment() {
                             "https://www.solvik.example/villkor-och-prislistor",
                             true,
                             onClick = { text ->
-                                openWeb(requireContext(), text.item as String)
+                                requireContext().openWeb(text.item as String)
                             }
                         ),
                     )
@@ -556,7 +556,7 @@ class FamilySubscriptionFragment : BaseFragment() {
                     ), dimensionResource(R.dimen.spacing_32)
                 )
                 .fillMaxWidth(),
-            backgroundColor = AppTheme.current.cardBackground,
+            backgroundColor = AppTheme.colors.cardBackground,
             elevation = 0.dp
         ) {
             Column(modifier = Modifier.padding(dimensionResource(R.dimen.spacing_24))) {
