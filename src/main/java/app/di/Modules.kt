@@ -59,6 +59,7 @@ object PresenterModule {
         viewModel { TopupViewModel(get()) }
         viewModel { BuyBackViewModel(get()) }
         viewModel { FamilyViewModel(get(), get()) }
+        viewModel { com.zenvenor.selfservice.ui.family.StepOneViewModel() }
         viewModel { RegistrationViewModel(get()) }
         viewModel { viewmodel.AutogiroViewModel(get()) }
         viewModel { BroadbandViewModel(get()) }

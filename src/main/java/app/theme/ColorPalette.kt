@@ -44,6 +44,8 @@ object ColorPalette {
     val defaultText = white
     val primaryText = anthracite
     val secondaryText = gray
+    val GRAY_1_15 = gray.copy(alpha = 0.15f)
+    val WHITE_1 = white
     val textSecondary = gray
     val activeText = anthracite
     val inactiveText = gray

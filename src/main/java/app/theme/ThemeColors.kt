@@ -82,6 +82,7 @@ class ThemeColors(
     val imageTint: Color get() = onSurface
     val white: Color get() = ColorPalette.white
     val card: Color get() = cardBackground
+    val heading: Color get() = textPrimary
 
     /**
      * Overwrites all sixteen colors in place and keeps this instance and its holders.

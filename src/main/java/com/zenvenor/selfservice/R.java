@@ -5280,6 +5280,7 @@ public final class R {
 
     public static int your_information = 2131952685;
     public static int invoice_payment_swish = 2131952686;
+    public static int continuation = 2131952687;
   }
 
   public static final class style {

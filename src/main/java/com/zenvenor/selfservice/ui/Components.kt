@@ -343,14 +343,14 @@ fun CancelButton(modifier: Modifier = Modifier, padding: Dp = 0.dp, color: Color
 fun XButton(modifier: Modifier = Modifier, size: Dp = 24.dp, color: Color = AppTheme.colors.textPrimary, onClick: () -> Unit) =
     Icon(Icons.Default.Clear, stringResource(R.string.close), modifier.size(size).clickable(onClick = onClick), tint = color)
 
-/** A button bar kept at the bottom of the screen under scrolling content. */
+/** A button bar kept at the bottom of the screen under the content, which scrolls on its own. */
 @Composable
 fun BottomStickLayout(
     validButton: @Composable () -> Unit = ComposableSingletonsComponentsKt.lambda_3,
     content: @Composable () -> Unit,
 ) {
     Column(Modifier.fillMaxSize()) {
-        Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) { content() }
+        Column(Modifier.weight(1f)) { content() }
         validButton()
     }
 }

@@ -11,9 +11,9 @@ internal class PhoneCodeSubmitAction(
         // alternate is fixed at construction, so one instance always routes every submission to
         // the same view model method.
         if (!alternate) {
-            FamilyCheckoutStepOne.viewModelOf(owner).submitCode(phoneNumber, code)
+            FamilyCheckoutStepOne.viewModelOf(owner).confirmFamilyCode(phoneNumber, code)
         } else {
-            FamilyCheckoutStepOne.viewModelOf(owner).submitAlternateCode(phoneNumber, code)
+            FamilyCheckoutStepOne.viewModelOf(owner).confirmSubscriptionCode(phoneNumber, code)
         }
     }
 }

@@ -80,7 +80,7 @@ internal class SubmitSubscriptionAction(
                 current.addMultipleSubs,
                 current.totalPrice,
                 phoneText,
-                selectNumberObject = list
+                listFamilySelectNumbers = list
             )
         } ?: return
         // Reached only with non-null information. The session write happens before navigation.
