@@ -55,6 +55,7 @@ class OperatorServer(seed: File = File("stubs/server/operator-seed.json")) {
         homeRoutes()
         campaignRoutes()
         broadbandRoutes()
+        familyRoutes()
         server.createContext("/") { exchange -> serve(exchange) }
     }
 
