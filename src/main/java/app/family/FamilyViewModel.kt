@@ -10,7 +10,6 @@ import com.zenvenor.selfservice.data.DataStatus
 import com.zenvenor.selfservice.ui.BaseViewModel
 import com.zenvenor.selfservice.utils.FamilySubmitOrderParameters
 import com.zenvenor.selfservice.utils.ValidateFamilyAllowedSubscriptionResponse
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.repository.FamilyRepository
@@ -93,9 +92,8 @@ class FamilyViewModel(
         // answers at once.
         _userDetailsState.value = ApiResponseData(DataStatus.LOADING, null)
         val currentViewModel = this
-        // State values are written from Dispatchers.IO. Compose snapshot state accepts writes from
-        // background threads, and recomposition still happens on the UI side.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Compose states, so written on the main thread; the calls themselves suspend off it.
+        viewModelScope.launch {
             val cachedDetails = familyRepository.getCachedUserDetails()
             if (cachedDetails != null) {
                 _userDetailsState.value = ApiResponseData(DataStatus.SUCCESS, cachedDetails)
@@ -114,7 +112,7 @@ class FamilyViewModel(
     fun loadSubscriptions(msisdn: String) {
         _subscriptionState.value = ApiResponseData(DataStatus.LOADING, null)
         val currentViewModel = this
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             val flow = familyRepository.orderSurfSim(msisdn)
             flow.collect(SubscriptionCollector(currentViewModel))
         }
@@ -125,7 +123,7 @@ class FamilyViewModel(
      */
     fun checkFamilyAllowed(msisdn: String) {
         val currentViewModel = this
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             val flow = familyRepository.validateFamilySubscription(msisdn)
             flow.collect(ValidateCollector(currentViewModel))
         }
@@ -137,7 +135,7 @@ class FamilyViewModel(
      */
     fun requestOtp(msisdn: String) {
         val currentViewModel = this
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             _requestOtpState.value = ApiResponseData(DataStatus.LOADING, null)
             requestOtpStateView.value = ApiResponseData(DataStatus.LOADING, null)
             val flow = familyRepository.sendFamilySms(msisdn)
@@ -151,7 +149,7 @@ class FamilyViewModel(
      */
     fun checkMsisdn(msisdn: String) {
         val currentViewModel = this
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             _checkMsisdnState.value = ApiResponseData(DataStatus.LOADING, null)
             val flow = familyRepository.sendFamilySms(msisdn)
             flow.collect(MsisdnCollector(currentViewModel))
@@ -164,7 +162,7 @@ class FamilyViewModel(
      */
     fun verifyCode(msisdn: String, code: String) {
         val currentViewModel = this
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             _familyOrderState.value = ApiResponseData(DataStatus.LOADING, null)
             val flow = familyRepository.verifyFamilyCode(msisdn, code)
             flow.collect(VerifyCodeCollector(currentViewModel))
@@ -176,7 +174,7 @@ class FamilyViewModel(
      */
     fun submitFamilyCode(msisdn: String, code: String) {
         val currentViewModel = this
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             _verifyCodeState.value = ApiResponseData(DataStatus.LOADING, null)
             val flow = familyRepository.verifyFamilyCode(msisdn, code)
             flow.collect(FamilyCodeCollector(currentViewModel))
@@ -185,7 +183,7 @@ class FamilyViewModel(
 
     fun submitFamilyOrder(familyOrderParameters: FamilySubmitOrderParameters) {
         val currentViewModel = this
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             _familyOrderSubmitState.value = ApiResponseData(DataStatus.LOADING, null)
             val flow = familyRepository.submitFamilyOrder(familyOrderParameters)
             flow.collect(FamilyOrderCollector(currentViewModel))
@@ -198,7 +196,7 @@ class FamilyViewModel(
      */
     fun confirmSubscriptionCode(msisdn: String, code: String) {
         val currentViewModel = this
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             agentSubscriptionStateView.value = ApiResponseData(DataStatus.LOADING, null)
             _agentSubscriptionState.value = ApiResponseData(DataStatus.LOADING, null)
             val flow = familyRepository.verifyFamilyCode(msisdn, code)
@@ -212,7 +210,7 @@ class FamilyViewModel(
      */
     fun confirmFamilyCode(msisdn: String, code: String) {
         val currentViewModel = this
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             confirmCodeStateView.value = ApiResponseData(DataStatus.LOADING, null)
             _confirmCodeState.value = ApiResponseData(DataStatus.LOADING, null)
             val flow = familyRepository.verifyFamilyCode(msisdn, code)

@@ -6,14 +6,17 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
+import cache.CacheStore
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.TestServers
@@ -31,6 +34,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.robolectric.android.controller.ActivityController
 import session.UserSession
 
@@ -51,15 +56,18 @@ class FamilyTest {
 
     @Before
     fun keepSeed() {
+        CacheStore.getInstance().clear()
         seed = server.data.deepCopy()
     }
 
     @After
     fun tearDown() {
+        dashboard.get().currentFocus?.clearFocus()
         dashboard.pause().stop().destroy()
         stopKoin()
         server.data.removeAll()
         server.data.setAll<ObjectNode>(seed)
+        CacheStore.getInstance().clear()
     }
 
     /** Signs in, opens the dashboard (screens of other areas blank) and taps home's family row. */
@@ -73,8 +81,8 @@ class FamilyTest {
                 else super.instantiate(classLoader, className)
         }
         dashboard.setup()
-        TestServers.waitFor { shows("Familj") }
-        compose.onNodeWithText("Familj").performScrollTo().performClick()
+        tap("Familj")
+        settle()
         TestServers.waitFor { destination() == R.id.familyConnectionFragment && shows("Anslutna abonnemang") }
     }
 
@@ -86,7 +94,7 @@ class FamilyTest {
     private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     private fun tap(text: String) {
-        TestServers.waitFor { shows(text) }
+        TestServers.waitFor { shows(text) && compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText(text)[0].performScrollTo().performClick()
     }
 
@@ -97,6 +105,19 @@ class FamilyTest {
         tap("Lägg till familjeanslutning")
         tap("Till kassa")
         TestServers.waitFor { destination() == R.id.familyCheckoutStepOne && shows("Välj nummer för familjeanslutning") }
+    }
+
+    /**
+     * Lets the connections screen fetch each connection's SIM card (one after another, 100 ms
+     * apart on the main thread) before Compose is asked for its nodes: while a card loads its row
+     * spins, and Compose's idling would wait for the spinner without moving the main thread's clock.
+     */
+    private fun settle() {
+        val end = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
     }
 
     private fun ctx(id: Int) = dashboard.get().getString(id)
@@ -117,7 +138,7 @@ class FamilyTest {
         stepOne()
         tap("Nytt nummer")
         TestServers.waitFor { shows("Nytt nummer efter beställning") }
-        compose.onNode(hasClickAction() and hasAnySibling(hasText("Granska & Slutför"))).performClick()
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Granska & Slutför"))).onLast().performClick()
         TestServers.waitFor { destination() == R.id.familyCheckoutStepTwo && shows("Slutför köp") }
         tap("Slutför köp")
         TestServers.waitFor { destination() == R.id.familyOrderConfirmation }
