@@ -176,10 +176,9 @@ class FamilyConnectionFragment : BaseFragment() {
         var simCardStateValue by remember { mutableStateOf(emptyList<Pair<String, ApiResponseData<SimCardResponse>>>()) }
 
         simCardState?.let {
-            // Only successful results that arrive while the current filter is COMBI are kept.
-            // connectionFilter is a plain field, so it is read only when a new simCardState
-            // triggers recomposition.
-            if (connectionFilter == "COMBI" && simCardState.second.status == DataStatus.SUCCESS) {
+            // Every successful result is kept (the screen may compose only after the chain has
+            // moved on to the next connection); a card finds its own by the number.
+            if (simCardState.second.status == DataStatus.SUCCESS) {
                 // Each key is stored once. SimCardItem looks entries up by comparing this first
                 // element with the connection's subscription number.
                 if (simCardStateValue.none { pair -> pair.first == simCardState.first }) {

@@ -2,6 +2,9 @@ package com.zenvenor.selfservice.ui.family
 
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -81,6 +84,8 @@ class FamilyTest {
                 else super.instantiate(classLoader, className)
         }
         dashboard.setup()
+        settle(30_000) { shows("Hej Anna!") && compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Familj"))
         tap("Familj")
         settle()
         TestServers.waitFor { destination() == R.id.familyConnectionFragment && shows("Anslutna abonnemang") }
@@ -94,7 +99,7 @@ class FamilyTest {
     private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     private fun tap(text: String) {
-        TestServers.waitFor { shows(text) && compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        settle(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText(text)[0].performScrollTo().performClick()
     }
 
@@ -112,9 +117,9 @@ class FamilyTest {
      * apart on the main thread) before Compose is asked for its nodes: while a card loads its row
      * spins, and Compose's idling would wait for the spinner without moving the main thread's clock.
      */
-    private fun settle() {
-        val end = System.currentTimeMillis() + 3_000
-        while (System.currentTimeMillis() < end) {
+    private fun settle(ms: Long = 3_000, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end && !done()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
