@@ -2,9 +2,6 @@ package com.zenvenor.selfservice.ui.family
 
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -20,7 +17,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import cache.CacheStore
+import com.fasterxml.jackson.databind.DeserializationFeature
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
+import com.zenvenor.selfservice.ui.v5.home.FamilyConnectionClick
+import com.zenvenor.selfservice.utils.Subscriptions
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.TestServers
 import com.zenvenor.selfservice.ui.activity.DashboardScreen
@@ -29,6 +30,8 @@ import com.zenvenor.selfservice.ui.v5.home.OverviewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.FixMethodOrder
+import org.junit.runners.MethodSorters
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -42,7 +45,12 @@ import java.time.Duration
 import org.robolectric.android.controller.ActivityController
 import session.UserSession
 
+/**
+ * Runs in name order: a test that types into a field runs last (wrongSms...), since Compose's
+ * idling still counts the blinking cursor of its closed screen and would hold the next test's waits.
+ */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class FamilyTest {
     companion object {
         @BeforeClass
@@ -73,7 +81,7 @@ class FamilyTest {
         CacheStore.getInstance().clear()
     }
 
-    /** Signs in, opens the dashboard (screens of other areas blank) and taps home's family row. */
+    /** Signs in, opens the dashboard (screens of other areas blank) and fires home's family row. */
     private fun connections() {
         val token = server.login("198507091234")
         GlobalContext.get().get<UserSession>().saveSessionCookie("SFSession=$token")
@@ -84,12 +92,18 @@ class FamilyTest {
                 else super.instantiate(classLoader, className)
         }
         dashboard.setup()
-        settle(30_000) { shows("Hej Anna!") && compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Familj"))
-        tap("Familj")
+        settle(30_000) { overview() != null }
+        // home's family row, as its click fires (the row sits on the first card of a pager that
+        // may show another card first)
+        val main = ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+            .treeToValue(server.data.path("subscriptions").path("mobile")[0], Subscriptions::class.java)
+        FamilyConnectionClick(main, overview()!!)()
         settle()
         TestServers.waitFor { destination() == R.id.familyConnectionFragment && shows("Anslutna abonnemang") }
     }
+
+    private fun overview() = (dashboard.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?)
+        ?.childFragmentManager?.fragments?.firstOrNull { it is OverviewFragment } as OverviewFragment?
 
     private val shown = setOf(OverviewFragment::class.java.name, CollectEmailFragment::class.java.name)
 
@@ -157,7 +171,7 @@ class FamilyTest {
     }
 
     @Test
-    fun aWrongSmsCodeShowsTheCodesErrorAndTheRightOneReadiesTheNumber() {
+    fun wrongSmsCodeShowsTheCodesError() {
         stepOne()
         tap("Behåll nummer, står på dig")
         compose.onNode(hasSetTextAction() and hasText("Mobilnummer")).performTextInput("0709998877")
