@@ -6,7 +6,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
@@ -157,7 +158,8 @@ class FamilyTest {
         stepOne()
         tap("Nytt nummer")
         TestServers.waitFor { shows("Nytt nummer efter beställning") }
-        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Granska & Slutför"))).onLast().performClick()
+        // the icon beside "Granska & Slutför" (the header's back arrow, a button, is a sibling too)
+        compose.onNode(hasClickAction() and hasAnySibling(hasText("Granska & Slutför")) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)).performScrollTo().performClick()
         TestServers.waitFor { destination() == R.id.familyCheckoutStepTwo && shows("Slutför köp") }
         tap("Slutför köp")
         TestServers.waitFor { destination() == R.id.familyOrderConfirmation }
