@@ -15,12 +15,11 @@ private const val API = "/.api/hbp/services/carrier-order-service/v2/minishop"
 fun OperatorServer.minishopRoutes() {
     // J33: the products for sale
     get("$API/sellableProducts") { mapOf("products" to data.path("minishopProducts")) }
-    // J34: an order; its body is kept on the order as sent
-    post("$API/submitOrder") { call -> submitOrder(call.body) }
+    // J34: an order (submitOrder, registered in FamilyRoutes, hands a shop order to submitOrder here)
 }
 
-/** Adds the order to the order history when each ordered variant is one the shop has in stock. */
-private fun OperatorServer.submitOrder(body: JsonNode?): Any {
+/** Adds the order to the order history when each ordered variant is one the shop has in stock; its body is kept as sent. */
+internal fun OperatorServer.submitOrder(body: JsonNode?): Any {
     val variants = data.path("minishopProducts").flatMap { product -> product.path("productVariants").map { product to it as ObjectNode } }
     val ordered = body?.path("products")?.map { line ->
         variants.firstOrNull { it.second.path("productVariantId").asText() == line.path("productVariantId").asText() }

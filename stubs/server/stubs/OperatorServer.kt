@@ -74,6 +74,7 @@ class OperatorServer(private val seed: File = File("stubs/server/operator-seed.j
         campaignRoutes()
         broadbandRoutes()
         minishopRoutes()
+        familyRoutes()
         server.createContext("/") { exchange -> serve(exchange) }
     }
 

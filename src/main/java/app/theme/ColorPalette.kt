@@ -32,6 +32,7 @@ object ColorPalette {
     val placeholder = Color(0xFFB5B5B5)
     val disabled = Color(0xFFCCCCCC)
     val divider = lightGray
+    val dividerColor = divider
     val border = Color(0xFFD6D6D6)
     val success = green
     val warning = orange
@@ -42,6 +43,9 @@ object ColorPalette {
     val textColor = anthracite
     val defaultText = white
     val primaryText = anthracite
+    val secondaryText = gray
+    val GRAY_1_15 = gray.copy(alpha = 0.15f)
+    val WHITE_1 = white
     val textSecondary = gray
     val activeText = anthracite
     val inactiveText = gray
