@@ -3,7 +3,7 @@
 // SMS codes that prove a number before it moves, and orders (the family checkout's and the mini shop's
 // minishop/submitOrder), over the seed's familySubscriptions, familyMembers and smsCodes. An order is
 // kept in the seed's orders (the account's order history); a family order adds the new member to its
-// main subscription's connections with a SIM card. At start, familyMembers join their subscriptions.
+// main subscription's connections with a SIM card (the seed's familyMembers stand there already).
 package stubs
 
 import com.fasterxml.jackson.databind.JsonNode
@@ -16,7 +16,6 @@ import kotlin.random.Random
 
 fun OperatorServer.familyRoutes() {
     val services = "/.api/hbp/services"
-    data.withArray("familyMembers").filterIsInstance<ObjectNode>().forEach { joinFamily(it) }
 
     // J31, J32, J17: may this main subscription take one more connection (family or surf-SIM)?
     post("$services/carrier-family-subscription-service/v1/validate") { call ->

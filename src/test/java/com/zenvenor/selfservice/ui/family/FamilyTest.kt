@@ -17,10 +17,8 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
-import cache.CacheStore
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
-import com.fasterxml.jackson.databind.node.ObjectNode
 import com.zenvenor.selfservice.ui.v5.home.FamilyConnectionClick
 import com.zenvenor.selfservice.utils.Subscriptions
 import com.zenvenor.selfservice.R
@@ -30,7 +28,6 @@ import com.zenvenor.selfservice.ui.collectEmail.CollectEmailFragment
 import com.zenvenor.selfservice.ui.v5.home.OverviewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.FixMethodOrder
 import org.junit.runners.MethodSorters
 import org.junit.BeforeClass
@@ -63,23 +60,14 @@ class FamilyTest {
     val compose = createEmptyComposeRule()
 
     private val server = TestServers.operator
-    private lateinit var seed: ObjectNode
     private lateinit var dashboard: ActivityController<DashboardScreen>
-
-    @Before
-    fun keepSeed() {
-        CacheStore.getInstance().clear()
-        seed = server.data.deepCopy()
-    }
 
     @After
     fun tearDown() {
         dashboard.get().currentFocus?.clearFocus()
         dashboard.pause().stop().destroy()
         stopKoin()
-        server.data.removeAll()
-        server.data.setAll<ObjectNode>(seed)
-        CacheStore.getInstance().clear()
+        server.reset()
     }
 
     /** Signs in, opens the dashboard (screens of other areas blank) and fires home's family row. */
