@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.runtime.snapshots.Snapshot
-import cache.CacheStore
 import org.koin.core.context.stopKoin
 import org.robolectric.TestLifecycleApplication
 import java.lang.reflect.Method
@@ -15,8 +14,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  * keeps one Compose runtime for all tests of a run, and the loop that applies Compose state written
  * outside a composition runs on the main thread of the test that started it: in later tests such writes
  * would stay pending, and a Compose rule never finds the app idle. So each test applies them on its own
- * main thread, as that loop does. After the test, the in-memory cache empties as it would with the
- * process, and Koin stops even when a rule failed before the test's own teardown.
+ * main thread, as that loop does. After the test, Koin stops even when a rule failed before the test's
+ * own teardown.
  */
 class TestApp : App(), TestLifecycleApplication {
     private var applier: ObserverHandle? = null
@@ -34,7 +33,6 @@ class TestApp : App(), TestLifecycleApplication {
 
     override fun afterTest(method: Method) {
         applier?.dispose()
-        CacheStore.getInstance().clear()
         stopKoin()
     }
 }

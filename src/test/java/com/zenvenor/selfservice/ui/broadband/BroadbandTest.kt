@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.widget.AdapterView
 import android.widget.EditText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -201,6 +202,7 @@ class BroadbandTest {
     /** Opens the order of a new broadband the way the home's broadband hero does. */
     private fun newBroadband(): NewCustomerActivity {
         val home = home()
+        TestServers.waitFor { compose.onAllNodesWithText("Se erbjudandet").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Se erbjudandet").performScrollTo().performClick()
         val intent: Intent = TestServers.nextScreen(home)!!
         assertTrue(intent.getBooleanExtra("showBroadbandPage", false))
