@@ -1,11 +1,11 @@
 package app.flow;
 
-import kotlinx.coroutines.flow.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface FlowProvider {
 
     /**
      * Single abstract method, so a Java lambda can implement it.
      */
-    c_2 flow();
+    Flow flow();
 }

@@ -1,9 +1,9 @@
 package com.zenvenor.selfservice.utils
 
-import je.c0_2
+import okhttp3.RequestBody
 
 /**
  * Holds msisdn and topupId as given, with no checks on either value.
  */
-class BuyExtraSurf(val msisdn: String, val topupId: c0_2) : Action() {
+class BuyExtraSurf(val msisdn: String, val topupId: RequestBody) : Action() {
 }

@@ -11,6 +11,6 @@ internal class CacheProfileLambda(
 ) : (Services) -> Unit {
 
     override fun invoke(services: Services) {
-        services.setCachedUserProfile(response)
+        services.cachedUserProfile = response
     }
 }

@@ -48,12 +48,12 @@ fun AddonContent(
             // decorative for accessibility.
             Image(
                 painter = painterResource(
-                    id = fragment.getConnectionIconValue(addons.code)
+                    id = fragment.addonIcon(addons.code)
                 ),
 
                 contentDescription = null
             )
-            fragment.renderStatusChip(subscribed)
+            fragment.StatusBadge(subscribed)
         }
         FourMedium(
             text = addons.title ?: "",

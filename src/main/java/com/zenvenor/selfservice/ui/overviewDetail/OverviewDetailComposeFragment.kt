@@ -1137,7 +1137,7 @@ class OverviewDetailComposeFragment : BaseFragment() {
     /**
      * Codes not listed fall back to the phone call icon.
      */
-    private fun addonIcon(code: String?): Int = when (code) {
+    fun addonIcon(code: String?): Int = when (code) {
         "071" -> R.drawable.ic_subscription_phone_off
         "MCA" -> R.drawable.ic_subscription_search
         "CCPA" -> R.drawable.ic_subscription_phone_call

@@ -3,9 +3,9 @@ package com.zenvenor.selfservice.ui.v5
 import androidx.fragment.app.Fragment
 import app.dialog.ActionHelper
 import app.dialog.EventHelper
-import ef.a_2
-import gd.UserSession
 import gd.UserDependency
+import org.koin.android.ext.android.getKoin
+import session.UserSession
 
 abstract class BaseComposeFragment: Fragment() {
 
@@ -14,11 +14,11 @@ abstract class BaseComposeFragment: Fragment() {
      * values resolve on first read, not at construction.
      */
     val primaryDependency: UserSession by lazy(LazyThreadSafetyMode.NONE) {
-        a_2.a(this).e().j().g(UserSession::class, null, null)
+        getKoin().get(UserSession::class, null, null)
     }
 
     val secondaryDependency: UserDependency by lazy(LazyThreadSafetyMode.NONE) {
-        a_2.a(this).e().j().g(UserDependency::class, null, null)
+        getKoin().get(UserDependency::class, null, null)
     }
 
     private val eventHelper = EventHelper()

@@ -1,0 +1,6 @@
+package app.dialog
+
+/**
+ * Created with each BaseComposeFragment; nothing calls a member of it.
+ */
+class EventHelper
