@@ -126,9 +126,8 @@ class SelfServiceRepository2 : BaseServiceProvider() {
         val cacheStore = CacheStore.getInstance()
         // The cast is unchecked, so a non-null entry of another type under this key throws
         // ClassCastException.
-        val cachedAddons = if (cacheStore.storage()["cache_addon"] != null) cacheStore.storage()["cache_addon"] as AddonsResponse else null
-        // Any cached value is returned whatever customerId is passed, and it is never written back
-        // here.
+        val cachedAddons = if (cacheStore.storage()["cache_addon$customerId"] != null) cacheStore.storage()["cache_addon$customerId"] as AddonsResponse else null
+        // The value cached for this customerId is returned; it is never written back here.
         return cachedAddons ?: withContext(Dispatchers.IO) { service.getAddons(CiamApiParameter(customerId)) }
     }
 

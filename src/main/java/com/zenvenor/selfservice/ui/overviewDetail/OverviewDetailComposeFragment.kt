@@ -110,6 +110,8 @@ class OverviewDetailComposeFragment : BaseFragment() {
 
     // The credit limit list is disabled while a chosen limit is being set.
     val viewStateField = mutableStateOf(false)
+    // The index of the credit limit the list shows.
+    private val selectedLimit = mutableStateOf(0)
 
     override fun getLayout(): Int = R.layout.fragment_compose_base
 
@@ -161,7 +163,7 @@ class OverviewDetailComposeFragment : BaseFragment() {
                     if (addons != null && addons.addonslist != null) {
                         // The session cache is overwritten only when a list is present. A response
                         // without one leaves the previously cached list in place.
-                        addToSession("cache_addon", addons)
+                        addToSession("cache_addon${getCachedSubscription()?.id}", addons)
                     }
                 }
 
@@ -176,7 +178,7 @@ class OverviewDetailComposeFragment : BaseFragment() {
                 DataStatus.SUCCESS -> {
                     val result = response.data
                     // A successful response with null data shows nothing. A success flag that is
-                    // not true shows the generic error.
+                    // not true shows the generic error, and the list shows the server's limit again.
                     if (result != null) {
                         if (result.success == true) {
                             Snackbar.make(
@@ -190,6 +192,7 @@ class OverviewDetailComposeFragment : BaseFragment() {
                                 R.string.something_went_wrong,
                                 Snackbar.LENGTH_LONG
                             ).show()
+                            showServerCreditLimit()
                         }
                     }
                 }
@@ -200,6 +203,7 @@ class OverviewDetailComposeFragment : BaseFragment() {
                         R.string.something_went_wrong,
                         Snackbar.LENGTH_LONG
                     ).show()
+                    showServerCreditLimit()
                 }
 
                 else -> {}
@@ -215,8 +219,8 @@ class OverviewDetailComposeFragment : BaseFragment() {
                     if (result != null && result.success == true) {
                         // Flip the toggled addon in the cached addon list
                         val cacheStore = CacheStore.getInstance()
-                        val cachedAddons = if (cacheStore.cache.get("cache_addon") != null) {
-                            cacheStore.cache.get("cache_addon") as AddonsResponse
+                        val cachedAddons = if (cacheStore.cache.get("cache_addon${getCachedSubscription()?.id}") != null) {
+                            cacheStore.cache.get("cache_addon${getCachedSubscription()?.id}") as AddonsResponse
                         } else {
                             null
                         }
@@ -231,7 +235,7 @@ class OverviewDetailComposeFragment : BaseFragment() {
                                 addonsList.removeAt(index)
                                 addonsList.add(index, addon)
                                 addToSession(
-                                    "cache_addon",
+                                    "cache_addon${getCachedSubscription()?.id}",
                                     AddonsResponse(
                                         cachedAddons.errorCode,
                                         cachedAddons.errorData,
@@ -851,10 +855,14 @@ class OverviewDetailComposeFragment : BaseFragment() {
         }
     }
 
+    /** After a refused change the list shows the limit the server kept, as loaded with the screen. */
+    private fun showServerCreditLimit() {
+        viewModel.simCardFlow.value?.data?.creditControls?.firstOrNull()?.let { selectedLimit.value = it.availableCreditLimits.orEmpty().indexOf(it.limit) }
+    }
+
     @Composable
     private fun CreditLimitCard(creditLimit: ApiResponseData<CreditLimitResponse>? = null) {
         val resultHandled = remember { Ref.BooleanRef() }
-        val selectedLimit = remember { mutableStateOf(0) }
         OuterCard(shape = RoundedCornerShape(8.dp), backgroundColor = CustomTheme.colors.cardBackground) {
             Column(Modifier.padding(dimensionResource(R.dimen.spacing_16))) {
                 // A spinner replaces the limits while the credit limit request is loading.

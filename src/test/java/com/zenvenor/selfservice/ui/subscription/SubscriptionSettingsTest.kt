@@ -162,6 +162,17 @@ class SubscriptionSettingsTest {
     }
 
     @Test
+    fun aSecondSubscriptionsSettingsShowItsOwnAddons() {
+        settings(PREPAID)
+        app.waitFor { app.shows("Röstbrevlåda") }
+        app.dashboard.onBackPressedDispatcher.onBackPressed()
+        app.waitFor { app.dashboard.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment !is OverviewDetailComposeFragment }
+        app.fromHome(POSTPAID, R.id.action_navigation_home_to_overviewDetailFragment)
+        app.waitFor { app.shows("Spärr av betalnummer") }
+        assertTrue(app.shows("Spärr av betalnummer"))
+    }
+
+    @Test
     fun anAddonTheServerNoLongerHasStaysAsItWas() {
         settings()
         app.waitFor { app.shows("Spärr av betalnummer") }
@@ -200,5 +211,7 @@ class SubscriptionSettingsTest {
         app.waitFor { app.viewsShow("Något gick fel.") }
         assertTrue(app.viewsShow("Något gick fel."))
         assertEquals("500", limit.path("limit").asText())
+        app.waitFor { app.count("500") == 1 }
+        assertEquals(0, app.count("1000"))
     }
 }
