@@ -217,14 +217,15 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
     }
 
     /**
-     * Same reporting as handleUpgradeResult, applied to the campaign upgrade order.
+     * Same reporting as handleUpgradeResult, applied to the campaign upgrade order, whose first
+     * execution result tells whether it succeeded.
      */
     private fun handleBroadbandOrderResult(data: ApiResponseData<Any>) {
         when (data.status) {
             DataStatus.SUCCESS -> {
                 if (data.data != null) {
                     bottomSheet?.onOrderResult(
-                        "200",
+                        if ((data.data as? OrderBroadbandv2Response)?.executionrResults?.firstOrNull()?.success == true) "200" else "general",
                         ChangeSubscriptionAnalytics(scenario, productCode, productName, planDisplayName, legacyTypeCode)
                     )
                 }

@@ -170,6 +170,13 @@ class SurfSimAddonsPlanTest {
     }
 
     @Test
+    fun anUpgradeTheServerRefusesShowsTheContentsMessage() = changePlan("Fastpris 30 GB", campaign = true) { subscription ->
+        subscription.put("subscriptionType", "FASTPRIS_30GB")
+        app.waitFor { app.sheetShows("Bytet kunde inte genomföras.") }
+        assertTrue(app.sheetShows("Bytet kunde inte genomföras."))
+    }
+
+    @Test
     fun aPlanTheServerRefusesShowsTheContentsMessage() = changePlan("Fastpris Obegränsad", campaign = false) { subscription ->
         subscription.put("subscriptionType", "FASTPRIS_UNL")
         app.waitFor { app.sheetShows("Bytet kunde inte genomföras.") }
