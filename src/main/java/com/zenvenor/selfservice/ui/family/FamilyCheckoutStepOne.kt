@@ -27,6 +27,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -843,6 +844,39 @@ class FamilyCheckoutStepOne : BaseFragment() {
             keepOwnNumber || keepOtherNumber || newNumber
         }
 
+        // enable alone is not enough: with a null customerInfo,
+        // multipleSubscriptions is false, so enable can still be true from the
+        // first choices. This check keeps such a tap from sending a result.
+        val choices = if (enable && customerInfo != null) {
+            // The listener reads values by these exact key strings, so
+            // renaming any of them breaks the handoff. Null strings are stored
+            // as null values. The second-* entries are sent even for a single
+            // subscription, carrying their defaults.
+            bundleOf(
+                "price" to price,
+                "addMultipleSubs" to multipleSubscriptions,
+                "socialSecurityNumber" to socialSecurityNumber,
+                "phoneNumber" to phoneNumber,
+                "operator" to operator,
+                "transferExisting" to transferExisting,
+                "keepOwnNumber" to keepOwnNumber,
+                "keepOtherNumber" to keepOtherNumber,
+                "newNumber" to newNumber,
+                "secondSocialSecurityNumber" to secondSocialSecurityNumber,
+                "secondPhoneNumber" to secondPhoneNumber,
+                "secondOperator" to secondOperator,
+                "secondTransferExisting" to secondTransferExisting,
+                "secondKeepOwnNumber" to secondKeepOwnNumber,
+                "secondKeepOtherNumber" to secondKeepOtherNumber,
+                "secondNewNumber" to secondNewNumber,
+                "email" to email,
+                "showInDirectory" to showInDirectory,
+                "secondShowInDirectory" to secondShowInDirectory
+            )
+        } else null
+        // "Fortsätt" continues with the choices as they stand; the icon sends them as the result.
+        SideEffect { stepOneViewModel.result = choices }
+
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -871,7 +905,7 @@ class FamilyCheckoutStepOne : BaseFragment() {
                 }
 
                 // The icon's look mirrors enable. It has no content description, and the tap
-                // handler re-checks enable instead of relying on the image.
+                // sends the choices, which exist only while enable holds.
                 Image(
                     painterResource(
                         if (enable)
@@ -882,39 +916,7 @@ class FamilyCheckoutStepOne : BaseFragment() {
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .clickable {
-                            // enable alone is not enough: with a null customerInfo,
-                            // multipleSubscriptions is false, so enable can still be true from the
-                            // first choices. This check keeps such a tap from sending a result.
-                            if (enable && customerInfo != null) {
-                                // The listener reads values by these exact key strings, so
-                                // renaming any of them breaks the handoff. Null strings are stored
-                                // as null values. The second-* entries are sent even for a single
-                                // subscription, carrying their defaults.
-                                setFragmentResult(
-                                    "familyCheckoutStepOne",
-                                    bundleOf(
-                                        "price" to price,
-                                        "addMultipleSubs" to multipleSubscriptions,
-                                        "socialSecurityNumber" to socialSecurityNumber,
-                                        "phoneNumber" to phoneNumber,
-                                        "operator" to operator,
-                                        "transferExisting" to transferExisting,
-                                        "keepOwnNumber" to keepOwnNumber,
-                                        "keepOtherNumber" to keepOtherNumber,
-                                        "newNumber" to newNumber,
-                                        "secondSocialSecurityNumber" to secondSocialSecurityNumber,
-                                        "secondPhoneNumber" to secondPhoneNumber,
-                                        "secondOperator" to secondOperator,
-                                        "secondTransferExisting" to secondTransferExisting,
-                                        "secondKeepOwnNumber" to secondKeepOwnNumber,
-                                        "secondKeepOtherNumber" to secondKeepOtherNumber,
-                                        "secondNewNumber" to secondNewNumber,
-                                        "email" to email,
-                                        "showInDirectory" to showInDirectory,
-                                        "secondShowInDirectory" to secondShowInDirectory
-                                    )
-                                )
-                            }
+                            choices?.let { setFragmentResult("familyCheckoutStepOne", it) }
                         }
                 )
             }

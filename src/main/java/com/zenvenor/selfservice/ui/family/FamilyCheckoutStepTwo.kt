@@ -1,5 +1,6 @@
 package com.zenvenor.selfservice.ui.family
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.Image
@@ -53,6 +54,8 @@ import com.zenvenor.selfservice.utils.MiniShopCustomer
 import com.zenvenor.selfservice.utils.MiniShopSubmitOrderResponse
 import com.zenvenor.selfservice.utils.Subscriptions
 import com.zenvenor.selfservice.utils.UserDetailsResponse
+import com.zenvenor.selfservice.ui.activity.login.LoginScreen
+import com.zenvenor.selfservice.utils.logoutAppSession
 import com.zenvenor.selfservice.utils.navigateToFragment
 import com.zenvenor.selfservice.utils.navigateToPreviousFragment
 import com.zenvenor.selfservice.utils.openWeb
@@ -259,7 +262,7 @@ class FamilyCheckoutStepTwo : BaseFragment() {
                         if (it.isSelectedNewNumberSection) "New" else "KeepCurrent",
                         if (it.isSelectedNumberFromOtherSourceSection) it.socialSecurityNumber else null,
                         if (it.isSelectedNumberFromOtherSourceSection || it.isSelectedKeepNumberSection) it.phoneNumber else null,
-                        it.showNumberInfo)))
+                        !it.showNumberInfo)))
         }
         val customerParameter = MiniShopCustomer(socialSecurityNumber = userDetails?.customerLegalInformation?.personalNumber,
             email = familyCustomerInformation?.email)
@@ -352,7 +355,12 @@ class FamilyCheckoutStepTwo : BaseFragment() {
         ) {
             HeaderTabComponent(
                 isShowLogOut = true,
-                isBackButtonVisible = true
+                isBackButtonVisible = true,
+                onLogOutClick = {
+                    logoutAppSession(session)
+                    startActivity(Intent(requireActivity(), LoginScreen::class.java))
+                    requireActivity().finishAfterTransition()
+                }
             ) { navigateToPreviousFragment() }
             Column(
                 modifier = Modifier.background(AppTheme.colors.background)

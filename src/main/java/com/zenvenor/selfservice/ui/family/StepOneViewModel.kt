@@ -7,8 +7,9 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 
 /**
- * Family checkout step one: the choices last sent with "Granska & Slutför" (the fragment result
- * "familyCheckoutStepOne"); continuing is possible once there are some.
+ * Family checkout step one: the number choices as they stand once each subscription has one (also
+ * sent with "Granska & Slutför", the fragment result "familyCheckoutStepOne"); continuing is
+ * possible once there are some.
  */
 class StepOneViewModel : ViewModel() {
     var result: Bundle? by mutableStateOf(null)

@@ -1,13 +1,10 @@
 package com.zenvenor.selfservice.ui.family
 
-import androidx.compose.ui.test.hasAnySibling
-import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
@@ -24,10 +21,12 @@ import com.zenvenor.selfservice.utils.Subscriptions
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.TestServers
 import com.zenvenor.selfservice.ui.activity.DashboardScreen
+import com.zenvenor.selfservice.ui.activity.login.LoginScreen
 import com.zenvenor.selfservice.ui.collectEmail.CollectEmailFragment
 import com.zenvenor.selfservice.ui.v5.home.OverviewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.runners.MethodSorters
 import org.junit.BeforeClass
@@ -141,23 +140,37 @@ class FamilyTest {
         TestServers.waitFor { destination() == R.id.appWebViewFragment }
     }
 
-    @Test
-    fun aFamilySubscriptionWithANewNumberIsOrderedAndJoinsTheMainSubscription() {
+    /** Step one with a new number, continued with "Fortsätt" to step two. */
+    private fun stepTwo() {
         stepOne()
         tap("Nytt nummer")
         TestServers.waitFor { shows("Nytt nummer efter beställning") }
-        // the icon beside "Granska & Slutför" (the header's back arrow, a button, is a sibling too)
-        compose.onNode(hasClickAction() and hasAnySibling(hasText("Granska & Slutför")) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)).performScrollTo().performClick()
+        compose.onNodeWithText(ctx(R.string.continuation)).assertIsEnabled().performClick()
         TestServers.waitFor { destination() == R.id.familyCheckoutStepTwo && shows("Slutför köp") }
+    }
+
+    @Test
+    fun aFamilySubscriptionWithANewNumberIsOrderedAndJoinsTheMainSubscription() {
+        stepTwo()
         tap("Slutför köp")
         TestServers.waitFor { destination() == R.id.familyOrderConfirmation }
         val order = server.data.path("orders").last()
         TestServers.waitFor { shows(order.path("id").asText()) }
         assertEquals("New", order.path("request").path("products")[0].path("planOptions").path("MsisdnOption").asText())
+        // 'Visa mig i nummerupplysningen' left unticked: the number is hidden
+        assertEquals(true, order.path("request").path("products")[0].path("planOptions").path("HiddenNumber").asBoolean())
         assertEquals("anna.svensson@example.se", order.path("request").path("customer").path("email").asText())
         val member = server.data.path("subscriptions").path("mobile")[0].path("details").path("connections").last()
         assertEquals("0705550101", member.path("subscriptionNumber").asText())
         assertEquals("COMBI", member.path("connectionType").asText())
+    }
+
+    @Test
+    fun logOutOnStepTwoEndsTheSessionAndOpensTheLogin() {
+        stepTwo()
+        tap(ctx(R.string.menu_logout))
+        assertEquals(LoginScreen::class.java.name, TestServers.nextScreen(dashboard.get())?.component?.className)
+        assertTrue(GlobalContext.get().get<UserSession>().isGuest())
     }
 
     @Test
