@@ -116,6 +116,17 @@ class CampaignsTest {
     }
 
     @Test
+    fun aWelcomePerkTheServerRefusesShowsTheError() {
+        val dashboard = home()
+        claimedEarlier("0701234567")
+        dashboard.controller!!.navigate(R.id.action_navigation_home_to_welcomePerkFragment)
+        TestServers.waitFor { shows("Aktivera") }
+        compose.onAllNodesWithText("Aktivera").onFirst().performScrollTo().performClick()
+        TestServers.waitFor { shows("Något gick fel") }
+        assertTrue(shows("Något gick fel"))
+    }
+
+    @Test
     fun theWelcomePerkShowsTheErrorWhenEveryNumberHasIt() {
         claimedEarlier("0701234567", "0731112233")
         val dashboard = home()
@@ -135,6 +146,17 @@ class CampaignsTest {
         compose.onAllNodesWithText("Aktivera").onFirst().performScrollTo().performClick()
         TestServers.waitFor { shows("Klart! Surfen är aktiverad.") }
         assertEquals(listOf("0701234567", "0731112233"), claims)
+    }
+
+    @Test
+    fun aFreeSurfClaimTheServerRefusesShowsTheError() {
+        val dashboard = home()
+        claimedEarlier("0701234567")
+        dashboard.controller!!.navigate(R.id.action_navigation_home_to_campaignFreeSurfFragment)
+        TestServers.waitFor { shows("Aktivera") }
+        compose.onAllNodesWithText("Aktivera").onFirst().performScrollTo().performClick()
+        TestServers.waitFor { shows("Något gick fel") }
+        assertTrue(shows("Något gick fel"))
     }
 
     @Test

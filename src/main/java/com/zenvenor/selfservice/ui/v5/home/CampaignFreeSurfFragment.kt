@@ -175,6 +175,8 @@ class CampaignFreeSurfFragment : BaseFragment() {
                             Error()
                         } else {
                             drawCampaignCard(
+                                notEligible = claimResult.status == DataStatus.ERROR,
+                                claimed = claimResult.status == DataStatus.SUCCESS,
                                 content = content,
                                 destroyedState = destroyedState,
                                 duration = campaignContent?.milliseconds,
@@ -195,6 +197,7 @@ class CampaignFreeSurfFragment : BaseFragment() {
     @Composable
     private fun drawCampaignCard(
         notEligible: Boolean = false,
+        claimed: Boolean = false,
         content: ApiResponseData<*>,
         destroyedState: Boolean,
         duration: String? = null,
@@ -212,7 +215,7 @@ class CampaignFreeSurfFragment : BaseFragment() {
         var prizeSelected by remember { mutableStateOf(false) }
         var revealed by remember { mutableStateOf(false) }
         var claimCompleted by remember { mutableStateOf(false) }
-        if (!claimCompleted && !notEligible) {
+        if (!(claimCompleted && claimed) && !notEligible) {
             BoxWithConstraints {
                 OuterCard(
                     modifier = Modifier
@@ -280,7 +283,7 @@ class CampaignFreeSurfFragment : BaseFragment() {
                                                         claimCampaignPrize(msisdn = msisdn)
                                                         prizeSelected = true
                                                         revealed = true
-                                                        // Switch to the success view after four seconds
+                                                        // Switch to the success view after four seconds, once the claim succeeded
                                                         lifecycleScope.launch {
                                                             // lifecycleScope belongs to the fragment, so the
                                                             // switch to the success view is dropped if the

@@ -125,7 +125,7 @@ class WelcomePerkFragment : BaseFragment() {
     private fun PerkContent() {
         PerkScreen(
             status = viewModel.claimedCampaignsState().value,
-            data = viewModel.campaignsState.value,
+            data = viewModel.claimCampaignState().value,
             isClaimed = claimedState.value
         )
     }
@@ -175,8 +175,8 @@ class WelcomePerkFragment : BaseFragment() {
                             Error()
                         } else {
                             ResultContent(
-                                isError = false,
-                                data = status,
+                                isError = data.status == DataStatus.ERROR,
+                                data = data,
                                 isClaimed = isClaimed,
                                 perk = perk
                             )
@@ -226,8 +226,8 @@ class WelcomePerkFragment : BaseFragment() {
 
 
         // isError takes priority. Otherwise the success view replaces the card only after the
-        // delayed animate flag flips.
-        if (animate || isError) {
+        // delayed animate flag flips and the claim has succeeded.
+        if ((animate && data.status == DataStatus.SUCCESS) || isError) {
             if (isError) {
                 Spacer(modifier = Modifier.height(80.dp))
                 Error()
