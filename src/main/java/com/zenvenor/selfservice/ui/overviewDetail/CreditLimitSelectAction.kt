@@ -13,6 +13,7 @@ internal class CreditLimitSelectAction(val fr:OverviewDetailComposeFragment,
             // Reselecting the current index sends no update and leaves changed untouched.
             if(state.value!=index){
                 changed.element = true
+                fr.previousLimit = state.value
                 fr.viewModel.updateCreditLimit(it,elements[index])
             }
             state.value = index

@@ -110,8 +110,10 @@ class OverviewDetailComposeFragment : BaseFragment() {
 
     // The credit limit list is disabled while a chosen limit is being set.
     val viewStateField = mutableStateOf(false)
-    // The index of the credit limit the list shows.
+    // The index of the credit limit the list shows, and the one it showed before the last pick,
+    // which a refused change puts back.
     private val selectedLimit = mutableStateOf(0)
+    var previousLimit = 0
 
     override fun getLayout(): Int = R.layout.fragment_compose_base
 
@@ -178,7 +180,7 @@ class OverviewDetailComposeFragment : BaseFragment() {
                 DataStatus.SUCCESS -> {
                     val result = response.data
                     // A successful response with null data shows nothing. A success flag that is
-                    // not true shows the generic error, and the list shows the server's limit again.
+                    // not true shows the generic error, and the list shows the limit it had again.
                     if (result != null) {
                         if (result.success == true) {
                             Snackbar.make(
@@ -192,7 +194,7 @@ class OverviewDetailComposeFragment : BaseFragment() {
                                 R.string.something_went_wrong,
                                 Snackbar.LENGTH_LONG
                             ).show()
-                            showServerCreditLimit()
+                            selectedLimit.value = previousLimit
                         }
                     }
                 }
@@ -203,7 +205,7 @@ class OverviewDetailComposeFragment : BaseFragment() {
                         R.string.something_went_wrong,
                         Snackbar.LENGTH_LONG
                     ).show()
-                    showServerCreditLimit()
+                    selectedLimit.value = previousLimit
                 }
 
                 else -> {}
@@ -853,11 +855,6 @@ class OverviewDetailComposeFragment : BaseFragment() {
                 , onClick = NavigateToSupportAction(this@OverviewDetailComposeFragment))
             }
         }
-    }
-
-    /** After a refused change the list shows the limit the server kept, as loaded with the screen. */
-    private fun showServerCreditLimit() {
-        viewModel.simCardFlow.value?.data?.creditControls?.firstOrNull()?.let { selectedLimit.value = it.availableCreditLimits.orEmpty().indexOf(it.limit) }
     }
 
     @Composable
