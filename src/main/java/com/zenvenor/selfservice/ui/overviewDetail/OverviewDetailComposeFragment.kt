@@ -110,6 +110,10 @@ class OverviewDetailComposeFragment : BaseFragment() {
 
     // The credit limit list is disabled while a chosen limit is being set.
     val viewStateField = mutableStateOf(false)
+    // The index of the credit limit the list shows, and the one it showed before the last pick,
+    // which a refused change puts back.
+    private val selectedLimit = mutableStateOf(0)
+    var previousLimit = 0
 
     override fun getLayout(): Int = R.layout.fragment_compose_base
 
@@ -161,7 +165,7 @@ class OverviewDetailComposeFragment : BaseFragment() {
                     if (addons != null && addons.addonslist != null) {
                         // The session cache is overwritten only when a list is present. A response
                         // without one leaves the previously cached list in place.
-                        addToSession("cache_addon", addons)
+                        addToSession("cache_addon${getCachedSubscription()?.id}", addons)
                     }
                 }
 
@@ -176,7 +180,7 @@ class OverviewDetailComposeFragment : BaseFragment() {
                 DataStatus.SUCCESS -> {
                     val result = response.data
                     // A successful response with null data shows nothing. A success flag that is
-                    // not true shows the generic error.
+                    // not true shows the generic error, and the list shows the limit it had again.
                     if (result != null) {
                         if (result.success == true) {
                             Snackbar.make(
@@ -190,6 +194,7 @@ class OverviewDetailComposeFragment : BaseFragment() {
                                 R.string.something_went_wrong,
                                 Snackbar.LENGTH_LONG
                             ).show()
+                            selectedLimit.value = previousLimit
                         }
                     }
                 }
@@ -200,6 +205,7 @@ class OverviewDetailComposeFragment : BaseFragment() {
                         R.string.something_went_wrong,
                         Snackbar.LENGTH_LONG
                     ).show()
+                    selectedLimit.value = previousLimit
                 }
 
                 else -> {}
@@ -215,8 +221,8 @@ class OverviewDetailComposeFragment : BaseFragment() {
                     if (result != null && result.success == true) {
                         // Flip the toggled addon in the cached addon list
                         val cacheStore = CacheStore.getInstance()
-                        val cachedAddons = if (cacheStore.cache.get("cache_addon") != null) {
-                            cacheStore.cache.get("cache_addon") as AddonsResponse
+                        val cachedAddons = if (cacheStore.cache.get("cache_addon${getCachedSubscription()?.id}") != null) {
+                            cacheStore.cache.get("cache_addon${getCachedSubscription()?.id}") as AddonsResponse
                         } else {
                             null
                         }
@@ -231,7 +237,7 @@ class OverviewDetailComposeFragment : BaseFragment() {
                                 addonsList.removeAt(index)
                                 addonsList.add(index, addon)
                                 addToSession(
-                                    "cache_addon",
+                                    "cache_addon${getCachedSubscription()?.id}",
                                     AddonsResponse(
                                         cachedAddons.errorCode,
                                         cachedAddons.errorData,
@@ -854,7 +860,6 @@ class OverviewDetailComposeFragment : BaseFragment() {
     @Composable
     private fun CreditLimitCard(creditLimit: ApiResponseData<CreditLimitResponse>? = null) {
         val resultHandled = remember { Ref.BooleanRef() }
-        val selectedLimit = remember { mutableStateOf(0) }
         OuterCard(shape = RoundedCornerShape(8.dp), backgroundColor = CustomTheme.colors.cardBackground) {
             Column(Modifier.padding(dimensionResource(R.dimen.spacing_16))) {
                 // A spinner replaces the limits while the credit limit request is loading.
