@@ -33,9 +33,10 @@ class UserSession(context: Context) {
         get() = preferences.getBoolean(REMEMBER, false)
         set(value) = preferences.edit().putBoolean(REMEMBER, value).apply()
 
-    fun isLoggedIn() = preferences.getBoolean(LOGGED_IN, false)
+    /** Signed in while the login's session cookie is kept; signing out drops the cookie. */
+    fun isLoggedIn() = cookie != null
 
-    fun setLoggedIn(loggedIn: Boolean) = preferences.edit().putBoolean(LOGGED_IN, loggedIn).apply()
+    fun setLoggedIn(loggedIn: Boolean) { if (!loggedIn) preferences.edit().remove(COOKIE).apply() }
 
     fun setLoggedOut(loggedOut: Boolean) = preferences.edit().putBoolean(LOGGED_OUT, loggedOut).apply()
 
@@ -106,9 +107,10 @@ class UserSession(context: Context) {
     fun getEmail() = (CacheStore.getInstance().data()["cache_user_detail"] as? UserDetailsResponse)?.customerLegalInformation?.email
 
     /**
-     * Whether the home screen still has to ask the user to confirm a contact e-mail.
+     * Whether the home screen still has to ask the user to confirm a contact e-mail: set on each
+     * sign-in, cleared once home has asked.
      */
-    fun isEmailPromptPending() = preferences.getBoolean(EMAIL_PROMPT_PENDING, true)
+    fun isEmailPromptPending() = preferences.getBoolean(EMAIL_PROMPT_PENDING, false)
 
     fun setEmailPromptPending(pending: Boolean) = preferences.edit().putBoolean(EMAIL_PROMPT_PENDING, pending).apply()
 
@@ -151,7 +153,6 @@ class UserSession(context: Context) {
         const val BANK_ID = "bank_id_logged_in"
         const val APP_RATED = "app_rated"
         const val REMEMBER = "remember"
-        const val LOGGED_IN = "logged_in"
         const val LOGGED_OUT = "logged_out"
         const val FIRST_LAUNCH = "first_launch"
         const val ALLOW_PUSH = "allow_push"

@@ -2,21 +2,28 @@ package com.zenvenor.selfservice.ui.home
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.TestServers
+import com.zenvenor.selfservice.WebPage
+import com.zenvenor.selfservice.ui.activity.login.LoginScreen
 import com.zenvenor.selfservice.ui.common.CommonEditText
+import com.zenvenor.selfservice.ui.v5.composeBottomSheet.CiamBottomSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import session.UserSession
 
 @RunWith(RobolectricTestRunner::class)
 class CollectEmailTest {
@@ -25,6 +32,9 @@ class CollectEmailTest {
         @JvmStatic
         fun servers() = TestServers.start()
     }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val server = TestServers.operator
     private val seed = server.data.deepCopy()
@@ -36,10 +46,15 @@ class CollectEmailTest {
         listOf("emails", "customer").forEach { server.data.set<ObjectNode>(it, seed.path(it).deepCopy()) }
     }
 
-    /** Signs in with the e-mail prompt pending; home asks the server and opens the prompt. */
+    /** Signs in with BankID on the login screen's web page; home then asks the server and opens the prompt. */
     private fun prompt(): View {
-        GlobalContext.get().get<UserSession>().setLoggedIn(true)
-        val dashboard = Dashboard()
+        val login = Robolectric.buildActivity(LoginScreen::class.java).setup().get()
+        compose.onNodeWithText("Logga in med BankID").performClick()
+        TestServers.waitFor { login.supportFragmentManager.findFragmentByTag("ciamLoginDialog")?.view != null }
+        val page = WebPage((login.supportFragmentManager.findFragmentByTag("ciamLoginDialog") as CiamBottomSheet).requireView() as WebView)
+        page.values["personalNumber"] = "19850709-1234"
+        page.submit()
+        val dashboard = Dashboard(TestServers.nextScreen(login))
         TestServers.waitFor { dashboard.destination == R.id.collectEmailFragment }
         TestServers.waitFor { dashboard.host.childFragmentManager.primaryNavigationFragment?.view != null }
         return dashboard.host.childFragmentManager.primaryNavigationFragment!!.requireView()

@@ -222,6 +222,7 @@ class LoginScreen : BaseActivity() {
     private fun showCiamLogin(loginUrl: String) {
         dialog = CiamBottomSheet(loginUrl = loginUrl, onSessionHandler = { session ->
             this.session.saveSessionCookie("SFSession=$session")
+            this.session.setEmailPromptPending(true)
             viewModel.checkLoginStatus()
             logEvent("ciam_login_success")
             navigateToDashboard()
@@ -269,6 +270,7 @@ class LoginScreen : BaseActivity() {
         intent?.data?.getQueryParameter("SFSession")?.let { session ->
             if (session.isNotEmpty()) {
                 this.session.saveSessionCookie("SFSession=$session")
+                this.session.setEmailPromptPending(true)
                 navigateToDashboard()
             }
         }

@@ -114,6 +114,7 @@ class OnboardingScreen : ErrorHandlingActivity(), CoroutineScope, CommonMethods 
         intent?.data?.getQueryParameter("SFSession")?.let {
             if (it.isNotEmpty()) {
                 session.saveSessionCookie("SFSession=$it")
+                session.setEmailPromptPending(true)
                 openDashboard()
             }
         }
