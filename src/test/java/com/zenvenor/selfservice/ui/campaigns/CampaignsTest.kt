@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performScrollTo
@@ -81,7 +82,7 @@ class CampaignsTest {
     @Test
     fun unlimitedSurfIsClaimedForTheChosenNumber() {
         val dashboard = home()
-        // No home offer carries the AndroidMessage tag, so the test fires the action home fires for one.
+        // The way in from home's offer has its own test; this one fires the action that offer fires.
         dashboard.controller!!.navigate(R.id.action_navigation_home_to_unlimitedCampaignFragment)
         TestServers.waitFor { card(dashboard, "0701234567") != null }
         card(dashboard, "0701234567")!!.findViewById<View>(R.id.button_activate_unlimited_campaign).performClick()
@@ -89,6 +90,17 @@ class CampaignsTest {
         assertTrue(dashboard.findViewById<View>(R.id.rlt_unlimited_success_lottie).isShown)
         assertEquals(listOf("0701234567"), claims)
         assertEquals(View.VISIBLE, card(dashboard, "0701234567")!!.findViewById<View>(R.id.card_unlimited_activated_subscription).visibility)
+    }
+
+    @Test
+    fun homesUnlimitedSurfOfferOpensTheCampaignWithItsContent() {
+        TestServers.waitFor { CacheStore.getInstance().cache["cache_contentful_campaigns"] != null }
+        val dashboard = home()
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Obegränsad surf i 24 timmar"))
+        compose.onNodeWithText("Obegränsad surf i 24 timmar").performClick()
+        TestServers.waitFor { card(dashboard, "0701234567") != null }
+        assertEquals(R.id.unlimitedCampaignFragment, dashboard.controller!!.currentDestination?.id)
+        assertEquals("Surfa hur mycket du vill för 349 kr/mån.", dashboard.findViewById<TextView>(R.id.txtUnlimitedPageCampaignDescription).text.toString())
     }
 
     @Test

@@ -587,11 +587,11 @@ class OverviewFragment : BaseFragment() {
             viewModel.loadShopState()
         }
 
-        // The free-surf campaign is added only when it has a title. Without a cached campaign,
-        // nothing is added.
+        // The free-surf and the 24 h unlimited-surf campaigns are added only when they have a
+        // title. Without a cached campaign, nothing is added.
         val cachedContentfulCampaigns = getCachedContentfulCampaigns("FreeSurfCampaign")
 
-        cachedContentfulCampaigns?.let {
+        listOfNotNull(cachedContentfulCampaigns, getCachedContentfulCampaigns("AndroidMessage")).forEach {
             val title = it.title()
             if (title != null) {
                 val updatedList = ArrayList<Offers>()
