@@ -435,6 +435,12 @@ fun Fragment.recommendationRouter(data: Offers, firstSubscription : Subscription
                     }
                     return
                 }
+                Worker.LINK_REGN_SURF_INFO, Worker.LINK_REGN_SURF_ACTIVE -> {
+                    fromServices {
+                        navigateToFragment(R.id.action_navigation_home_to_regnSurf_info)
+                    }
+                    return
+                }
                 "selfserviceapp://bredband" -> {
                     val intent = Intent(this@recommendationRouter.requireActivity(), NewCustomerActivity::class.java)
                     intent.putExtra("showBroadbandPage", true)

@@ -7,6 +7,14 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import app.dialog.RainSurfStatusDialog
 import com.fasterxml.jackson.databind.node.ObjectNode
@@ -17,6 +25,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -35,6 +44,9 @@ class RainSurfTest {
         @JvmStatic
         fun servers() = TestServers.start()
     }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val server = TestServers.operator
 
@@ -57,13 +69,27 @@ class RainSurfTest {
         })
     }
 
-    /** Opens the rain-surf page the way its entry action does and taps the picture once the prize is known. */
-    private fun tapRainSurf(latitude: Double, longitude: Double): RainSurfStatusDialog {
+    private fun signedIn(): DashboardScreen {
         val token = server.login("198507091234")
         GlobalContext.get().get<UserSession>().saveSessionCookie("SFSession=$token")
-        val dashboard = Robolectric.buildActivity(DashboardScreen::class.java).setup().get()
+        return Robolectric.buildActivity(DashboardScreen::class.java).setup().get()
+    }
+
+    @Test
+    fun homesRainSurfOfferOpensTheRainSurfPage() {
+        val dashboard = signedIn()
+        TestServers.waitFor { compose.onAllNodesWithText("Annas mobil").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Till regnsurfen"))
+        compose.onNodeWithText("Till regnsurfen").performClick()
+        TestServers.waitFor { dashboard.controller!!.currentDestination?.id == R.id.navigation_regnsurf_info }
+        assertEquals(R.id.navigation_regnsurf_info, dashboard.controller!!.currentDestination?.id)
+    }
+
+    /** Opens the rain-surf page the way its entry action does and taps the picture once the prize is known. */
+    private fun tapRainSurf(latitude: Double, longitude: Double): RainSurfStatusDialog {
+        val dashboard = signedIn()
         deviceAt(dashboard, latitude, longitude)
-        // No home code leads here (the LINK_REGN_SURF_* links are unused), so the test fires the entry action.
+        // Home's offer leads here (its own test); this test fires the action that offer fires.
         dashboard.controller!!.navigate(R.id.action_navigation_home_to_regnSurf_info)
         TestServers.waitFor { dashboard.mRainSurfCampaign != null }
         dashboard.findViewById<View>(R.id.img_rain_surf).performClick()
