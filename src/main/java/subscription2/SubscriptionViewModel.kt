@@ -156,7 +156,8 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
     }
 
     fun loadShopList() {
-        mFlagSrc.postValue(ApiResponseData(DataStatus.LOADING))
+        // Set at once, so a screen that observes again sees LOADING, not the last list a second time.
+        mFlagSrc.value = ApiResponseData(DataStatus.LOADING)
 
         viewModelScope.launch(Dispatchers.IO) {
             val flow = repository.getPersonalization()
