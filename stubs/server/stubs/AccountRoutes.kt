@@ -59,14 +59,14 @@ fun OperatorServer.accountRoutes() {
         pdf(document.path("title").asText(), "Dokument ${call.parts[0]}, order ${document.path("orderId").asText()}")
     }
     // J47: traffic-data consents, marketing opt-outs and objections, read and answered (an answer
-    // approves or denies; one left unanswered is refused)
+    // approves, denies or stays unanswered, as the app reads and sends them)
     for (kind in listOf("consents", "opt-outs", "objections")) {
         get("$API/mypages/gdpr/v3/$kind") { mapOf("success" to true, "permissionTexts" to data.path("gdpr").path(kind)) }
         post("$API/mypages/gdpr/v3/$kind") { call ->
             val permissions = data.path("gdpr").path(kind)
             val answers = call.body?.toList().orEmpty()
             if (answers.any { answer -> permissions.none { it.path("id").asText() == answer.path("id").asText() } } ||
-                answers.any { it.path("status").asText() !in listOf("APPROVED", "DENIED") }
+                answers.any { it.path("status").asText() !in listOf("APPROVED", "DENIED", "NOT_ANSWERED") }
             ) return@post refused("UNKNOWN_PERMISSION")
             answers.forEach { answer ->
                 (permissions.first { it.path("id").asText() == answer.path("id").asText() } as ObjectNode).put("status", answer.path("status").asText())

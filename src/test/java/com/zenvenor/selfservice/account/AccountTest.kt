@@ -134,12 +134,14 @@ class AccountTest {
     }
 
     @Test
-    fun anUnansweredMarketingChoiceIsRefused() {
+    fun aMarketingChoiceTurnedOffBesideAnUnansweredOneIsSaved() {
         signedInDashboard().account()
         waitForText("anna.svensson@example.se")
         open("Marknadsföring", "E-post")
+        tap("SMS")
         tap("Spara val")
-        waitForText("Något gick fel. Försök igen.")
+        waitForText("Dina val är sparade")
+        assertEquals("DENIED", permission("opt-outs", "marketing-zenvenor-sms"))
         assertEquals("NOT_ANSWERED", permission("opt-outs", "marketing-zenvenor-email"))
     }
 
