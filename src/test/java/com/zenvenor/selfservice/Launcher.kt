@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
@@ -21,6 +22,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -155,7 +157,12 @@ class Launcher {
         val target = views.firstNotNullOfOrNull { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
         if (list != null) list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
         else if (view != null) (target ?: view).performClick()
-        else composeNode(hasText(text, substring = true)).run { runCatching { performScrollTo() }; performClick() }
+        else {
+            // A card of a carousel out of view is scrolled to first, as the user swipes to it.
+            if (compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isEmpty())
+                runCatching { compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text, substring = true)) }
+            composeNode(hasText(text, substring = true)).run { runCatching { performScrollTo() }; performClick() }
+        }
     }
 
     private fun type(field: String, value: String) {
