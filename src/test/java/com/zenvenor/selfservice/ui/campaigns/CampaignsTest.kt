@@ -100,7 +100,7 @@ class CampaignsTest {
         compose.onNodeWithText("Obegränsad surf i 24 timmar").performClick()
         TestServers.waitFor { card(dashboard, "0701234567") != null }
         assertEquals(R.id.unlimitedCampaignFragment, dashboard.controller!!.currentDestination?.id)
-        assertEquals("Surfa hur mycket du vill för 349 kr/mån.", dashboard.findViewById<TextView>(R.id.txtUnlimitedPageCampaignDescription).text.toString())
+        assertEquals("Välj numret som ska få obegränsad surf i ett dygn.", dashboard.findViewById<TextView>(R.id.txtUnlimitedPageCampaignDescription).text.toString())
     }
 
     @Test
