@@ -1,4 +1,4 @@
-// The operator API's support, order, document, GDPR and account endpoints (those of
+// Replacement for the operator API's support, order, document, GDPR and account endpoints (those of
 // com.zenvenor.selfservice.data.NetworkService that the support, errands and account jobs call), over
 // the seed's orders, documents, gdprCases, gdpr, supportCategories and supportTickets.
 package stubs

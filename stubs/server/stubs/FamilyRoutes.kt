@@ -1,5 +1,5 @@
-// The operator API's family endpoints (those of com.zenvenor.selfservice.data.NetworkService that the
-// family and connections jobs call): whether a main subscription may take one more family connection,
+// Replacement for the operator API's family endpoints (those of com.zenvenor.selfservice.data.NetworkService
+// that the family and connections jobs call): whether a main subscription may take one more family connection,
 // SMS codes that prove a number before it moves, and orders (the family checkout's and the mini shop's
 // minishop/submitOrder), over the seed's familySubscriptions, familyMembers and smsCodes. An order is
 // kept in the seed's orders (the account's order history); a family order adds the new member to its
