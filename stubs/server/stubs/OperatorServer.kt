@@ -2,6 +2,8 @@
 // com.zenvenor.selfservice.data.NetworkService that the app's jobs call), for runs and tests on this
 // machine. Its data is one customer's, read from operator-seed.json into memory, and calls change it.
 // A web login page stands in for the operator's sign-in: it issues the SFSession cookie the app keeps.
+// It also stands in for the operator's and the media site's images (the content's pictures, the rain-surf
+// banner): each a plain placeholder of one colour, which the image's path chooses.
 package stubs
 
 import com.fasterxml.jackson.databind.JsonNode
@@ -10,10 +12,14 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.UUID
+import javax.imageio.ImageIO
 
 class OperatorServer(private val seed: File = File("stubs/server/operator-seed.json")) {
     private val json = ObjectMapper()
@@ -75,6 +81,7 @@ class OperatorServer(private val seed: File = File("stubs/server/operator-seed.j
         broadbandRoutes()
         minishopRoutes()
         familyRoutes()
+        get("/(.+\\.png|dam/.+)", signedIn = false) { call -> Reply(200, image(call.parts[0]), "image/png") }
         server.createContext("/") { exchange -> serve(exchange) }
     }
 
@@ -94,6 +101,14 @@ class OperatorServer(private val seed: File = File("stubs/server/operator-seed.j
     fun get(path: String, signedIn: Boolean = true, handle: (Call) -> Any?) = routes.add(Route("GET", Regex(path), signedIn, handle))
 
     fun post(path: String, signedIn: Boolean = true, handle: (Call) -> Any?) = routes.add(Route("POST", Regex(path), signedIn, handle))
+
+    /** A plain placeholder picture in one colour, which [name] chooses. */
+    private fun image(name: String): ByteArray {
+        val image = BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB)
+        val colour = Color.HSBtoRGB((name.hashCode() and 0xFFFF) / 65535f, 0.5f, 0.85f)
+        image.setRGB(0, 0, 96, 96, IntArray(96 * 96) { colour }, 0, 96)
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
 
     private fun customerInfo() = mapOf("success" to true, "customerLegalInformation" to data.path("customer"))
 

@@ -59,7 +59,7 @@ class BroadbandAdapter : ItemLayoutAdapter(R.layout.fragment_broadband_subscript
                     item.price.toString()))
 
             item.productUrl?.let { url ->
-                val processedUrl = "https://www.operator.example" + url.replace("gaubdlm5cst3/", "")
+                val processedUrl = System.getProperty("api.url", "https://www.operator.example") + url.replace("gaubdlm5cst3/", "")
                 with(Picasso.with(context)) {
                     load(processedUrl)
                         .apply {

@@ -1807,10 +1807,10 @@ fun getImageFromContentful(tagName: String?): String? {
     val image = contentfulimages?.iconsForApp?.subscriptionCollection?.items?.firstOrNull { it -> it.tag == tagName }?.image?.url
     val default = contentfulimages?.iconsForApp?.subscriptionCollection?.items?.firstOrNull { it -> it.tag == "unknown" }?.image?.url
     // A tagged image is used even when its url is empty. The "unknown" fallback is only used when
-    // non-empty. Both get the fixed host prefixed and the placeholder path segment removed.
+    // non-empty. Both get the operator's host (api.url) prefixed and the placeholder path segment removed.
     return when {
-        image != null -> "https://www.operator.example" + image.replace("CONTENTFUL_SPACE_ID/","")
-        default != null && default.isNotEmpty() -> "https://www.operator.example" + default.replace("CONTENTFUL_SPACE_ID/","")
+        image != null -> System.getProperty("api.url", "https://www.operator.example") + image.replace("CONTENTFUL_SPACE_ID/","")
+        default != null && default.isNotEmpty() -> System.getProperty("api.url", "https://www.operator.example") + default.replace("CONTENTFUL_SPACE_ID/","")
         else -> null
     }
 }

@@ -78,7 +78,8 @@ class RainSurfInfoFragment: BaseFragment() {
                 this@RainSurfInfoFragment.view?.findViewById(R.id.img_rain_surf)
 
             backgroundImage?.let {
-                Picasso.with(this@RainSurfInfoFragment.context).load("https://media.example/dam/rain-surf-banner")
+                // The banner's host is the media site; api.url, which points the app at this machine, serves it there
+                Picasso.with(this@RainSurfInfoFragment.context).load(System.getProperty("api.url", "https://media.example") + "/dam/rain-surf-banner")
                     .placeholder(R.color.blue)
                     .into(it)
                 it.show()
