@@ -50,11 +50,12 @@ object TestServers {
  * The browser's part for a page the app opens in a WebView, which loads nothing under Robolectric:
  * fetches the page from the replacement server, submits its form with the typed values, and hands each
  * address it reaches outside the replacement servers to the WebView's client, as the WebView would.
+ * A page elsewhere is not fetched: it is shown by its address alone.
  */
 class WebPage(val view: WebView) {
     var url: String = shadowOf(view).lastLoadedUrl
         private set
-    var html: String = fetch(url, null)
+    var html: String = if (url.startsWith(TestServers.operator.url)) fetch(url, null) else ""
         private set
     val values = LinkedHashMap<String, String>()
 
