@@ -60,7 +60,7 @@ class MiniShopProductList : BaseFragment() {
                         OuterCard(Modifier.clickable { openProduct(product) }) {
                             Row(Modifier.padding(spacing), horizontalArrangement = Arrangement.spacedBy(spacing)) {
                                 content?.productVarientCollection()?.items()?.firstOrNull()?.productImage()?.url()?.let { url ->
-                                    Image(rememberAsyncImagePainter("https://www.operator.example" + url.replace("CONTENTFUL_SPACE_ID/", "")), null, Modifier.size(72.dp))
+                                    Image(rememberAsyncImagePainter(System.getProperty("api.url", "https://www.operator.example") + url.replace("CONTENTFUL_SPACE_ID/", "")), null, Modifier.size(72.dp))
                                 }
                                 Column {
                                     FiveMedium(text = content?.productName() ?: product.productName.orEmpty())

@@ -253,7 +253,7 @@ class OverviewFragment : BaseFragment() {
                                 if (imageUrl.contains("YOUR_SPACE_ID/")) {
                                     Image(
                                         rememberAsyncImagePainter(
-                                            ("https://www.operator.example" + offer.image_url).replace("YOUR_SPACE_ID/", "")
+                                            (System.getProperty("api.url", "https://www.operator.example") + offer.image_url).replace("YOUR_SPACE_ID/", "")
                                         ),
                                         contentDescription = null,
                                         modifier = Modifier.size(120.dp)
