@@ -39,7 +39,6 @@ import com.zenvenor.selfservice.ui.TwoMedium
 import com.zenvenor.selfservice.utils.BuyTopupResponse
 import com.zenvenor.selfservice.utils.TopupOptions
 import com.zenvenor.selfservice.utils.TopupOptionsResponse
-import com.zenvenor.selfservice.utils.deleteFromSession
 import com.zenvenor.selfservice.utils.getContentfulAppContent
 import app.databinding.ComposeBackgroundBinding
 import app.dialog.TopupBottomSheet
@@ -409,9 +408,6 @@ class TopupComposeFragment : BaseFragment() {
                                 true,
                                 response.statusMessage
                             )
-                            // The cached subscription row is removed from the session only after a
-                            // successful purchase. A failed purchase leaves it in place.
-                            deleteFromSession("cache_subscription_row")
                         } else {
                             topupDialog?.showStatusMessage(
                                 false,
