@@ -102,7 +102,7 @@ class PaymentViewModel(
      * first load leaves the initial LOADING state in place.
      */
     fun getSubscriptions() {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch {
             subscriptionRepository.getSubscriptions()
                     .collect(SubscriptionsCollector())
         }
@@ -113,7 +113,7 @@ class PaymentViewModel(
      * new one arrives.
      */
     fun getInvoices() {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch {
             invoiceRepository.getInvoices()
                     .collect(InvoicesCollector())
         }
