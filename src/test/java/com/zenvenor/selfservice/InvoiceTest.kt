@@ -64,8 +64,8 @@ class InvoiceTest {
     private fun invoices() {
         GlobalContext.get().get<UserSession>().saveSessionCookie("SFSession=${server.login("198507091234")}")
         screen = Robolectric.buildActivity(DashboardScreen::class.java).setup().get()
-        // Home has put the customer's subscriptions in the session by the time the user taps the tab
-        TestServers.waitFor { GlobalContext.get().get<UserSession>().getSubscriptions() != null }
+        // Home has put the customer's subscriptions in the session and shows their cards by the time the user taps the tab
+        TestServers.waitFor { GlobalContext.get().get<UserSession>().getSubscriptions() != null && count("Köp mer surf") > 0 }
         screen.findViewById<View>(R.id.navigation_invoice)!!.performClick()
         TestServers.waitFor { count("PDF") == 4 }
     }

@@ -14,13 +14,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
-import androidx.navigation.fragment.NavHostFragment
 import app.dialog.TopupBottomSheet
 import cache.CacheStore
 import com.zenvenor.selfservice.ui.activity.DashboardScreen
 import com.zenvenor.selfservice.ui.v5.composeBottomSheet.SuccessBottomSheet
-import com.zenvenor.selfservice.utils.Subscriptions
-import com.zenvenor.selfservice.utils.addToSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,13 +62,15 @@ class TopupTest {
 
     private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
-    /** The top-up screen as home's top-up row opens it for the postpaid subscription. */
-    private fun topupSheet(option: String): TopupBottomSheet {
+    /** The top-up screen as the user opens it: the postpaid subscription's 'Köp mer surf' on home. */
+    private fun topupScreen() {
         signedInDashboard()
-        TestServers.waitFor { CacheStore.get().store["cache_contentful_top_up_content"] != null }
-        addToSession("cache_subscription_row", Subscriptions(id = "0701234567"))
-        (screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-            .navigate(R.id.action_navigation_home_to_navigation_topup)
+        TestServers.waitFor { CacheStore.get().store["cache_contentful_top_up_content"] != null && shows("Köp mer surf") }
+        compose.onAllNodesWithText("Köp mer surf")[0].performScrollTo().performClick()
+    }
+
+    /** Taps the option's row and the sheet's buy button; the sheet once it shows the purchase's result. */
+    private fun buy(option: String): TopupBottomSheet {
         TestServers.waitFor { shows(option) }
         compose.onNodeWithText(option).performScrollTo().performClick()
         val sheet = ShadowDialog.getLatestDialog() as TopupBottomSheet
@@ -84,12 +83,18 @@ class TopupTest {
 
     private fun extraSurf() = balance().path("balanceContents")[0].path("remainingExtraSurf").asDouble()
 
+    /** Two purchases in one visit; the 3 GB row's campaign sells 6 GB, as its sheet says. */
     @Test
     fun buyingExtraDataGrowsTheSubscriptionsDataBalance() {
         val before = extraSurf()
-        val sheet = topupSheet("10 GB")
-        assertEquals("Du har köpt 10 GB extra surf.", sheet.findViewById<TextView>(R.id.txt_topup_info)!!.text.toString())
-        assertEquals(before + 10, extraSurf(), 0.0)
+        topupScreen()
+        val first = buy("1 GB")
+        assertEquals("Du har köpt 1 GB extra surf.", first.findViewById<TextView>(R.id.txt_topup_info)!!.text.toString())
+        first.findViewById<View>(R.id.img_close_bottomsheet)!!.performClick()
+        val second = buy("3 GB")
+        assertEquals("6 GB", second.findViewById<TextView>(R.id.txt_overview_topup_header)!!.text.toString())
+        assertEquals("Du har köpt 6 GB extra surf.", second.findViewById<TextView>(R.id.txt_topup_info)!!.text.toString())
+        assertEquals(before + 7, extraSurf(), 0.0)
     }
 
     @Test
@@ -97,7 +102,8 @@ class TopupTest {
         (balance() as com.fasterxml.jackson.databind.node.ObjectNode).put("unlimitedValidUntil", System.currentTimeMillis() + 3_600_000)
         try {
             val purchases = server.data.path("topupPurchases").size()
-            val sheet = topupSheet("Obegränsad i 24 timmar")
+            topupScreen()
+            val sheet = buy("Obegränsad i 24 timmar")
             assertEquals("Du har redan obegränsad surf.", sheet.findViewById<TextView>(R.id.txt_topup_info)!!.text.toString())
             assertEquals(purchases, server.data.path("topupPurchases").size())
         } finally {
