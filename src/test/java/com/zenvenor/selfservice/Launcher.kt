@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -54,13 +55,14 @@ class Launcher {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var screen: Activity
+    private lateinit var controller: ActivityController<out Activity>
+    private val screen get() = controller.get()
     private var web: WebPage? = null
 
     @Test
     fun run() {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        screen = Robolectric.buildActivity(OnboardingScreen::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(OnboardingScreen::class.java, intent).setup()
         settle(2000)
         val input = System.`in`.bufferedReader()
         while (true) {
@@ -93,7 +95,10 @@ class Launcher {
         if (next.component == null) return println("-> ${next.action} ${next.dataString.orEmpty()} ${next.type.orEmpty()}".trim())
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(next.component!!.className) as Class<Activity>
-        screen = Robolectric.buildActivity(type, next).setup().get()
+        val previous = controller
+        controller = Robolectric.buildActivity(type, next).setup()
+        // A screen that finished as it started the next one ends, as Android ends it.
+        if (previous.get().isFinishing) previous.pause().stop().destroy()
         println("-> ${type.simpleName}")
         settle(millis)
     }
@@ -130,7 +135,7 @@ class Launcher {
         }
         roots().flatMap { all(it) }.filter { it !is TextView && it.isShown && it.hasOnClickListeners() && !it.contentDescription.isNullOrEmpty() }
             .forEach { println("  [button] ${it.contentDescription}") }
-        compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { printNode(it) }
+        runCatching { compose.onAllNodes(isRoot()).fetchSemanticsNodes() }.getOrDefault(emptyList()).forEach { printNode(it) } // a screen without Compose has none
     }
 
     private fun printNode(node: SemanticsNode) {
