@@ -166,7 +166,9 @@ class Launcher {
             // A card of a carousel out of view is scrolled to first, as the user swipes to it.
             if (compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isEmpty())
                 runCatching { compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text, substring = true)) }
-            composeNode(hasText(text, substring = true)).run { runCatching { performScrollTo() }; performClick() }
+            // A node that reads exactly so wins over one that only holds the text ('Aktivera' before 'Aktivera din välkomstsurf').
+            val exact = hasText(text).takeIf { compose.onAllNodes(it, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            composeNode(exact ?: hasText(text, substring = true)).run { runCatching { performScrollTo() }; performClick() }
         }
     }
 
