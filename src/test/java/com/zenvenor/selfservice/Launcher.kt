@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Runs the app on this machine: starts the replacement servers, launches the launcher activity as
  * Android does, follows the activities it starts, and reads commands from standard input:
- * show, tap <text, description or id>, type <field text or id> <value>, back, wait <ms>, quit.
+ * show, tap <text, description or id> [#n], type <field text or id> <value>, back, wait <ms>, quit.
  */
 @RunWith(RobolectricTestRunner::class)
 class Launcher {
@@ -72,7 +72,7 @@ class Launcher {
             runCatching {
                 when (command) {
                     "show" -> show()
-                    "tap" -> tap(rest)
+                    "tap" -> Regex("(.+) #(\\d+)").matchEntire(rest)?.let { tap(it.groupValues[1], it.groupValues[2].toInt() - 1) } ?: tap(rest)
                     "type" -> type(rest.substringBefore(" "), rest.substringAfter(" ", ""))
                     "back" -> (screen as? AppCompatActivity)?.onBackPressedDispatcher?.onBackPressed() ?: screen.finish()
                     "wait" -> settle(rest.toLongOrNull() ?: 1000)
@@ -152,7 +152,7 @@ class Launcher {
         node.children.forEach { printNode(it) }
     }
 
-    private fun tap(text: String) {
+    private fun tap(text: String, index: Int = 0) {
         webPage()?.takeIf { text in it.texts() }?.let { return it.submit() }
         // The topmost window first; a label that does not take clicks reaches the view around it that does, a row its list.
         val views = roots().asReversed().flatMap { views(it) }.filter { (it as TextView).text.toString() == text } +
@@ -168,7 +168,7 @@ class Launcher {
                 runCatching { compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text, substring = true)) }
             // A node that reads exactly so wins over one that only holds the text ('Aktivera' before 'Aktivera din välkomstsurf').
             val exact = hasText(text).takeIf { compose.onAllNodes(it, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-            composeNode(exact ?: hasText(text, substring = true)).run { runCatching { performScrollTo() }; performClick() }
+            composeNode(exact ?: hasText(text, substring = true), index).run { runCatching { performScrollTo() }; performClick() }
         }
     }
 
@@ -183,8 +183,8 @@ class Launcher {
     }
 
     /** The first node that matches, looked up in the unmerged tree, else in the merged one (a field with its label). */
-    private fun composeNode(matcher: androidx.compose.ui.test.SemanticsMatcher): SemanticsNodeInteraction =
-        (compose.onAllNodes(matcher, useUnmergedTree = true).takeIf { it.fetchSemanticsNodes().isNotEmpty() } ?: compose.onAllNodes(matcher)).onFirst()
+    private fun composeNode(matcher: androidx.compose.ui.test.SemanticsMatcher, index: Int = 0): SemanticsNodeInteraction =
+        (compose.onAllNodes(matcher, useUnmergedTree = true).takeIf { it.fetchSemanticsNodes().isNotEmpty() } ?: compose.onAllNodes(matcher))[index]
 
     private fun views(view: View): List<View> = when {
         !view.isShown -> emptyList()
