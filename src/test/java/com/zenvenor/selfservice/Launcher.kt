@@ -13,7 +13,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -42,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Runs the app on this machine: starts the replacement servers, launches the launcher activity as
  * Android does, follows the activities it starts, and reads commands from standard input:
- * show, tap <text, description or id> [#n], type <field text or id> <value>, back, wait <ms>, quit.
+ * show, tap <text, description or id> [#n] (or #n alone: the n-th unlabeled button), type <field text or id> <value>, back, wait <ms>, quit.
  */
 @RunWith(RobolectricTestRunner::class)
 class Launcher {
@@ -72,7 +74,7 @@ class Launcher {
             runCatching {
                 when (command) {
                     "show" -> show()
-                    "tap" -> Regex("(.+) #(\\d+)").matchEntire(rest)?.let { tap(it.groupValues[1], it.groupValues[2].toInt() - 1) } ?: tap(rest)
+                    "tap" -> Regex("(.*?) ?#(\\d+)").matchEntire(rest)?.let { tap(it.groupValues[1], it.groupValues[2].toInt() - 1) } ?: tap(rest)
                     "type" -> type(rest.substringBefore(" "), rest.substringAfter(" ", ""))
                     "back" -> (screen as? AppCompatActivity)?.onBackPressedDispatcher?.onBackPressed() ?: screen.finish()
                     "wait" -> settle(rest.toLongOrNull() ?: 1000)
@@ -153,6 +155,10 @@ class Launcher {
     }
 
     private fun tap(text: String, index: Int = 0) {
+        // No text: the n-th button on screen that has neither text nor description (an icon).
+        if (text.isEmpty()) return compose.onAllNodes(hasClickAction() and SemanticsMatcher("unlabeled") {
+            it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() && it.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty()
+        })[index].performClick().let {}
         webPage()?.takeIf { text in it.texts() }?.let { return it.submit() }
         // The topmost window first; a label that does not take clicks reaches the view around it that does, a row its list.
         val views = roots().asReversed().flatMap { views(it) }.filter { (it as TextView).text.toString() == text } +
@@ -183,7 +189,7 @@ class Launcher {
     }
 
     /** The first node that matches, looked up in the unmerged tree, else in the merged one (a field with its label). */
-    private fun composeNode(matcher: androidx.compose.ui.test.SemanticsMatcher, index: Int = 0): SemanticsNodeInteraction =
+    private fun composeNode(matcher: SemanticsMatcher, index: Int = 0): SemanticsNodeInteraction =
         (compose.onAllNodes(matcher, useUnmergedTree = true).takeIf { it.fetchSemanticsNodes().isNotEmpty() } ?: compose.onAllNodes(matcher))[index]
 
     private fun views(view: View): List<View> = when {
