@@ -9,6 +9,7 @@ import android.webkit.WebView
 import org.robolectric.Shadows.shadowOf
 import stubs.ContentServer
 import stubs.OperatorServer
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -30,18 +31,32 @@ object TestServers {
         System.setProperty("support.url", operator.url)
     }
 
-    /** Lets the main thread run what the app's background calls posted, until [done] or 10 s pass. */
-    fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    /**
+     * Lets the main thread run what the app's background calls posted, its clock moving [step] at a time,
+     * until [done]; fails, naming [what] (by default the caller's line), if a minute passes first. Compose
+     * draws on the rule's own clock, which moves when the rule is asked for nodes: a state that shows
+     * after a recomposition is waited for through such a query.
+     */
+    fun waitFor(what: String? = null, step: Duration = Duration.ofMillis(50), done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("Waited a minute in vain for ${what ?: caller()}")
+            shadowOf(Looper.getMainLooper()).idleFor(step)
             Thread.sleep(20)
         }
     }
 
+    /** The test's line that waits, as its source has it. */
+    private fun caller(): String {
+        val frame = Throwable().stackTrace.first { !it.className.startsWith(TestServers::class.java.name) && it.methodName != "waitFor" }
+        val source = File("src/test/java/${frame.className.substringBeforeLast('.').replace('.', '/')}/${frame.fileName}")
+        return "${frame.fileName}:${frame.lineNumber}: " + runCatching { source.readLines()[frame.lineNumber - 1].trim() }.getOrDefault("")
+    }
+
+    /** The activity that [activity] starts next. */
     fun nextScreen(activity: Activity): Intent? {
         var next: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        waitFor("an activity that ${activity.javaClass.simpleName} starts") { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
         return next
     }
 }

@@ -31,7 +31,7 @@ fun DashboardScreen.tapTab(tab: Int) {
 /** The screen the navigation graph shows, once its view is there. */
 inline fun <reified T : Fragment> DashboardScreen.screen(): T {
     var fragment: T? = null
-    TestServers.waitFor { fragment = navHost().childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }; fragment != null }
+    TestServers.waitFor("the ${T::class.java.simpleName} on screen") { fragment = navHost().childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }; fragment != null }
     return fragment!!
 }
 
