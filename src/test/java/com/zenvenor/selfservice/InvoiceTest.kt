@@ -15,7 +15,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import app.dialog.SwishProgressDialog
-import cache.CacheStore
 import com.zenvenor.selfservice.ui.activity.DashboardScreen
 import com.zenvenor.selfservice.ui.v5.composeBottomSheet.InfoModal
 import org.junit.After
@@ -51,11 +50,9 @@ class InvoiceTest {
     private val server = TestServers.operator
     private lateinit var screen: DashboardScreen
 
-    /** The in-memory cache outlives the test's app: cleared as a new process would start. */
     @After
     fun tearDown() {
         stopKoin()
-        CacheStore.get().clear()
     }
 
     private fun count(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().size

@@ -27,7 +27,6 @@ import com.zenvenor.selfservice.ui.activity.DashboardScreen
 import com.zenvenor.selfservice.ui.activity.login.LoginScreen
 import com.zenvenor.selfservice.ui.orderhistory.OrderHistoryDetailsFragment
 import com.zenvenor.selfservice.ui.orderhistory.OrderHistoryFragment
-import com.zenvenor.selfservice.utils.deleteAllFromSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,7 +53,6 @@ class OrdersTest {
 
     @After
     fun tearDown() {
-        deleteAllFromSession()
         stopKoin()
     }
 

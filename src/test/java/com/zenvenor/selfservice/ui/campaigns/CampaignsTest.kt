@@ -2,13 +2,10 @@ package com.zenvenor.selfservice.ui.campaigns
 
 import android.view.View
 import android.widget.TextView
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performScrollTo
 import androidx.recyclerview.widget.RecyclerView
 import cache.CacheStore
@@ -16,6 +13,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.TestServers
 import com.zenvenor.selfservice.ui.activity.DashboardScreen
+import com.zenvenor.selfservice.ui.home.tapOffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,7 +48,6 @@ class CampaignsTest {
     @After
     fun tearDown() {
         stopKoin()
-        CacheStore.getInstance().clear()
         (server.data.path("claimedRewards") as ObjectNode).putArray("401")
     }
 
@@ -107,8 +104,7 @@ class CampaignsTest {
     @Test
     fun theWelcomePerkFromTheHomeOfferIsActivated() {
         home()
-        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Hämta gåvan"))
-        compose.onAllNodesWithText("Hämta gåvan").onFirst().performClick()
+        compose.tapOffer("Hämta gåvan")
         TestServers.waitFor { shows("Välkomstgåva") && shows("Aktivera") }
         compose.onAllNodesWithText("Aktivera").onFirst().performScrollTo().performClick()
         TestServers.waitFor { shows("Klart! Surfen är aktiverad.") }
@@ -118,8 +114,8 @@ class CampaignsTest {
     @Test
     fun theWelcomePerkShowsTheErrorWhenEveryNumberHasIt() {
         claimedEarlier("0701234567", "0731112233")
-        val dashboard = home()
-        dashboard.controller!!.navigate(R.id.action_navigation_home_to_welcomePerkFragment)
+        home()
+        compose.tapOffer("Hämta gåvan")
         TestServers.waitFor { shows("Något gick fel") }
         assertFalse(shows("Aktivera"))
     }
@@ -127,9 +123,8 @@ class CampaignsTest {
     @Test
     fun theFreeSurfCampaignIsClaimedForTheFirstUnclaimedNumber() {
         claimedEarlier("0701234567")
-        val dashboard = home()
-        // Home draws the free-surf offer as a plain card whose tap does nothing, so the test fires home's action.
-        dashboard.controller!!.navigate(R.id.action_navigation_home_to_campaignFreeSurfFragment)
+        home()
+        compose.tapOffer("Fri surf i helgen")
         TestServers.waitFor { shows("Fri surf i helgen") && shows("Aktivera") }
         assertFalse(shows("0701234567"))
         compose.onAllNodesWithText("Aktivera").onFirst().performScrollTo().performClick()
@@ -140,8 +135,8 @@ class CampaignsTest {
     @Test
     fun freeSurfShowsTheErrorWhenEveryNumberHasClaimed() {
         claimedEarlier("0701234567", "0731112233")
-        val dashboard = home()
-        dashboard.controller!!.navigate(R.id.action_navigation_home_to_campaignFreeSurfFragment)
+        home()
+        compose.tapOffer("Fri surf i helgen")
         TestServers.waitFor { shows("Något gick fel") }
         assertFalse(shows("Aktivera"))
     }

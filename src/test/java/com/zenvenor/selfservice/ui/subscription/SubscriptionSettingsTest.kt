@@ -1,7 +1,6 @@
 package com.zenvenor.selfservice.ui.subscription
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import cache.CacheStore
 import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.google.android.material.textfield.TextInputEditText
@@ -41,13 +40,9 @@ class SubscriptionSettingsTest {
 
     private val app = SubscriptionScreens(compose)
 
-    @Before
-    fun freshStart() = CacheStore.getInstance().clear()
-
     @After
     fun tearDown() {
         stopKoin()
-        CacheStore.getInstance().clear()
     }
 
     private fun settings(number: String = POSTPAID, beforeOpening: () -> Unit = {}) =

@@ -7,7 +7,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
-import cache.CacheStore
 import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.zenvenor.selfservice.R
@@ -39,13 +38,9 @@ class SurfSimAddonsPlanTest {
 
     private val app = SubscriptionScreens(compose)
 
-    @Before
-    fun freshStart() = CacheStore.getInstance().clear()
-
     @After
     fun tearDown() {
         stopKoin()
-        CacheStore.getInstance().clear()
     }
 
     private fun surfSims() = app.data("surfSims").put("allowed", 1).apply { withArray("orders").removeAll() }
