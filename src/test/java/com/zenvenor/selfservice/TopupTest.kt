@@ -14,13 +14,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
-import androidx.navigation.fragment.NavHostFragment
 import app.dialog.TopupBottomSheet
-import cache.CacheStore
 import com.zenvenor.selfservice.ui.activity.DashboardScreen
 import com.zenvenor.selfservice.ui.v5.composeBottomSheet.SuccessBottomSheet
-import com.zenvenor.selfservice.utils.Subscriptions
-import com.zenvenor.selfservice.utils.addToSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,11 +47,9 @@ class TopupTest {
     private val server = TestServers.operator
     private lateinit var screen: DashboardScreen
 
-    /** The in-memory cache outlives the test's app: cleared as a new process would start. */
     @After
     fun tearDown() {
         stopKoin()
-        CacheStore.get().clear()
     }
 
     private fun signedInDashboard() {
@@ -65,13 +59,11 @@ class TopupTest {
 
     private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
-    /** The top-up screen as home's top-up row opens it for the postpaid subscription. */
+    /** The top-up screen as home's top-up row of the postpaid subscription (the first card) opens it. */
     private fun topupSheet(option: String): TopupBottomSheet {
         signedInDashboard()
-        TestServers.waitFor { CacheStore.get().store["cache_contentful_top_up_content"] != null }
-        addToSession("cache_subscription_row", Subscriptions(id = "0701234567"))
-        (screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-            .navigate(R.id.action_navigation_home_to_navigation_topup)
+        TestServers.waitFor { shows("Köp mer surf") }
+        compose.onAllNodesWithText("Köp mer surf")[0].performScrollTo().performClick()
         TestServers.waitFor { shows(option) }
         compose.onNodeWithText(option).performScrollTo().performClick()
         val sheet = ShadowDialog.getLatestDialog() as TopupBottomSheet
@@ -132,8 +124,8 @@ class TopupTest {
     fun registeringAPrepaidCardShowsTheSuccessSheet() {
         registerPrepaid("89460123456789012345")
         val host = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        TestServers.waitFor { host.childFragmentManager.findFragmentByTag("tag") is SuccessBottomSheet }
-        assertTrue(shows("Ditt kontantkort är registrerat på dig."))
+        TestServers.waitFor { shows("Ditt kontantkort är registrerat på dig.") }
+        assertTrue(host.childFragmentManager.findFragmentByTag("tag") is SuccessBottomSheet)
         assertEquals("198507091234", server.data.path("prepaidCards")[0].path("owner").asText())
         assertTrue(server.data.path("subscriptions").path("mobile").any { it.path("id").asText() == "0702223344" })
     }

@@ -10,18 +10,20 @@ import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import cache.CacheStore
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.TestServers
+import com.zenvenor.selfservice.data.DataStatus
 import com.zenvenor.selfservice.ui.account.AccountComposeFragment
 import com.zenvenor.selfservice.ui.activity.DashboardScreen
 import com.zenvenor.selfservice.ui.activity.login.LoginScreen
-import com.zenvenor.selfservice.utils.deleteAllFromSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,38 +58,38 @@ class AccountTest {
 
     @After
     fun tearDown() {
-        deleteAllFromSession()
         stopKoin()
     }
 
+    /** Taps the account tab, and waits for its details and choices, which its rows open, to load. */
     private fun DashboardScreen.account(): AccountComposeFragment {
         tapTab(R.id.navigation_account)
-        return screen()
+        val account = screen<AccountComposeFragment>()
+        val loads = account.viewModel.run { listOf(userDetailsState, profileState, summaryState, devicesState) }
+        TestServers.waitFor("the account's details and choices") { loads.none { it.value.status == DataStatus.LOADING } }
+        return account
     }
 
     private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
-    private fun waitForText(text: String) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!shows(text)) {
-            assertTrue("\"$text\" not shown", System.currentTimeMillis() < end)
-            settle(100)
-        }
-    }
+    private fun waitForText(text: String) = TestServers.waitFor("\"$text\" shown") { shows(text) }
 
-    /** Taps a row whose sheet opens once its list has loaded, again if the list was not there yet. */
+    /** Taps a row and waits for the sheet it opens. */
     private fun open(row: String, shown: String) {
-        repeat(20) {
-            tap(row)
-            settle(500)
-            if (shows(shown)) return
-        }
+        tap(row)
         waitForText(shown)
     }
 
     private fun tap(text: String) {
+        TestServers.waitFor("\"$text\" to tap") { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         // Rows below the fold are scrolled to first, as the user does; a sheet's rows need no scrolling
         compose.onNodeWithText(text).run { runCatching { performScrollTo() }; performClick() }
+    }
+
+    /** Closes the sheet that shows this text. */
+    private fun close(shown: String) {
+        compose.onNodeWithContentDescription("Stäng").performClick()
+        TestServers.waitFor("the sheet with \"$shown\" closed") { !shows(shown) }
     }
 
     private fun permission(kind: String, id: String) =
@@ -116,19 +118,19 @@ class AccountTest {
 
     @Test
     fun aTrafficDataChoiceIsSavedAndShownWhenReopened() {
-        signedInDashboard().account()
+        val account = signedInDashboard().account()
         waitForText("anna.svensson@example.se")
         open("Trafikdata", "Erbjudanden utifrån trafikdata")
         tap("Erbjudanden utifrån trafikdata")
+        val choices = account.viewModel.profileState.value
         tap("Spara val")
         waitForText("Dina val är sparade")
         assertEquals("DENIED", permission("consents", "consent-td-marketing"))
         assertEquals("APPROVED", permission("consents", "consent-td-service-improvement"))
 
         // The list is loaded again after the update, so the sheet opens with the choice made
-        settle(2500)
-        compose.onNodeWithContentDescription("Stäng").performClick()
-        settle(500)
+        TestServers.waitFor("the choices loaded again") { account.viewModel.profileState.value.let { it !== choices && it.status == DataStatus.SUCCESS } }
+        close("Erbjudanden utifrån trafikdata")
         open("Trafikdata", "Erbjudanden utifrån trafikdata")
         compose.onAllNodes(isToggleable()).onFirst().assertIsOff()
     }
@@ -149,8 +151,7 @@ class AccountTest {
         waitForText("anna.svensson@example.se")
         open("Invändningar", "Kundundersökningar")
         compose.onNodeWithText("Rekommendationer").assertExists()
-        compose.onNodeWithContentDescription("Stäng").performClick()
-        settle(500)
+        close("Kundundersökningar")
         tap("Cookies")
         waitForText("Appen sparar bara de cookies")
     }
@@ -219,9 +220,10 @@ class AccountTest {
     fun theNotificationSwitchSendsTheConsentToThePushSettings() {
         signedInDashboard().account()
         open("Notiser", "Notiser från appen")
-        compose.onAllNodes(isToggleable()).onFirst().performClick()
+        compose.onAllNodes(isToggleable()).onFirst().assertIsOff().performClick()
+        // The consent as the server took it; home's own answer to the server's nudge keeps none
+        TestServers.waitFor("the consent the switch sent") { CacheStore.getInstance().cache["cache_push_bool_consent"] == true }
         val settings = TestServers.operator.data.path("pushSettings")
-        TestServers.waitFor { settings.any { it.path("pushConsent").asBoolean() } }
         try {
             assertTrue(settings.any { it.path("pushConsent").asBoolean() && it.path("fcmToken").asText().isNotEmpty() })
         } finally {
@@ -236,9 +238,9 @@ class AccountTest {
         signedInDashboard().account()
         tap("Betygsätt appen")
         val dialog = ShadowDialog.getLatestDialog() as FeedbackDialog
-        settle(1500)
+        TestServers.waitFor("the dialog's stars") { dialog.findViewById<View>(R.id.lnr_custom_feedback_section).isShown }
         dialog.findViewById<View>(R.id.img_rating_2).performClick()
-        settle(1700)
+        TestServers.waitFor("the message of a low rating") { dialog.findViewById<View>(R.id.txt_confirm_dialog).isShown }
         dialog.findViewById<EditText>(R.id.feedbackMessage).setText(message)
         dialog.findViewById<View>(R.id.txt_confirm_dialog).performClick()
         return dialog

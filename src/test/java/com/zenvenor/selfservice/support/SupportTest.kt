@@ -1,5 +1,6 @@
 package com.zenvenor.selfservice.support
 
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
@@ -19,7 +20,6 @@ import com.zenvenor.selfservice.account.tapTab
 import com.zenvenor.selfservice.account.view
 import com.zenvenor.selfservice.ui.activity.error.SuccessScreen
 import com.zenvenor.selfservice.ui.support.SupportFragment
-import com.zenvenor.selfservice.utils.deleteAllFromSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -46,7 +46,6 @@ class SupportTest {
 
     @After
     fun tearDown() {
-        deleteAllFromSession()
         stopKoin()
     }
 
@@ -55,14 +54,17 @@ class SupportTest {
     /** Opens the support tab and flips from the questions to the contact form, filled in up to the message. */
     private fun contactForm(): SupportFragment {
         val dashboard = signedInDashboard()
+        // The form offers the subscriptions that home has loaded when the user taps the tab
+        TestServers.waitFor("home's subscriptions") { GlobalContext.get().get<UserSession>().subscriptionList != null }
         dashboard.tapTab(R.id.navigation_support)
         val support = dashboard.screen<SupportFragment>()
         // The questions come first, from the support page
         assertTrue(WebPage(support.view(R.id.webview_faq)).texts().any { "faktura" in it.lowercase() })
         support.view<TextView>(R.id.button_redirect_support).performClick()
-        // The spinner picks the first subscription once the form is laid out
-        TestServers.waitFor { support.view<Spinner>(R.id.subscriptions_spinner).selectedView != null }
-        settle(200)
+        // The spinner picks the first subscription, if any, once the form is laid out, and posts its choice to the form
+        val spinner = support.view<Spinner>(R.id.subscriptions_spinner)
+        TestServers.waitFor("the spinner's subscription") { spinner.adapter.count == 0 || spinner.selectedView != null }
+        shadowOf(Looper.getMainLooper()).idle()
         support.view<ImageView>(R.id.radio_button_support_mobile).performClick()
         support.view<ImageView>(R.id.radio_button_support_invoice).performClick()
         support.view<EditText>(R.id.supportEmail).setText("anna.svensson@example.se")
@@ -135,7 +137,6 @@ class SupportTest {
             support.view<EditText>(R.id.supportMessage).setText("Min senaste faktura är för hög.")
             TestServers.waitFor { GlobalContext.get().get<UserSession>().savedEmail != null }
             support.view<TextView>(R.id.button_send_support_email).performClick()
-            settle(500)
             assertEquals("Välj abonnemang", ShadowToast.getTextOfLatestToast())
             assertEquals(before, tickets.size())
         } finally {

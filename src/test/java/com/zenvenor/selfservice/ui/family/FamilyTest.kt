@@ -13,7 +13,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
@@ -38,8 +37,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import org.robolectric.android.controller.ActivityController
 import session.UserSession
 
@@ -81,13 +78,12 @@ class FamilyTest {
                 else super.instantiate(classLoader, className)
         }
         dashboard.setup()
-        settle(30_000) { overview() != null }
+        TestServers.waitFor("home") { overview() != null }
         // home's family row, as its click fires (the row sits on the first card of a pager that
         // may show another card first)
         val main = ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
             .treeToValue(server.data.path("subscriptions").path("mobile")[0], Subscriptions::class.java)
         FamilyConnectionClick(main, overview()!!)()
-        settle()
         TestServers.waitFor { destination() == R.id.familyConnectionFragment && shows("Anslutna abonnemang") }
     }
 
@@ -102,7 +98,7 @@ class FamilyTest {
     private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     private fun tap(text: String) {
-        settle(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        TestServers.waitFor("\"$text\" to tap") { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText(text)[0].performScrollTo().performClick()
     }
 
@@ -113,19 +109,6 @@ class FamilyTest {
         tap("Lägg till familjeanslutning")
         tap("Till kassa")
         TestServers.waitFor { destination() == R.id.familyCheckoutStepOne && shows("Välj nummer för familjeanslutning") }
-    }
-
-    /**
-     * Lets the connections screen fetch each connection's SIM card (one after another, 100 ms
-     * apart on the main thread) before Compose is asked for its nodes: while a card loads its row
-     * spins, and Compose's idling would wait for the spinner without moving the main thread's clock.
-     */
-    private fun settle(ms: Long = 3_000, done: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun ctx(id: Int) = dashboard.get().getString(id)
@@ -150,7 +133,7 @@ class FamilyTest {
         compose.onNode(hasClickAction() and hasAnySibling(hasText("Granska & Slutför")) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)).performScrollTo().performClick()
         TestServers.waitFor { destination() == R.id.familyCheckoutStepTwo && shows("Slutför köp") }
         tap("Slutför köp")
-        TestServers.waitFor { destination() == R.id.familyOrderConfirmation }
+        TestServers.waitFor { shows("Tack för din beställning!") && destination() == R.id.familyOrderConfirmation }
         val order = server.data.path("orders").last()
         TestServers.waitFor { shows(order.path("id").asText()) }
         assertEquals("New", order.path("request").path("products")[0].path("planOptions").path("MsisdnOption").asText())
@@ -182,7 +165,7 @@ class FamilyTest {
         tap("Beställ Surfsim")
         TestServers.waitFor { destination() == R.id.surfSimCheckout && shows("Slutför köp") }
         tap("Slutför köp")
-        TestServers.waitFor { destination() == R.id.familyOrderConfirmation }
+        TestServers.waitFor { shows("Tack för din beställning!") && destination() == R.id.familyOrderConfirmation }
         assertEquals(1, server.data.path("surfSims").path("46701234567").path("orders").size())
     }
 }

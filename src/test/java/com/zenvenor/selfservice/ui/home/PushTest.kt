@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import session.UserSession
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
@@ -58,10 +59,9 @@ class PushTest {
         val dashboard = Dashboard()
         val sheet = { dashboard.host.childFragmentManager.findFragmentByTag("info") as PushNotificationInfoModal? }
         // Home shows the sheet 2 s after it opens if the push settings asked for consent by then:
-        // the answer is let in before the main thread's clock moves on.
+        // the main thread runs with its clock held until their answer is in.
         val home = dashboard.host.childFragmentManager.primaryNavigationFragment as OverviewFragment
-        val end = System.currentTimeMillis() + 10_000
-        while (home.getOverviewViewModel().pushConsentState.value == null && System.currentTimeMillis() < end) Thread.sleep(20)
+        TestServers.waitFor("home's push settings", Duration.ZERO) { home.getOverviewViewModel().pushConsentState.value != null }
         compose.mainClock.advanceTimeBy(2_500)
         TestServers.waitFor { sheet()?.view?.isAttachedToWindow == true }
         assertTrue(compose.onAllNodesWithText("Missa inga erbjudanden").fetchSemanticsNodes().isNotEmpty())
