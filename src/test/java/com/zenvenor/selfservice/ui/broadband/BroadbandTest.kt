@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.fragment.app.DialogFragment
 import app.dialog.EmptyBroadbandDialog
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputLayout
@@ -18,23 +17,20 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ChangeBroadbandBottomSheet
 import app.dialog.ChangeBroadbandErrorSheet
 import app.dialog.ChangeBroadbandSuccessDialog
 import app.dialog.CollectUserInfoDialog
 import com.fasterxml.jackson.databind.node.ArrayNode
-import cache.CacheStore
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.TestServers
 import com.zenvenor.selfservice.ui.activity.DashboardScreen
 import com.zenvenor.selfservice.ui.common.CommonEditText
-import com.zenvenor.selfservice.utils.addToSession
+import com.zenvenor.selfservice.ui.purchaseBroadband.BroadbandSubscriptionFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -67,10 +63,6 @@ class BroadbandTest {
     /** The customer's broadband subscription as the operator holds it. */
     private val subscription get() = server.data.path("subscriptions").path("broadband")[0]
 
-    /** Each test is a fresh start of the app: nothing loaded for an earlier customer is kept. */
-    @Before
-    fun freshStart() = CacheStore.getInstance().remove("cache_user_detail")
-
     @After
     fun tearDown() = stopKoin()
 
@@ -87,12 +79,11 @@ class BroadbandTest {
 
     private fun text(screen: AppCompatActivity, id: Int) = screen.findViewById<TextView>(id)?.text?.toString().orEmpty()
 
-    /** Opens the broadband details the way the home's broadband card does. */
+    /** Opens the broadband details from home's broadband card, as the user does. */
     private fun details(screen: DashboardScreen) {
-        addToSession("cache_subscription_row", session().getSubscriptions()!!.broadbandSubscriptions!!.listSubscriptions!!.first())
-        val host = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.action_navigation_home_to_navigation_broadband_details)
-        TestServers.waitFor { text(screen, R.id.txt_broadband_download_speed).isNotEmpty() }
+        TestServers.waitFor("home's broadband card") { compose.onAllNodesWithText("Byt hastighet").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Byt hastighet").performScrollTo().performClick()
+        TestServers.waitFor("the broadband's speeds") { text(screen, R.id.txt_broadband_download_speed).isNotEmpty() }
     }
 
     @Test
@@ -216,9 +207,7 @@ class BroadbandTest {
 
     /** Types the address into the search, waits for the register's hits and taps the first. */
     private fun searchAndPick(screen: NewCustomerActivity, address: String) {
-        // The search listens once the screen has settled.
-        val settled = System.currentTimeMillis() + 500
-        TestServers.waitFor { System.currentTimeMillis() > settled }
+        TestServers.waitFor("the address search listening") { fragments(screen).filterIsInstance<BroadbandSubscriptionFragment>().any { it.isSearchPending } }
         screen.findViewById<com.zenvenor.selfservice.ui.common.CommonEditText>(R.id.address_search).editText.setText(address)
         TestServers.waitFor { rows(screen, R.id.broadbandAddressRecyclerView).isNotEmpty() }
         rows(screen, R.id.broadbandAddressRecyclerView).first().performClick()
@@ -227,7 +216,7 @@ class BroadbandTest {
     /** Picks the latest day the delivery date picker allows, on its calendar, and confirms it. */
     private fun pickDeliveryDate(screen: NewCustomerActivity) {
         screen.findViewById<View>(R.id.select_delivery_date).performClick()
-        val picker = { dialogFragments(screen).filterIsInstance<MaterialDatePicker<*>>().firstOrNull() }
+        val picker = { fragments(screen).filterIsInstance<MaterialDatePicker<*>>().firstOrNull() }
         TestServers.waitFor { picker()?.dialog?.isShowing == true }
         val window = picker()!!.dialog!!.window!!.decorView
         fun days() = all(window).filterIsInstance<AdapterView<*>>().flatMap { grid ->
@@ -245,10 +234,10 @@ class BroadbandTest {
     private fun all(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
 
-    private fun dialogFragments(screen: AppCompatActivity): List<DialogFragment> {
+    private fun fragments(screen: AppCompatActivity): List<androidx.fragment.app.Fragment> {
         fun of(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
             manager.fragments.flatMap { listOf(it) + of(it.childFragmentManager) }
-        return of(screen.supportFragmentManager).filterIsInstance<DialogFragment>()
+        return of(screen.supportFragmentManager)
     }
 
     @Test

@@ -9,9 +9,9 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
-import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.TestServers
 import com.zenvenor.selfservice.ui.activity.DashboardScreen
+import com.zenvenor.selfservice.ui.home.tapOffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,8 +50,7 @@ class ReferralTest {
         GlobalContext.get().get<UserSession>().saveSessionCookie("SFSession=$token")
         val dashboard = Robolectric.buildActivity(DashboardScreen::class.java).setup().get()
         TestServers.waitFor { GlobalContext.get().get<UserSession>().subscriptionList != null }
-        // Home draws the refer-a-friend offer as a plain card whose tap does nothing, so the test fires home's action.
-        dashboard.controller!!.navigate(R.id.action_navigation_home_to_referralFragment)
+        compose.tapOffer("Tipsa en vän")
         TestServers.waitFor { shows("ANNA4567") }
         return dashboard
     }

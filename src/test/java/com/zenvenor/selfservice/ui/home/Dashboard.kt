@@ -2,6 +2,13 @@ package com.zenvenor.selfservice.ui.home
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
@@ -15,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import session.UserSession
-import java.time.Duration
 
 /**
  * The dashboard as the demo customer sees it after signing in. Destinations of other areas open
@@ -49,8 +55,15 @@ class Dashboard(intent: Intent? = null) {
         fun closeAll() {
             open.forEach { it.pause().stop().destroy() }
             // The main looper runs the ends of their compositions before the next test clears it
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(Looper.getMainLooper()).idle()
             open.clear()
         }
     }
+}
+
+/** Taps home's offer that shows this text, once home has it, scrolling the offers to it as the user does. */
+fun ComposeTestRule.tapOffer(text: String) {
+    val offers = onAllNodes(hasScrollToNodeAction()).onFirst()
+    TestServers.waitFor("home's offer \"$text\"") { runCatching { offers.performScrollToNode(hasText(text)) }.isSuccess }
+    onAllNodesWithText(text).onFirst().performClick()
 }

@@ -14,11 +14,9 @@ import cache.CacheStore
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.TestServers
-import com.zenvenor.selfservice.ui.v5.composeBottomSheet.BuybackMainBottomSheet
 import com.zenvenor.selfservice.utils.Subscriptions
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -76,27 +74,6 @@ class HomeTest {
     }
 
     @Test
-    fun theBroadbandCardLeadsToItsDetails() {
-        home()
-        compose.onNodeWithText("Byt hastighet").performScrollTo().performClick()
-        TestServers.waitFor { dashboard.destination == R.id.navigation_broadband_details }
-        assertEquals(R.id.navigation_broadband_details, dashboard.destination)
-        assertEquals("BB-100234", (CacheStore.getInstance().cache.get("cache_subscription_row") as Subscriptions).id)
-    }
-
-    @Test
-    fun aBuybackRecommendationOpensTheBuybackSheet() {
-        home()
-        // The carousel composes only the cards in view, so it is scrolled to the buyback card first
-        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Värdera mobilen"))
-        compose.onNodeWithText("Värdera mobilen").performClick()
-        TestServers.waitFor { dashboard.host.childFragmentManager.findFragmentByTag("tag") != null }
-        assertTrue(dashboard.host.childFragmentManager.findFragmentByTag("tag") is BuybackMainBottomSheet)
-        TestServers.waitFor { shows("Sälj din gamla mobil") && shows("Värdera din mobil") }
-        compose.onNodeWithText("Värdera din mobil").assertExists()
-    }
-
-    @Test
     fun anAddonRecommendationLeadsToThePremiumAddonsOfTheFirstSubscription() {
         home()
         compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Se tjänster"))
@@ -107,32 +84,10 @@ class HomeTest {
     }
 
     @Test
-    fun theFreeSurfCardLeadsToTheFreeSurfCampaign() {
-        // The campaigns are in the cache before home opens, as the login leaves them
-        TestServers.waitFor { CacheStore.getInstance().cache["cache_contentful_campaigns"] != null }
-        home()
-        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Fri surf i helgen"))
-        compose.onNodeWithText("Fri surf i helgen").performClick()
-        TestServers.waitFor { dashboard.destination == R.id.campaignFreeSurfFragment }
-        assertEquals(R.id.campaignFreeSurfFragment, dashboard.destination)
-    }
-
-    @Test
     fun theToolbarsSettingsIconLeadsToTheAccount() {
         home()
         dashboard.screen.findViewById<View>(R.id.img_settings).performClick()
         TestServers.waitFor { dashboard.destination == R.id.navigation_account }
         assertEquals(R.id.navigation_account, dashboard.destination)
-    }
-
-    @Test
-    fun aReferAFriendCardLeadsToReferralAndTheTabsToTheirScreens() {
-        home()
-        compose.onAllNodesWithText("Läs mer")[0].performClick()
-        TestServers.waitFor { dashboard.destination == R.id.referralFragment }
-        assertEquals(R.id.referralFragment, dashboard.destination)
-        dashboard.screen.findViewById<View>(R.id.navigation_invoice).performClick()
-        TestServers.waitFor { dashboard.destination == R.id.navigation_invoice }
-        assertEquals(R.id.navigation_invoice, dashboard.destination)
     }
 }

@@ -7,17 +7,16 @@ import android.widget.TextView
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.fragment.app.Fragment
 import com.fasterxml.jackson.databind.node.ObjectNode
+import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.TestServers
 import com.zenvenor.selfservice.ui.activity.DashboardScreen
-import com.zenvenor.selfservice.utils.addToSession
-import com.zenvenor.selfservice.utils.navigateToFragment
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
@@ -53,24 +52,32 @@ class SubscriptionScreens(private val compose: ComposeTestRule) {
     fun subscription(number: String) =
         GlobalContext.get().get<UserSession>().getSubscriptions()?.mobileSubscriptions?.listSubscriptions?.firstOrNull { it.id == number }
 
-    /** On home: keeps the subscription's row for the next screen and fires the action, as home's rows do. */
+    /** On home: taps the row of the subscription's card that leads to the action's screen, as the user does. */
     fun fromHome(number: String, action: Int) {
-        addToSession("cache_subscription_row", subscription(number)!!)
-        home().navigateToFragment(action)
+        val row = when (action) {
+            R.id.action_navigation_home_to_premiumAddonsFragment -> "Tjänster"
+            R.id.action_navigation_home_to_changeSubscriptionFragment -> "Byt abonnemang"
+            else -> "Inställningar"
+        }
+        // Home has a card a mobile subscription, in their order, below the offers; only the settings row is on every card
+        val cards = GlobalContext.get().get<UserSession>().getSubscriptions()!!.mobileSubscriptions!!.listSubscriptions!!
+            .filter { row == "Inställningar" || it.details?.paymentMethod == "POST" }
+        val index = cards.indexOfFirst { it.id == number }
+        val rows = compose.onAllNodes(hasText(row) and hasClickAction() and !hasAnyAncestor(hasScrollToNodeAction()))
+        waitFor("home's \"$row\" row of $number") { rows.fetchSemanticsNodes().size > index }
+        rows[index].performScrollTo().performClick()
     }
-
-    private fun home(): Fragment = dashboard.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
 
     fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     fun count(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
 
-    fun waitFor(done: () -> Boolean) = TestServers.waitFor(done)
+    fun waitFor(what: String? = null, done: () -> Boolean) = TestServers.waitFor(what, done = done)
 
     /** Taps the button, row or card that holds this text, once it shows. */
     fun tap(text: String, index: Int = 0): SemanticsNodeInteraction {
         val nodes = compose.onAllNodes(hasText(text) and (hasClickAction() or hasAnyAncestor(hasClickAction())))
-        waitFor { nodes.fetchSemanticsNodes().size > index }
+        waitFor("\"$text\" (${index + 1}.) to tap") { nodes.fetchSemanticsNodes().size > index }
         return nodes[index].performScrollTo().performClick()
     }
 
