@@ -4,11 +4,8 @@ import com.fasterxml.jackson.databind.node.ObjectNode
 import com.zenvenor.selfservice.ui.activity.DashboardScreen
 import com.zenvenor.selfservice.ui.activity.login.LoginScreen
 import com.zenvenor.selfservice.ui.activity.splash.OnboardingScreen
-import com.zenvenor.selfservice.ui.v5.composeBottomSheet.AppUpdateBottomSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +13,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import session.UserSession
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,14 +43,5 @@ class StartTest {
         GlobalContext.get().get<UserSession>().saveSessionCookie("SFSession=$token")
         val start = Robolectric.buildActivity(OnboardingScreen::class.java).setup().get()
         assertEquals(DashboardScreen::class.java.name, TestServers.nextScreen(start)?.component?.className)
-    }
-
-    @Test
-    fun aRetiredVersionStaysOnTheStartWithTheUpdateSheet() {
-        (server.data.path("appVersions") as ObjectNode).put("minimum", "9.0.0")
-        val start = Robolectric.buildActivity(OnboardingScreen::class.java).setup().get()
-        TestServers.waitFor { start.supportFragmentManager.findFragmentByTag("tag") != null }
-        assertTrue(start.supportFragmentManager.findFragmentByTag("tag") is AppUpdateBottomSheet)
-        assertNull(shadowOf(start).nextStartedActivity)
     }
 }

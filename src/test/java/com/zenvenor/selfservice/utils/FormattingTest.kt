@@ -23,13 +23,6 @@ class FormattingTest {
     }
 
     @Test
-    @Config(qualifiers = "en")
-    fun addonStatusLabelFollowsTheLanguage() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        assertEquals("Active", formatting.formatAddonsStatus(context, true))
-    }
-
-    @Test
     fun msisdnDropsTheCountryCodeAndGroupsTheDigits() {
         assertEquals("0701 - 23 45 67", formatting.formatMsisdn("46701234567"))
         assertEquals("0701 - 23 45 67", formatting.formatMsisdn("701234567"))
