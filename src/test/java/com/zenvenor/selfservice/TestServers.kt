@@ -48,7 +48,7 @@ object TestServers {
 
     /** The test's line that waits, as its source has it. */
     private fun caller(): String {
-        val frame = Throwable().stackTrace.first { !it.className.startsWith(TestServers::class.java.name) && it.methodName != "waitFor" }
+        val frame = Throwable().stackTrace.first { !it.className.startsWith(TestServers::class.java.name) && !it.methodName.startsWith("waitFor") }
         val source = File("src/test/java/${frame.className.substringBeforeLast('.').replace('.', '/')}/${frame.fileName}")
         return "${frame.fileName}:${frame.lineNumber}: " + runCatching { source.readLines()[frame.lineNumber - 1].trim() }.getOrDefault("")
     }

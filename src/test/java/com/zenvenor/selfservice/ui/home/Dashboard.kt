@@ -63,7 +63,6 @@ class Dashboard(intent: Intent? = null) {
 
 /** Taps home's offer that shows this text, once home has it, scrolling the offers to it as the user does. */
 fun ComposeTestRule.tapOffer(text: String) {
-    val offers = onAllNodes(hasScrollToNodeAction()).onFirst()
-    TestServers.waitFor("home's offer \"$text\"") { runCatching { offers.performScrollToNode(hasText(text)) }.isSuccess }
+    TestServers.waitFor("home's offer \"$text\"") { runCatching { onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text)) }.isSuccess }
     onAllNodesWithText(text).onFirst().performClick()
 }

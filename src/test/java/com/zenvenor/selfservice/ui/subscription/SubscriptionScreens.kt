@@ -38,14 +38,15 @@ class SubscriptionScreens(private val compose: ComposeTestRule) {
     /** The server's data under [key] for the postpaid number, for a test to arrange or check. */
     fun data(key: String): ObjectNode = server.data.path(key).path(POSTPAID_KEY) as ObjectNode
 
-    /** Opens the dashboard signed in, picks the subscription with this number on home and fires home's action for it. */
+    /** Opens the dashboard signed in and taps home's row for the action on the card of the subscription with this number. */
     fun open(number: String, action: Int, beforeOpening: () -> Unit = {}) {
         val session = GlobalContext.get().get<UserSession>()
         session.saveSessionCookie("SFSession=${server.login("198507091234")}")
         dashboard = Robolectric.buildActivity(DashboardScreen::class.java).setup().get()
         TestServers.waitFor { subscription(number) != null }
+        val row = homeRow(number, action)
         beforeOpening()
-        fromHome(number, action)
+        row.performScrollTo().performClick()
     }
 
     /** The subscription with this number as home has it from the server, once home has loaded them. */
@@ -53,7 +54,10 @@ class SubscriptionScreens(private val compose: ComposeTestRule) {
         GlobalContext.get().get<UserSession>().getSubscriptions()?.mobileSubscriptions?.listSubscriptions?.firstOrNull { it.id == number }
 
     /** On home: taps the row of the subscription's card that leads to the action's screen, as the user does. */
-    fun fromHome(number: String, action: Int) {
+    fun fromHome(number: String, action: Int) = homeRow(number, action).performScrollTo().performClick()
+
+    /** Home's row of the subscription's card that leads to the action's screen, once home shows it. */
+    private fun homeRow(number: String, action: Int): SemanticsNodeInteraction {
         val row = when (action) {
             R.id.action_navigation_home_to_premiumAddonsFragment -> "Tjänster"
             R.id.action_navigation_home_to_changeSubscriptionFragment -> "Byt abonnemang"
@@ -63,9 +67,10 @@ class SubscriptionScreens(private val compose: ComposeTestRule) {
         val cards = GlobalContext.get().get<UserSession>().getSubscriptions()!!.mobileSubscriptions!!.listSubscriptions!!
             .filter { row == "Inställningar" || it.details?.paymentMethod == "POST" }
         val index = cards.indexOfFirst { it.id == number }
-        val rows = compose.onAllNodes(hasText(row) and hasClickAction() and !hasAnyAncestor(hasScrollToNodeAction()))
-        waitFor("home's \"$row\" row of $number") { rows.fetchSemanticsNodes().size > index }
-        rows[index].performScrollTo().performClick()
+        // A collection keeps the nodes it found first, so each look is a new one
+        val rows = { compose.onAllNodes(hasText(row) and hasClickAction() and !hasAnyAncestor(hasScrollToNodeAction())) }
+        waitFor("home's \"$row\" row of $number") { rows().fetchSemanticsNodes().size > index }
+        return rows()[index]
     }
 
     fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
@@ -76,9 +81,9 @@ class SubscriptionScreens(private val compose: ComposeTestRule) {
 
     /** Taps the button, row or card that holds this text, once it shows. */
     fun tap(text: String, index: Int = 0): SemanticsNodeInteraction {
-        val nodes = compose.onAllNodes(hasText(text) and (hasClickAction() or hasAnyAncestor(hasClickAction())))
-        waitFor("\"$text\" (${index + 1}.) to tap") { nodes.fetchSemanticsNodes().size > index }
-        return nodes[index].performScrollTo().performClick()
+        val nodes = { compose.onAllNodes(hasText(text) and (hasClickAction() or hasAnyAncestor(hasClickAction()))) }
+        waitFor("\"$text\" (${index + 1}.) to tap") { nodes().fetchSemanticsNodes().size > index }
+        return nodes()[index].performScrollTo().performClick()
     }
 
     /** The sheet or dialog shown last. */

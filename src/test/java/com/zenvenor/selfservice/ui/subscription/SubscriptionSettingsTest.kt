@@ -54,8 +54,9 @@ class SubscriptionSettingsTest {
     fun theSettingsShowTheSimCardTheDataTheFreeAddonsAndTheCreditLimit() {
         app.data("simCards").put("isBlocked", false)
         settings()
-        app.waitFor { app.shows("12345678") && app.shows("Maxbelopp") }
-        for (text in listOf("12345678", "Spärra abonnemanget", "14.0 GB", "Nummerpresentation", "Maxbelopp", "500")) {
+        val texts = listOf("12345678", "Spärra abonnemanget", "14.0 GB", "Nummerpresentation", "Maxbelopp", "500")
+        app.waitFor { texts.all { app.shows(it) } }
+        for (text in texts) {
             assertTrue("shows $text", app.shows(text))
         }
     }

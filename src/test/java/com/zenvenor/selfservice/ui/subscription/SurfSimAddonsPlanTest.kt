@@ -132,9 +132,10 @@ class SurfSimAddonsPlanTest {
     /**
      * Opens the change of plan for the postpaid number (without the upgrade campaign when [campaign]
      * is false, so the plans are the ones the server offers), picks the plan with this name and
-     * confirms it; the server's data is put back afterwards.
+     * confirms it, after what [meanwhile] does to the subscription at the server; the server's data is put
+     * back afterwards.
      */
-    private fun changePlan(name: String, campaign: Boolean, check: (ObjectNode) -> Unit) {
+    private fun changePlan(name: String, campaign: Boolean, meanwhile: (ObjectNode) -> Unit = {}, check: (ObjectNode) -> Unit) {
         val subscription = app.server.data.path("subscriptions").path("mobile").first { it.path("id").asText() == POSTPAID } as ObjectNode
         val saved = subscription.deepCopy()
         val campaigns = app.server.data.path("campaignsV2") as ArrayNode
@@ -144,6 +145,7 @@ class SurfSimAddonsPlanTest {
             app.open(POSTPAID, R.id.action_navigation_home_to_changeSubscriptionFragment)
             app.tap(name)
             compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("kr/mån")))[0].performClick()
+            meanwhile(subscription)
             app.click(R.id.button_order_change_subscription)
             check(subscription)
         } finally {
@@ -165,8 +167,7 @@ class SurfSimAddonsPlanTest {
     }
 
     @Test
-    fun aPlanTheServerRefusesShowsTheContentsMessage() = changePlan("Fastpris Obegränsad", campaign = false) { subscription ->
-        subscription.put("subscriptionType", "FASTPRIS_UNL")
+    fun aPlanTheServerRefusesShowsTheContentsMessage() = changePlan("Fastpris Obegränsad", campaign = false, { it.put("subscriptionType", "FASTPRIS_UNL") }) {
         app.waitFor { app.sheetShows("Bytet kunde inte genomföras.") }
         assertTrue(app.sheetShows("Bytet kunde inte genomföras."))
     }
