@@ -1,17 +1,15 @@
 package com.zenvenor.selfservice.ui.campaigns
 
-import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import com.fasterxml.jackson.databind.node.ArrayNode
 import com.zenvenor.selfservice.TestServers
 import com.zenvenor.selfservice.ui.activity.DashboardScreen
+import com.zenvenor.selfservice.ui.home.tapOffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,9 +50,7 @@ class BuybackTest {
         val token = server.login("198507091234")
         GlobalContext.get().get<UserSession>().saveSessionCookie("SFSession=$token")
         Robolectric.buildActivity(DashboardScreen::class.java).setup()
-        TestServers.waitFor { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() && shows("Hej Anna!") }
-        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Värdera mobilen"))
-        compose.onAllNodesWithText("Värdera mobilen").onFirst().performClick()
+        compose.tapOffer("Värdera mobilen")
         TestServers.waitFor { shows("Sök din mobilmodell") }
         compose.onAllNodesWithText("Sök din mobilmodell").onFirst().performClick()
         TestServers.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
