@@ -15,7 +15,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import app.dialog.TopupBottomSheet
-import cache.CacheStore
 import com.zenvenor.selfservice.ui.activity.DashboardScreen
 import com.zenvenor.selfservice.ui.v5.composeBottomSheet.SuccessBottomSheet
 import org.junit.After
@@ -48,11 +47,9 @@ class TopupTest {
     private val server = TestServers.operator
     private lateinit var screen: DashboardScreen
 
-    /** The in-memory cache outlives the test's app: cleared as a new process would start. */
     @After
     fun tearDown() {
         stopKoin()
-        CacheStore.get().clear()
     }
 
     private fun signedInDashboard() {
@@ -65,7 +62,7 @@ class TopupTest {
     /** The top-up screen as the user opens it: the postpaid subscription's 'Köp mer surf' on home. */
     private fun topupScreen() {
         signedInDashboard()
-        TestServers.waitFor { CacheStore.get().store["cache_contentful_top_up_content"] != null && shows("Köp mer surf") }
+        TestServers.waitFor { shows("Köp mer surf") }
         compose.onAllNodesWithText("Köp mer surf")[0].performScrollTo().performClick()
     }
 
@@ -138,8 +135,8 @@ class TopupTest {
     fun registeringAPrepaidCardShowsTheSuccessSheet() {
         registerPrepaid("89460123456789012345")
         val host = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        TestServers.waitFor { host.childFragmentManager.findFragmentByTag("tag") is SuccessBottomSheet }
-        assertTrue(shows("Ditt kontantkort är registrerat på dig."))
+        TestServers.waitFor { shows("Ditt kontantkort är registrerat på dig.") }
+        assertTrue(host.childFragmentManager.findFragmentByTag("tag") is SuccessBottomSheet)
         assertEquals("198507091234", server.data.path("prepaidCards")[0].path("owner").asText())
         assertTrue(server.data.path("subscriptions").path("mobile").any { it.path("id").asText() == "0702223344" })
     }
