@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.recyclerview.widget.RecyclerView
@@ -79,9 +78,9 @@ class CampaignsTest {
     @Test
     fun unlimitedSurfIsClaimedForTheChosenNumber() {
         val dashboard = home()
-        // The way in from home's offer has its own test; this one fires the action that offer fires.
-        dashboard.controller!!.navigate(R.id.action_navigation_home_to_unlimitedCampaignFragment)
+        compose.tapOffer("Obegränsad surf i 24 timmar")
         TestServers.waitFor { card(dashboard, "0701234567") != null }
+        assertEquals("Välj numret som ska få obegränsad surf i ett dygn.", dashboard.findViewById<TextView>(R.id.txtUnlimitedPageCampaignDescription).text.toString())
         card(dashboard, "0701234567")!!.findViewById<View>(R.id.button_activate_unlimited_campaign).performClick()
         TestServers.waitFor { dashboard.findViewById<View>(R.id.rlt_unlimited_success_lottie).isShown }
         assertTrue(dashboard.findViewById<View>(R.id.rlt_unlimited_success_lottie).isShown)
@@ -90,21 +89,10 @@ class CampaignsTest {
     }
 
     @Test
-    fun homesUnlimitedSurfOfferOpensTheCampaignWithItsContent() {
-        TestServers.waitFor { CacheStore.getInstance().cache["cache_contentful_campaigns"] != null }
-        val dashboard = home()
-        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Obegränsad surf i 24 timmar"))
-        compose.onNodeWithText("Obegränsad surf i 24 timmar").performClick()
-        TestServers.waitFor { card(dashboard, "0701234567") != null }
-        assertEquals(R.id.unlimitedCampaignFragment, dashboard.controller!!.currentDestination?.id)
-        assertEquals("Välj numret som ska få obegränsad surf i ett dygn.", dashboard.findViewById<TextView>(R.id.txtUnlimitedPageCampaignDescription).text.toString())
-    }
-
-    @Test
     fun aNumberThatClaimedMeanwhileIsRefusedByTheServer() {
         val dashboard = home()
         claimedEarlier("0701234567")
-        dashboard.controller!!.navigate(R.id.action_navigation_home_to_unlimitedCampaignFragment)
+        compose.tapOffer("Obegränsad surf i 24 timmar")
         TestServers.waitFor { card(dashboard, "0701234567") != null }
         card(dashboard, "0701234567")!!.findViewById<View>(R.id.button_activate_unlimited_campaign).performClick()
         TestServers.waitFor { ShadowToast.getTextOfLatestToast() != null }
@@ -125,9 +113,9 @@ class CampaignsTest {
 
     @Test
     fun aWelcomePerkTheServerRefusesShowsTheError() {
-        val dashboard = home()
+        home()
         claimedEarlier("0701234567")
-        dashboard.controller!!.navigate(R.id.action_navigation_home_to_welcomePerkFragment)
+        compose.tapOffer("Hämta gåvan")
         TestServers.waitFor { shows("Aktivera") }
         compose.onAllNodesWithText("Aktivera").onFirst().performScrollTo().performClick()
         TestServers.waitFor { shows("Något gick fel") }
@@ -157,9 +145,9 @@ class CampaignsTest {
 
     @Test
     fun aFreeSurfClaimTheServerRefusesShowsTheError() {
-        val dashboard = home()
+        home()
         claimedEarlier("0701234567")
-        dashboard.controller!!.navigate(R.id.action_navigation_home_to_campaignFreeSurfFragment)
+        compose.tapOffer("Fri surf i helgen")
         TestServers.waitFor { shows("Aktivera") }
         compose.onAllNodesWithText("Aktivera").onFirst().performScrollTo().performClick()
         TestServers.waitFor { shows("Något gick fel") }

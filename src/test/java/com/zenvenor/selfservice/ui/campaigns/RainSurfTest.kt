@@ -7,20 +7,14 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import app.dialog.RainSurfStatusDialog
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.zenvenor.selfservice.R
 import com.zenvenor.selfservice.TestServers
 import com.zenvenor.selfservice.ui.activity.DashboardScreen
+import com.zenvenor.selfservice.ui.home.tapOffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,22 +69,11 @@ class RainSurfTest {
         return Robolectric.buildActivity(DashboardScreen::class.java).setup().get()
     }
 
-    @Test
-    fun homesRainSurfOfferOpensTheRainSurfPage() {
-        val dashboard = signedIn()
-        TestServers.waitFor { compose.onAllNodesWithText("Annas mobil").fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Till regnsurfen"))
-        compose.onNodeWithText("Till regnsurfen").performClick()
-        TestServers.waitFor { dashboard.controller!!.currentDestination?.id == R.id.navigation_regnsurf_info }
-        assertEquals(R.id.navigation_regnsurf_info, dashboard.controller!!.currentDestination?.id)
-    }
-
-    /** Opens the rain-surf page the way its entry action does and taps the picture once the prize is known. */
+    /** Opens the rain-surf page from home's offer and taps the picture once the prize is known. */
     private fun tapRainSurf(latitude: Double, longitude: Double): RainSurfStatusDialog {
         val dashboard = signedIn()
         deviceAt(dashboard, latitude, longitude)
-        // Home's offer leads here (its own test); this test fires the action that offer fires.
-        dashboard.controller!!.navigate(R.id.action_navigation_home_to_regnSurf_info)
+        compose.tapOffer("Till regnsurfen")
         TestServers.waitFor { dashboard.mRainSurfCampaign != null }
         dashboard.findViewById<View>(R.id.img_rain_surf).performClick()
         TestServers.waitFor { (ShadowDialog.getLatestDialog() as? RainSurfStatusDialog)?.findViewById<View>(R.id.progressbar_regn_surf_status)?.isShown == false }
