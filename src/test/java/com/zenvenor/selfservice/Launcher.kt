@@ -90,7 +90,10 @@ class Launcher {
     /** Runs the main thread for [millis], and moves to any activity the current one starts, as Android would. */
     private fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
-        TestServers.waitFor { System.currentTimeMillis() > end }
+        while (System.currentTimeMillis() < end) { // in parts, as a wait lasts a minute at most
+            val part = minOf(end, System.currentTimeMillis() + 30_000)
+            TestServers.waitFor { System.currentTimeMillis() > part }
+        }
         compose.mainClock.advanceTimeBy(millis) // Compose's own delays (a sheet that opens after 2 s) pass too
         val next = shadowOf(screen).nextStartedActivity ?: return
         // An intent for another app (a browser, a PDF viewer) is shown, not followed.
