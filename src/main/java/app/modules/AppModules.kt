@@ -20,6 +20,7 @@ import app.di.serviceModule
 import com.zenvenor.selfservice.data.AppDispatchers
 import kotlinx.coroutines.Dispatchers
 import org.koin.dsl.module
+import com.zenvenor.selfservice.utils.operatorHost
 
 object AppModules {
     /**
@@ -36,7 +37,7 @@ object AppModules {
                 )
             }
         },
-        createNetworkModule(System.getProperty("api.url", "https://www.operator.example")),
+        createNetworkModule(operatorHost),
         CacheModule.module,
         AuthModule.module,
         ReportModule.module,

@@ -11,6 +11,7 @@ import com.zenvenor.selfservice.utils.Formatting
 import com.zenvenor.selfservice.utils.hide
 import com.zenvenor.selfservice.utils.show
 import com.squareup.picasso.Picasso
+import com.zenvenor.selfservice.utils.operatorHost
 
 class BroadbandAdapter : ItemLayoutAdapter(R.layout.fragment_broadband_subscription_item) {
 
@@ -59,7 +60,7 @@ class BroadbandAdapter : ItemLayoutAdapter(R.layout.fragment_broadband_subscript
                     item.price.toString()))
 
             item.productUrl?.let { url ->
-                val processedUrl = System.getProperty("api.url", "https://www.operator.example") + url.replace("gaubdlm5cst3/", "")
+                val processedUrl = operatorHost + url.replace("gaubdlm5cst3/", "")
                 with(Picasso.with(context)) {
                     load(processedUrl)
                         .apply {

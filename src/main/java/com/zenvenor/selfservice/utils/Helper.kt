@@ -77,6 +77,9 @@ var isCustomTheme = false
 
 val mockOffer = "[{\"image_url\":\"https://i.picsum.photos/id/611/500/300.jpg\",\"link_url\":\"https:operator.example\"},{\"image_url\":\"https://i.picsum.photos/id/612/500/300.jpg\",\"link_url\":\"https:operator.example\"},{\"image_url\":\"https://i.picsum.photos/id/613/500/300.jpg\",\"link_url\":\"https:operator.example\"}]"
 
+/** The operator's host: api.url where a run points the app at this machine, else the operator's site. */
+val operatorHost: String get() = System.getProperty("api.url", "https://www.operator.example")
+
 private val socialSecurityNumberPattern: Pattern = Pattern.compile("^[0-9]{8}-?[0-9]{4}$")
 
 private var isShimmer = true
@@ -1809,8 +1812,8 @@ fun getImageFromContentful(tagName: String?): String? {
     // A tagged image is used even when its url is empty. The "unknown" fallback is only used when
     // non-empty. Both get the operator's host (api.url) prefixed and the placeholder path segment removed.
     return when {
-        image != null -> System.getProperty("api.url", "https://www.operator.example") + image.replace("CONTENTFUL_SPACE_ID/","")
-        default != null && default.isNotEmpty() -> System.getProperty("api.url", "https://www.operator.example") + default.replace("CONTENTFUL_SPACE_ID/","")
+        image != null -> operatorHost + image.replace("CONTENTFUL_SPACE_ID/","")
+        default != null && default.isNotEmpty() -> operatorHost + default.replace("CONTENTFUL_SPACE_ID/","")
         else -> null
     }
 }

@@ -34,6 +34,7 @@ import app.databinding.ComposeBackgroundBinding
 import app.theme.AppTheme
 import checkout.CheckoutViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.zenvenor.selfservice.utils.operatorHost
 
 /**
  * The app shop's products: each sellable product with its text and picture from the content and
@@ -60,7 +61,7 @@ class MiniShopProductList : BaseFragment() {
                         OuterCard(Modifier.clickable { openProduct(product) }) {
                             Row(Modifier.padding(spacing), horizontalArrangement = Arrangement.spacedBy(spacing)) {
                                 content?.productVarientCollection()?.items()?.firstOrNull()?.productImage()?.url()?.let { url ->
-                                    Image(rememberAsyncImagePainter(System.getProperty("api.url", "https://www.operator.example") + url.replace("CONTENTFUL_SPACE_ID/", "")), null, Modifier.size(72.dp))
+                                    Image(rememberAsyncImagePainter(operatorHost + url.replace("CONTENTFUL_SPACE_ID/", "")), null, Modifier.size(72.dp))
                                 }
                                 Column {
                                     FiveMedium(text = content?.productName() ?: product.productName.orEmpty())

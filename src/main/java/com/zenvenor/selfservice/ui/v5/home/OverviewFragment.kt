@@ -105,6 +105,7 @@ import app.theme.ColorPalette
 import app.theme.AppTheme as ThemeProvider
 import app.theme.Typefaces
 import subscription2.SubscriptionViewModel
+import com.zenvenor.selfservice.utils.operatorHost
 
 /**
  * Home overview screen: greeting, offers, the customer's mobile and broadband
@@ -253,7 +254,7 @@ class OverviewFragment : BaseFragment() {
                                 if (imageUrl.contains("YOUR_SPACE_ID/")) {
                                     Image(
                                         rememberAsyncImagePainter(
-                                            (System.getProperty("api.url", "https://www.operator.example") + offer.image_url).replace("YOUR_SPACE_ID/", "")
+                                            (operatorHost + offer.image_url).replace("YOUR_SPACE_ID/", "")
                                         ),
                                         contentDescription = null,
                                         modifier = Modifier.size(120.dp)
