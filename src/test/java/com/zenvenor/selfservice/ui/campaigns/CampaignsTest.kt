@@ -69,6 +69,17 @@ class CampaignsTest {
 
     private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
+    // The offer's page still lets the first number claim, which the server has meanwhile given it.
+    private fun aClaimTheServerRefusesShowsTheError(offer: String) {
+        home()
+        claimedEarlier("0701234567")
+        compose.tapOffer(offer)
+        TestServers.waitFor { shows("Aktivera") }
+        compose.onAllNodesWithText("Aktivera").onFirst().performScrollTo().performClick()
+        TestServers.waitFor { shows("Något gick fel") }
+        assertTrue(shows("Något gick fel"))
+    }
+
     private fun card(dashboard: DashboardScreen, msisdn: String): View? {
         val list = dashboard.findViewById<RecyclerView>(R.id.unlimited_subscriptions) ?: return null
         return (0 until list.childCount).map { list.getChildAt(it) }
@@ -112,15 +123,7 @@ class CampaignsTest {
     }
 
     @Test
-    fun aWelcomePerkTheServerRefusesShowsTheError() {
-        home()
-        claimedEarlier("0701234567")
-        compose.tapOffer("Hämta gåvan")
-        TestServers.waitFor { shows("Aktivera") }
-        compose.onAllNodesWithText("Aktivera").onFirst().performScrollTo().performClick()
-        TestServers.waitFor { shows("Något gick fel") }
-        assertTrue(shows("Något gick fel"))
-    }
+    fun aWelcomePerkTheServerRefusesShowsTheError() = aClaimTheServerRefusesShowsTheError("Hämta gåvan")
 
     @Test
     fun theWelcomePerkShowsTheErrorWhenEveryNumberHasIt() {
@@ -144,15 +147,7 @@ class CampaignsTest {
     }
 
     @Test
-    fun aFreeSurfClaimTheServerRefusesShowsTheError() {
-        home()
-        claimedEarlier("0701234567")
-        compose.tapOffer("Fri surf i helgen")
-        TestServers.waitFor { shows("Aktivera") }
-        compose.onAllNodesWithText("Aktivera").onFirst().performScrollTo().performClick()
-        TestServers.waitFor { shows("Något gick fel") }
-        assertTrue(shows("Något gick fel"))
-    }
+    fun aFreeSurfClaimTheServerRefusesShowsTheError() = aClaimTheServerRefusesShowsTheError("Fri surf i helgen")
 
     @Test
     fun freeSurfShowsTheErrorWhenEveryNumberHasClaimed() {
