@@ -47,14 +47,15 @@ class BroadbandSubscriptionViewModel(val repository: SelfServiceRepository2) : V
                 // turns that into an ERROR result.
                 val allProducts = contentfulList?.productCollection()!!.items()
 
-                // Narrow the response down to the requested subscription when it is present
-                changesAndCampaignResponse.subscriptions
-                    .find { it.id.toString().contains(subscriptionId) }
-                    ?.let { changesAndCampaignResponse.subscriptions = mutableListOf(it) }
+                // Narrow the response down to the requested subscription
+                changesAndCampaignResponse.subscriptions = changesAndCampaignResponse.subscriptions
+                    .filter { it.id.toString() == subscriptionId }
+                    .take(1)
+                    .toMutableList()
 
-                // Ids are matched by substring, so the first subscription whose id text contains
-                // subscriptionId is kept. With no match, the full list stays and its first entry
-                // is used. An empty list throws here and is posted as ERROR.
+                // Ids are matched exactly, so only the first subscription whose id text equals
+                // subscriptionId is kept. With no match, the list is empty, which throws here
+                // and is posted as ERROR.
                 val subscription = changesAndCampaignResponse.subscriptions.first()
 
                 // Only offer products that are also listed in the product collection
