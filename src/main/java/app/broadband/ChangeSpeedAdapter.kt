@@ -1,5 +1,6 @@
 package app.broadband
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -24,11 +25,16 @@ class ChangeSpeedAdapter : ItemLayoutAdapter(R.layout.fragment_change_broadband_
 
     private val items = ArrayList<BroadbandProduct>()
 
+    private var defaultBottomMargin: Int? = null
+
     override fun bindItem(holder: ItemViewHolder, position: Int) {
         with(holder.itemView) {
             val item = items[position]
 
             // The last card gets a larger bottom margin
+            val cardParams =
+                findViewById<CardView>(R.id.change_broadband_speed_card_item).layoutParams as ViewGroup.MarginLayoutParams
+            if (defaultBottomMargin == null) defaultBottomMargin = cardParams.bottomMargin
             if (position == itemCount - 1) {
                 val item =
                     findViewById<CardView>(R.id.change_broadband_speed_card_item).layoutParams as ViewGroup.MarginLayoutParams
@@ -39,6 +45,9 @@ class ChangeSpeedAdapter : ItemLayoutAdapter(R.layout.fragment_change_broadband_
                     36.dp(),
                 )
                 findViewById<CardView>(R.id.change_broadband_speed_card_item).layoutParams = item
+            } else {
+                cardParams.bottomMargin = defaultBottomMargin ?: cardParams.bottomMargin
+                findViewById<CardView>(R.id.change_broadband_speed_card_item).layoutParams = cardParams
             }
 
             // A null name leaves the image background as it is.
@@ -68,6 +77,7 @@ class ChangeSpeedAdapter : ItemLayoutAdapter(R.layout.fragment_change_broadband_
             findViewById<CardView>(R.id.change_broadband_speed_card_item)
                 .setOnClickListener { onItemClick(items[position]) }
 
+            findViewById<TextView>(R.id.change_broadband_speed_item_tag).visibility = View.GONE
             val hasCampaign = item.hasCampaign
 
             // The tag is shown only when hasCampaign is true and the PS5 campaign is enabled; a
