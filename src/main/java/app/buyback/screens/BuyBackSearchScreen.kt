@@ -109,10 +109,11 @@ private fun renderContent(
     }
 
     val interactionSource = remember { MutableInteractionSource() }
-    // Runs during composition, so onShowError is called again on every recomposition while the
-    // status stays ERROR.
-    if (searchResponse != null && searchResponse.status == DataStatus.ERROR) {
-        onShowError(searchResponse.error)
+    // Runs once for each new response, so recomposition does not call onShowError again.
+    LaunchedEffect(searchResponse) {
+        if (searchResponse != null && searchResponse.status == DataStatus.ERROR) {
+            onShowError(searchResponse.error)
+        }
     }
     val spacing48 = dimensionResource(R.dimen.spacing_48)
     val spacing4 = dimensionResource(R.dimen.spacing_4)
