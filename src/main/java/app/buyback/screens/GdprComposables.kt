@@ -106,7 +106,7 @@ fun gdprPanel(
     apiResponse2: ApiResponseData<*>? = null,
     apiResponse3: ApiResponseData<*>? = null,
 ) {
-    var initiateconcentsParameters by remember { mutableStateOf(mutableListOf(InitiateconcentsParameters(null,null,null,null,null,null))) }
+    var initiateconcentsParameters by remember(gdprPermissions) { mutableStateOf(mutableListOf(InitiateconcentsParameters(null,null,null,null,null,null))) }
 
     Box(
         modifier =
@@ -134,15 +134,16 @@ fun gdprPanel(
                 horizontalAlignment = Alignment.Start
             ) {
 
-                initiateconcentsParameters.clear();
+                val rebuild = initiateconcentsParameters.any { it.status == null }
+                if (rebuild) initiateconcentsParameters.clear();
 
                 gdprPermissions.forEach { gdpr ->
 
-                    // Permissions without a status are sent as approved
-                    if (type== GdprType.TRAFFICKDATA) {
-                    initiateconcentsParameters.add(InitiateconcentsParameters(gdpr.recommendationId, (if (!gdpr.status.isNullOrEmpty() ) gdpr.status!! else "APPROVED"),gdpr.id,gdpr.version))
-                }else if(type== GdprType.OBJECTION || type== GdprType.OPTOUT) {
-                    initiateconcentsParameters.add(InitiateconcentsParameters(gdpr.recommendationId, (if (!gdpr.status.isNullOrEmpty() ) gdpr.status!! else "APPROVED"),gdpr.id,gdpr.version,gdpr.question,gdpr.requested))
+                    // Permissions without a status are sent as denied
+                    if (rebuild && type== GdprType.TRAFFICKDATA) {
+                    initiateconcentsParameters.add(InitiateconcentsParameters(gdpr.recommendationId, (if (!gdpr.status.isNullOrEmpty() ) gdpr.status!! else "DENIED"),gdpr.id,gdpr.version))
+                }else if(rebuild && (type== GdprType.OBJECTION || type== GdprType.OPTOUT)) {
+                    initiateconcentsParameters.add(InitiateconcentsParameters(gdpr.recommendationId, (if (!gdpr.status.isNullOrEmpty() ) gdpr.status!! else "DENIED"),gdpr.id,gdpr.version,gdpr.question,gdpr.requested))
                 }
 
                     consentItem(type=type,title= titleFor(gdpr.id), info = "${gdpr.question}" , checked = isApproved(gdpr.status), {
