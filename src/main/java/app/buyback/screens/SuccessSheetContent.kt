@@ -110,7 +110,7 @@ private fun drawSwishSteps(title: String, orderNo: String?) {
             5.dp,
             RoundedCornerShape(6.dp),
             AppColors.cardBackground
-        ) {}
+        ) {
         // The step title is followed by the four steps in fixed order, each with 16 spacing below
         // it.
         Column(modifier = Modifier.padding(horizontal = 16.dp)) {
@@ -134,6 +134,7 @@ private fun drawSwishSteps(title: String, orderNo: String?) {
                 text = stringResource(R.string.minishop_checkout_success_swish_step_four),
                 modifier = Modifier.padding(bottom = dimensionResource(R.dimen.spacing_16))
             )
+        }
         }
     }
 }
