@@ -1,6 +1,7 @@
 package app.di
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import com.zenvenor.selfservice.data.NetworkService
 import com.zenvenor.selfservice.utils.ParserProvider
 import network.interceptor.AppIdHeaderInterceptor
@@ -47,7 +48,7 @@ fun createNetworkModule(
             .addInterceptor(AppIdHeaderInterceptor())
             .addInterceptor(UserAgentInterceptor(get<Context>()))
             .addInterceptor(SessionCookieInterceptor(get<UserSession>()))
-            .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
+            .addInterceptor(HttpLoggingInterceptor().apply { level = if ((get<Context>().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE })
             .cache(get<Cache>())
             .build()
 
