@@ -89,7 +89,7 @@ class ApartmentPickerDialog(
                 // Exactly one distinct entrance switches the parent list to floors. A single null
                 // entrance also passes the != "" check.
                 if (entrancesMap.isNotEmpty() && entrancesMap.size == 1 && entrancesMap.first().entrance != "") {
-                    val floorNumbersMap = it.distinctBy { it.floor }.sortedWith(ApartmentNumberComparator())
+                    val floorNumbersMap = it.distinctBy { it.floor }.sortedWith(compareBy<Address>({ it.floor?.toIntOrNull() }, { it.floor }))
                     floorMode = true
                     parentAdapter.setItems(floorNumbersMap ?: listOf(), showEntranceFirst = false)
                 } else {
@@ -142,9 +142,9 @@ class ApartmentPickerDialog(
         evaluteResponse?.address?.let {
             val standardResult = when {
                 floorMode -> {
-                    // This is a substring match, so parent floor "1" also matches floors "10" and
-                    // "11". Every address needs a non-null floor here or !! throws.
-                    it.filter { it.floor!!.contains(parentFloor.floor!!) }.toMutableList()
+                    // Addresses are matched by exact floor, so parent floor "1" does not match
+                    // floors "10" and "11".
+                    it.filter { it.floor == parentFloor.floor }.toMutableList()
                 }
                 // A parent item with neither entrance nor floor stands for the group of addresses
                 // that lack both.
@@ -154,11 +154,11 @@ class ApartmentPickerDialog(
                 else ->
                     it.filter {
                         // Each address is matched by floor when it has no entrance, otherwise by
-                        // entrance, again by substring.
+                        // entrance, by exact value and only against a parent of the same kind.
                         if(it.entrance.isNullOrEmpty())
-                            it.floor!!.contains(parentFloor.floor!!)
+                            parentFloor.entrance.isNullOrEmpty() && it.floor == parentFloor.floor
                         else
-                            it.entrance!!.contains(parentFloor.entrance!!)
+                            it.entrance == parentFloor.entrance
                     }.toMutableList()
             }
             childAdapter.setItems(standardResult, parentFloor)
