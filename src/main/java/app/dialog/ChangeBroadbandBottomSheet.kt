@@ -93,14 +93,14 @@ class ChangeBroadbandBottomSheet(
 
         product?.processingInterval?.let {
             // Example: an interval of 3 on a Thursday lands on Sunday, which is then moved to
-            // Tuesday.
+            // Monday.
             date.add(Calendar.DATE, it)
             // Skip weekend delivery days
             if (date[Calendar.DAY_OF_WEEK] == Calendar.SATURDAY ||
                 date[Calendar.DAY_OF_WEEK] == Calendar.SUNDAY
             ) {
-                // Two days moves Saturday to Monday but Sunday to Tuesday.
-                date.add(Calendar.DATE, 2)
+                // Moves Saturday or Sunday to the following Monday.
+                date.add(Calendar.DATE, if (date[Calendar.DAY_OF_WEEK] == Calendar.SATURDAY) 2 else 1)
             }
             deliveryDate = Formatting().formatDateWithMonthName(date.timeInMillis, true)
             // Registered only when product and processingInterval are non-null, so the picker's !!
