@@ -273,6 +273,7 @@ class ChangeSubscriptionDialog(
         ) {
           // The order goes out first. The progress swap follows 200 ms later on the main thread,
           // and the outcome returns through onOrderResult.
+          view.isEnabled = false
           initiateApiCallback(Pair(internetSelectedPackage, campaignApplied))
           GlobalScope.launch(Dispatchers.Main) {
             delay(200)
@@ -391,13 +392,13 @@ class ChangeSubscriptionDialog(
           findViewById<TextView>(R.id.txt_package_price).text =
             context.getString(
               R.string.change_subscription_campaign_amount,
-              campaign?.listOffers?.first()?.freeMonths.toString(),  it.fixedFeeIncVAT?.toLong()
+              campaign?.listOffers?.firstOrNull()?.freeMonths.toString(),  it.fixedFeeIncVAT?.toLong()
             )
         }
         findViewById<TextView>(R.id.txt_package_binding).text =
           context.getString(
             R.string.change_subscription_campaign_binding,
-            campaign?.listOffers?.first()?.binding.toString()
+            campaign?.listOffers?.firstOrNull()?.binding.toString()
           )
       } else {
         findViewById<TextView>(R.id.txt_package_name).text =
