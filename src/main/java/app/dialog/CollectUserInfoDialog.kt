@@ -46,7 +46,7 @@ class CollectUserInfoDialog(
         findViewById<CommonEditText>(R.id.dialog_collect_user_info_edit_text)!!.inputType = (
             when (type) {
                 InfoType.MOBILE_NUMBER -> InputType.TYPE_CLASS_PHONE
-                InfoType.EMAIL -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                InfoType.EMAIL -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
         )
 
