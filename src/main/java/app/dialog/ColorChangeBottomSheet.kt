@@ -17,8 +17,10 @@ import com.zenvenor.selfservice.utils.hide
 import com.zenvenor.selfservice.utils.hideThumbnailInTaskSwitcher
 import com.zenvenor.selfservice.utils.show
 import com.zenvenor.selfservice.utils.ui.LottieAnimationStatusView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -40,6 +42,14 @@ class ColorChangeBottomSheet(
     private var displayContext: Context? = _mcontext
     private var fadeInAnimation = AnimationUtils.loadAnimation(_mcontext, R.anim.fade_in_animation)
     private var fadeOutAnimation = AnimationUtils.loadAnimation(displayContext, R.anim.fade_out_animation)
+
+    private val statusJob = SupervisorJob()
+    private val statusScope = CoroutineScope(statusJob + Dispatchers.Main)
+
+    override fun onStop() {
+        super.onStop()
+        statusJob.cancelChildren()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,7 +105,7 @@ class ColorChangeBottomSheet(
         // Runs on the main thread because it touches views; delay suspends without blocking the
         // UI. result is set before any delay, so closing mid-animation already reports the
         // outcome.
-        GlobalScope.launch(Dispatchers.Main) {
+        statusScope.launch {
             if (success) {
                 result = true
 
