@@ -142,7 +142,7 @@ class ESimOrderBottomSheet(_mcontext: Context, private val subscription: Subscri
                     // LOADING is set before the callback runs, so a result reported straight away
                     // through showESimOrderResult comes after it.
                     findViewById<LottieAnimationStatusView>(R.id.lottie_progress_icon_order_e_sim)?.setStatus(LottieAnimationStatusView.Status.LOADING)
-                    onConfirmOrderNewESim(Pair(subscription.id, findViewById<TextInputEditText>(R.id.edit_email)?.text.toString()))
+                    onConfirmOrderNewESim(Pair(subscription.id, findViewById<TextInputEditText>(R.id.edit_email)?.text.toString().trim()))
                 }
             }
         }
