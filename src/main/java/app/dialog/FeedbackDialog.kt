@@ -22,7 +22,10 @@ import com.zenvenor.selfservice.utils.hideThumbnailInTaskSwitcher
 import com.zenvenor.selfservice.utils.invisible
 import com.zenvenor.selfservice.utils.show
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -51,6 +54,10 @@ class FeedbackDialog(
      * changes.
      */
     var isExpanded = false
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private var confirmJob: Job? = null
+    private var ratingJob: Job? = null
 
     private val redirectCallback = onRedirectToPlaystore
     private val submitCallback = onSubmitFeedback
@@ -106,7 +113,7 @@ class FeedbackDialog(
 
         // The progress bar stays visible for 1300 ms on open before the rating section replaces
         // it.
-        GlobalScope.launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             delay(1300)
             findViewById<ProgressBar>(R.id.progressbar_custom_feedback).hide()
             findViewById<RelativeLayout>(R.id.lnr_custom_feedback_section).show()
@@ -124,7 +131,9 @@ class FeedbackDialog(
         if (submitting) {
             finishWithRedirect()
         } else {
-            GlobalScope.launch(Dispatchers.Main) {
+            if (confirmJob?.isActive == true) return
+            val stars = rating
+            confirmJob = scope.launch(Dispatchers.Main) {
                 // An empty message stops here with the error style applied, and nothing is sent.
                 if (!validateMessage()) return@launch
                 // Timeline after a valid confirm: 300 ms, then a 1200 ms collapse, then 500 ms
@@ -143,7 +152,7 @@ class FeedbackDialog(
                 findViewById<ProgressBar>(R.id.progressbar_custom_feedback).hide()
                 // The message is read only now, after the animations, so text typed during them is
                 // included.
-                submitFeedback(findViewById<EditText>(R.id.feedbackMessage).text.toString(), rating)
+                submitFeedback(findViewById<EditText>(R.id.feedbackMessage).text.toString(), stars)
             }
 
         }
@@ -187,7 +196,8 @@ class FeedbackDialog(
      */
     private fun showRatingAnimation(star1: Boolean = false, star2: Boolean = false, star3: Boolean = false, star4: Boolean = false, star5: Boolean = false, delayMs: Long = 300) {
 
-        GlobalScope.launch(Dispatchers.Main) {
+        ratingJob?.cancel()
+        ratingJob = scope.launch(Dispatchers.Main) {
             findViewById<ImageView>(R.id.img_rating_1).setImageResource(R.drawable.ic_star)
             findViewById<ImageView>(R.id.img_rating_2).setImageResource(R.drawable.ic_star)
             findViewById<ImageView>(R.id.img_rating_3).setImageResource(R.drawable.ic_star)
@@ -303,6 +313,11 @@ class FeedbackDialog(
 
     private fun closeDialog() {
         this.dismiss()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        scope.coroutineContext.cancelChildren()
     }
 
 }
