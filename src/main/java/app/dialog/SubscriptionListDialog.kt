@@ -39,6 +39,15 @@ class SubscriptionListDialog(
 
     private val contextB = context
 
+    private var subscriptionChosen = false
+    private var closeRequested = false
+
+    override fun onStart() {
+        super.onStart()
+        subscriptionChosen = false
+        closeRequested = false
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         hideThumbnailInTaskSwitcher()
@@ -94,6 +103,8 @@ class SubscriptionListDialog(
     }
 
     private fun changeSubscription(subscription: Subscriptions) {
+        if (subscriptionChosen) return
+        subscriptionChosen = true
         // The callback fires at once, and the dialog closes 500 ms later.
         onChangeSubscription.invoke(subscription)
         GlobalScope.launch(Dispatchers.Main) {
@@ -103,6 +114,8 @@ class SubscriptionListDialog(
     }
 
     private fun onEmptyCloseClicked(v: View) {
+        if (closeRequested) return
+        closeRequested = true
         GlobalScope.launch(Dispatchers.Main) {
             findViewById<RelativeLayout>(R.id.dialog_list_subscription)?.startAnimation(hideAnimation)
             // The 400 ms wait lets the hide animation play before onCancel(true) and dismiss run.
