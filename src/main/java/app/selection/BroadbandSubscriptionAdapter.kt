@@ -31,6 +31,7 @@ class BroadbandSubscriptionAdapter : ItemLayoutAdapter(R.layout.fragment_broadba
         val view = holder.itemView
         val plan = items[position]
         view.findViewById<TextView>(R.id.txt_broadband_name).text = plan.title
+        view.findViewById<TextView>(R.id.txt_broadband_offers).visibility = View.GONE
         val tag = plan.offerTag
 
         // The campaign text needs both a non-empty offerTag and a discount configuration;
@@ -48,8 +49,8 @@ class BroadbandSubscriptionAdapter : ItemLayoutAdapter(R.layout.fragment_broadba
                     )
                 )
         }else{
-            // With no offer texts, only the price line is filled and the offers view is left as it
-            // is.
+            // With no offer texts, only the price line is filled and the offers view stays
+            // hidden.
             if(plan.broadbandOffer.isNullOrEmpty() && plan.postpaidOffer.isNullOrEmpty()){
                 view.findViewById<TextView>(R.id.txt_broadband_price).text =
                     Formatting().formatDataWithHtmlTag(
