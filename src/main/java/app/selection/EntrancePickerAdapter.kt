@@ -17,6 +17,7 @@ class EntrancePickerAdapter : ItemLayoutAdapter(R.layout.dialog_apartment_picker
     private var selectionKept = false
     private var showEntranceFirst = false
     private var selectedView : View? = null
+    private var selectedAddress: Address? = null
     private var onItemSelected: (Address) -> Unit = {}
 
     override fun getItemCount(): Int {
@@ -45,6 +46,12 @@ class EntrancePickerAdapter : ItemLayoutAdapter(R.layout.dialog_apartment_picker
                 entrance.entrance
             }
         }
+        val selected = entrance == selectedAddress
+        if (selected) selectedView = view else if (selectedView == view) selectedView = null
+        view.findViewById<AppCompatButton>(R.id.button_apartment_picker)?.let {
+            it.background = ContextCompat.getDrawable(view.context, if (selected) R.drawable.button_background_purple else R.drawable.button_white_background)
+            it.setTextColor(ContextCompat.getColor(view.context, if (selected) R.color.white else R.color.black))
+        }
         view.setOnClickListener{
             // Reset the previously clicked button to white with black text before styling the new
             // one.
@@ -60,6 +67,7 @@ class EntrancePickerAdapter : ItemLayoutAdapter(R.layout.dialog_apartment_picker
             }
 
             selectedView = view
+            selectedAddress = entrance
 
             (view.findViewById<View>(R.id.button_apartment_picker) as AppCompatButton).background =
                 ContextCompat.getDrawable(view.context, R.drawable.button_background_purple)
