@@ -10,9 +10,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SubscriptionViewModel(val subscriptionRepository: SelfServiceRepository3): BaseViewModel() {
+
+    private var subscriptionJob: Job? = null
 
     /**
      * The initial state holds a ReferralResponse with null subscriptions rather than null data, so
@@ -26,11 +29,12 @@ class SubscriptionViewModel(val subscriptionRepository: SelfServiceRepository3):
     )
 
     fun requestSubscription(msisdn: String){
+        subscriptionJob?.cancel()
         // Resetting here drops the previous result, so a new msisdn never shows the last number's
         // subscriptions while loading.
         subscriptionState.value =
             ApiResponseData(status = DataStatus.LOADING, data = ReferralResponse(referralInformation = null))
-        viewModelScope.launch(Dispatchers.IO) {
+        subscriptionJob = viewModelScope.launch(Dispatchers.IO) {
             subscriptionRepository.postReferralInformation(msisdn).collect {
                 when (it) {
                     is ApiResponse.Success -> {
