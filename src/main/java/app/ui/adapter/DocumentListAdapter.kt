@@ -41,6 +41,8 @@ class DocumentListAdapter :
 
         if(item.status == "Open") {
             findViewById<RelativeLayout>(R.id.img_new_badge).show()
+        } else {
+            findViewById<RelativeLayout>(R.id.img_new_badge).hide()
         }
 
         // A null or empty category falls back to a fixed title.
@@ -53,10 +55,14 @@ class DocumentListAdapter :
         // The number row is hidden only when neither caseId nor orderId has a value.
         if(item.caseId.isNullOrEmpty() && item.orderId.isNullOrEmpty()){
             findViewById<LinearLayout>(R.id.lnr_order_number).hide()
+        } else {
+            findViewById<LinearLayout>(R.id.lnr_order_number).show()
         }
 
         if(!item.caseId.isNullOrEmpty()){
             findViewById<AppCompatImageView>(R.id.img_legal_icon).setImageResource(R.drawable.ic_customer_document)
+        } else {
+            findViewById<AppCompatImageView>(R.id.img_legal_icon).setImageResource(R.drawable.ic_legal)
         }
 
         // Only items with a letterId get the tinted document box, which shows the title.
@@ -68,6 +74,8 @@ class DocumentListAdapter :
             findViewById<LinearLayout>(R.id.lnr_order_document_info)?.show()
 
             findViewById<TextView>(R.id.txt_order_document_title).text = item.title
+        } else {
+            findViewById<LinearLayout>(R.id.lnr_order_document_info)?.hide()
         }
 
         setOnClickListener { onItemClick(item) }
