@@ -37,6 +37,8 @@ class OrderHistoryAdapter(
 
             if (response.status == "Pending") {
                 img_new_badge.show()
+            } else {
+                img_new_badge.hide()
             }
 
             txt_order_date.text = Formatting().formatDate(response.orderedDate)
@@ -53,6 +55,8 @@ class OrderHistoryAdapter(
                 }
             }
 
+            lnr_tracking_section.hide()
+            txt_order_tracking_id.setOnClickListener(null)
             response.shippingInformation?.run {
                 // The tracking section appears only when both URL and number are non-empty.
                 if (!trackingUrl.isNullOrEmpty() && !trackingNumber.isNullOrEmpty()) {
@@ -77,6 +81,7 @@ class OrderHistoryAdapter(
             // animation starts once per phone.
             response.cellphones?.forEach {
                 cardview_order_history_change_mobile_color?.show()
+                button_order_history_change_order.show()
                 button_order_history_change_order.startAnimation(fadeIn)
             }
 
