@@ -38,7 +38,10 @@ class SupportSpinnerAdapter(private val context: Context) : BaseAdapter() {
 
     // The position shown in the closed spinner is remembered to highlight it in the drop-down
     override fun getView(index: Int, convertView: View?, parent: ViewGroup): View =
-        (convertView ?:
+        (convertView?.also {
+            it.findViewById<CheckedTextView>(android.R.id.text2).text =
+                Formatting().formatMsisdn(items[index])
+        } ?:
         createView(
             index,
             R.layout.spinner_item_selected_autogiro,
