@@ -137,7 +137,7 @@ open class App : Application() {
         }
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         name = packageManager.getPackageInfo(packageName, 0).applicationInfo
-            .nonLocalizedLabel.toString()
+            .nonLocalizedLabel?.toString() ?: ""
         handleFirebaseConfig()
 
         // A failing SDK init is recorded, and startup carries on with the steps below.
