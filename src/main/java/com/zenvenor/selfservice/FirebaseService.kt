@@ -76,7 +76,7 @@ class FirebaseService : FirebaseMessagingService() {
 
         // FLAG_IMMUTABLE sets the mutability Android 12 and later require; FLAG_ONE_SHOT lets the
         // intent fire only once.
-        val flag = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT
+        val flag = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
 
 
         val pendingIntent: PendingIntent = PendingIntent.getActivity(this, 0, intent,flag)
@@ -85,7 +85,7 @@ class FirebaseService : FirebaseMessagingService() {
         // the bitmap ends up null.
         val globalImage: Bitmap? = try {
             val url = URL(image.toString())
-            BitmapFactory.decodeStream(url.openStream())
+            url.openStream().use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             e.printStackTrace()
             null
