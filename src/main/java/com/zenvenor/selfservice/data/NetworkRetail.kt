@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat
 class NetworkRetail {
 
     fun setApolloClient(context: Context) {
-        val logInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+        val logInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC)
         val okHttpClient = OkHttpClient.Builder().addInterceptor(object : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {
 
@@ -38,12 +38,16 @@ class NetworkRetail {
         val dateCustomTypeAdapter = object : CustomTypeAdapter<String> {
             // This one formatter is shared by every decode call. Input that does not match the
             // pattern throws RuntimeException wrapping the ParseException.
-            var ISO8601 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ")
+            var ISO8601 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+
+            private fun normalize(text: String): String =
+                    text.replace(Regex("(\\.\\d{3})\\d+"), "\$1")
+                            .replace(Regex("([+-]\\d{2}):(\\d{2})$"), "\$1\$2")
 
             override fun decode(value: CustomTypeValue<*>): String {
                 try {
                     // Returns the parsed date's toString(), not the original text.
-                    return ISO8601.parse(value.value.toString()).toString()
+                    return ISO8601.parse(normalize(value.value.toString())).toString()
                 } catch (e: ParseException) {
                     throw RuntimeException(e)
                 }
