@@ -897,9 +897,12 @@ fun LinkText(
         }
     }
     ClickableText(text, modifier, textStyle.merge(TextStyle(color = textColor))) { offset ->
+        var start = 0
         items.forEach { item ->
+            val itemStart = start
+            start += item.text.length
             val tag = item.tag ?: return@forEach
-            text.getStringAnnotations(tag, offset, offset).firstOrNull()?.let { range ->
+            text.getStringAnnotations(tag, offset, offset).firstOrNull { it.start == itemStart && it.end == start }?.let { range ->
                 val onClick = item.onClick
                 if (onClick != null) onClick(range) else uriHandler.openUri(range.item)
             }
