@@ -99,7 +99,7 @@ fun HeroCard(
                 }
                 .fillMaxWidth(),
             textModifier = Modifier.padding(horizontal = 3.dp, vertical = 1.dp),
-            text = titleText.toString(),
+            text = titleText.orEmpty(),
             textStyle = Typefaces.heading,
             textColor = titleColor ?: ColorPalette.defaultText,
             backgroundColor = titleBackgroundColor ?: ColorPalette.titleBackground
@@ -113,7 +113,7 @@ fun HeroCard(
                 }
                 .fillMaxWidth(),
             textModifier = Modifier.padding(horizontal = 3.dp, vertical = 1.dp),
-            text = subTitleText.toString(),
+            text = subTitleText.orEmpty(),
             textStyle = Typefaces.heading,
             textColor = subTitleColor ?: ColorPalette.defaultText,
             backgroundColor = subTitleBackgroundColor ?: ColorPalette.subTitleBackground
@@ -128,7 +128,7 @@ fun HeroCard(
         ) {
 
             FourLight(
-                text = descriptionText.toString(),
+                text = descriptionText.orEmpty(),
                 modifier = Modifier.padding(end = 16.dp, bottom = 16.dp),
                 textColor = descriptionTextColor ?: ColorPalette.defaultText
             )
@@ -137,7 +137,7 @@ fun HeroCard(
             // or empty. Then only the description and button show.
             if (!content?.countDownToDate.isNullOrEmpty()) {
                 ThreeMedium(
-                    text = content?.boxSubTitle.toString(),
+                    text = content?.boxSubTitle.orEmpty(),
                     modifier = Modifier.padding(end = 16.dp, bottom = 16.dp),
                     textColor = descriptionTextColor ?: ColorPalette.defaultText
                 )
@@ -156,7 +156,7 @@ fun HeroCard(
 
             ButtonComponent(
                 type = ButtonType.CTA,
-                text = buttonText.toString(),
+                text = buttonText.orEmpty(),
                 modifier = Modifier
                     .width(130.dp)
                     .padding(
@@ -230,7 +230,7 @@ fun HeroCounter(modifier: Modifier, countDownToDate: Long) {
                 width = Dimension.wrapContent
                 start.linkTo(min.end)
                 top.linkTo(parent.top)
-                end.linkTo(sec.start, paddingSmall)
+                end.linkTo(parent.end)
                 bottom.linkTo(parent.bottom)
             }, numberText = counter.sec.toString(), unitText = "SEC"
 
@@ -267,6 +267,7 @@ fun HeroCounter(modifier: Modifier, countDownToDate: Long) {
             })
 
 
+        if (counter.daysLeft.toInt() > 1) {
         MediumLight(
             text = "DAYS",
             modifier = Modifier.constrainAs(dayMeasure) {
@@ -276,5 +277,6 @@ fun HeroCounter(modifier: Modifier, countDownToDate: Long) {
                 bottom.linkTo(parent.bottom)
                 width = Dimension.wrapContent
             })
+        }
     }
 }
