@@ -140,7 +140,7 @@ class AccountComposeFragment : BaseFragment() {
             )
             Column {
                 BoxedText(
-                    text = contentfulAppContent?.title().toString(),
+                    text = contentfulAppContent?.title()?.toString().orEmpty(),
                     textStyle = AppTypography.heading,
                     modifier =
                         Modifier
