@@ -101,6 +101,7 @@ class DashboardScreen : BaseActivity() {
         //get the toolbar title
         val tbTitle = findViewById<TextView>(R.id.toolbarMainTitle)
         tbTitle.text = getString(R.string.menu_dashboard)
+        val titleTransformation = tbTitle.transformationMethod
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         controller = navHostFragment.findNavController()
@@ -121,6 +122,7 @@ class DashboardScreen : BaseActivity() {
             // some branches hide it. Branches that never touch its visibility rely on this reset.
             val toolbar = findViewById<Toolbar>(R.id.toolbarMain)
             toolbar.show()
+            findViewById<TextView>(R.id.toolbarMainTitle).transformationMethod = titleTransformation
             //get the onscreen destination
             if (nav == R.id.navigation_home) {
                 setupComposePage()
@@ -249,8 +251,7 @@ class DashboardScreen : BaseActivity() {
                 findViewById<AppCompatImageView>(R.id.img_settings).hide()
                 findViewById<TextView>(R.id.toolbarMainTitle).show()
                 findViewById<TextView>(R.id.txt_subscription_detail_title).hide()
-                // Nothing in this class sets isAllCaps back to true. Later destinations keep the
-                // title in mixed case once one of these branches has run.
+                // The original letter case is restored at the start of every destination change.
                 findViewById<TextView>(R.id.toolbarMainTitle).isAllCaps = false
                 findViewById<Toolbar>(R.id.toolbarMain).setBackgroundColor(
                     getToolbarBackground(
@@ -482,11 +483,13 @@ class DashboardScreen : BaseActivity() {
         }
 
         // The listener is added only after the update-info request has been started. It stays
-        // registered until the listener removes itself in its state-4 branch.
+        // registered until the listener removes itself in its state-4 branch or the activity is
+        // destroyed.
         appUpdateManager.registerListener(appUpdatedListener)
     }
 
     override fun onDestroy() {
+        appUpdateManager.unregisterListener(appUpdatedListener)
         super.onDestroy()
     }
 
