@@ -456,9 +456,9 @@ class ChangeSubscriptionComposeFragment : BaseFragment() {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // Price
                 val price = if (changes.offerFeeIncVat.isNullOrEmpty()) {
-                    // When the offer fee is empty, fixedFeeIncVAT must be non-null. It is
-                    // truncated, so 199.9 shows as "199".
-                    changes.fixedFeeIncVAT!!.toLong().toString()
+                    // When the offer fee is empty, fixedFeeIncVAT is shown, or nothing when it is
+                    // null. It is truncated, so 199.9 shows as "199".
+                    changes.fixedFeeIncVAT?.toLong()?.toString().orEmpty()
                 } else {
                     changes.offerFeeIncVat.toString()
                 }
