@@ -96,9 +96,12 @@ class ChangeBroadbandFragment : BaseFragment() {
 
         navController.currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("with_campaign")
             ?.observe(viewLifecycleOwner) { withCampaign ->
-                onWithCampaignChanged(
-                    withCampaign
-                )
+                if (withCampaign != null) {
+                    navController.currentBackStackEntry?.savedStateHandle?.set<Boolean>("with_campaign", null)
+                    onWithCampaignChanged(
+                        withCampaign
+                    )
+                }
             }
     }
 
@@ -231,8 +234,9 @@ class ChangeBroadbandFragment : BaseFragment() {
 
         view.findViewById<RecyclerView>(R.id.change_broadband_change_speed_recyclerview).apply {
             layoutManager = LinearLayoutManager(requireContext())
-            this@ChangeBroadbandFragment.adapter.onItemClick = {
+            this@ChangeBroadbandFragment.adapter.onItemClick = onItemClick@{
 
+                val profile = userDetails ?: return@onItemClick
                 selectedProduct = it
 
                 // A null hasCampaign counts as false, so these products open the plain change
@@ -253,7 +257,7 @@ class ChangeBroadbandFragment : BaseFragment() {
                         },
                         onInitiateOrderWithCampaign = { _, _ ->
                         },
-                        userProfile = userDetails!!
+                        userProfile = profile
                     ).show()
                 } else if (it.hasCampaign == true) {
                     if (requireContext().isPS5CampaignEnabled()) {
@@ -274,7 +278,7 @@ class ChangeBroadbandFragment : BaseFragment() {
                             },
                             onInitiateOrderWithCampaign = { _, _ ->
                             },
-                            userProfile = userDetails!!
+                            userProfile = profile
                         ).show()
                     }
                 }
