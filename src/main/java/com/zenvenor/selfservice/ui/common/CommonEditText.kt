@@ -35,10 +35,11 @@ class CommonEditText @JvmOverloads constructor(context: Context, attrs: Attribut
     var title: String = ""
         set(value) {
             field = value
-            // This only hides the view. A later non-empty title sets the text but does not make
-            // the view visible again.
+            // An empty title hides the view; a non-empty title makes it visible again.
             if (value.isEmpty()) {
                 titleView.hide()
+            } else {
+                titleView.visibility = View.VISIBLE
             }
             titleView.text = value
         }
@@ -93,6 +94,7 @@ class CommonEditText @JvmOverloads constructor(context: Context, attrs: Attribut
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.CommonEditText, defaultValue, defaultValue)
 
         initLayout(typedArray)
+        typedArray.recycle()
     }
 
     private fun initLayout(typedArray: TypedArray) {
