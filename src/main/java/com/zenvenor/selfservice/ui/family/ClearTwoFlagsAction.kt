@@ -7,8 +7,8 @@ import h0.t0_2
  */
 internal class ClearTwoFlagsAction(
     private val callback: (Boolean, Boolean, Boolean) -> Unit,
-    private val hidden: t0_2,
-    private val flagged: t0_2
+    private val hidden: t0_2<Boolean>,
+    private val flagged: t0_2<Boolean>
 ) : Function0<Unit> {
     /**
      * Both states are cleared before the callback, so hidden and flagged are already false when it
