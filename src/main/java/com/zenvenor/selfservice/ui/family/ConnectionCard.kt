@@ -37,7 +37,7 @@ class ConnectionCard(
                 text = connection?.subscriptionTypeDescr,
                 icon = R.drawable.ic_subscription_surf_sim,
                 name = subscriptions?.details?.alias,
-                numberText = formatMsisdn(connection?.subscriptionNumber.toString())
+                numberText = connection?.subscriptionNumber?.let { formatMsisdn(it.toString()) } ?: ""
             )
 
             // Horizontal and bottom padding only, so the card sits directly under the header.
