@@ -297,13 +297,14 @@ class FamilyAddSubscriptionFragment : BaseFragment() {
                                 }
                             }
 
-                            val formattedPrice =
+                            val formattedPrice = if (price != null)
                                 Formatting().formatDataWithHtmlTag(
                                     mContent = stringResource(
                                         R.string.retail_subscription_price_per_month,
-                                        planDetails.fixedFeeIncVat!!
+                                        price
                                     )
                                 ).toString()
+                            else ""
 
                             FourMedium(
                                 text = formattedPrice,
@@ -371,13 +372,14 @@ class FamilyAddSubscriptionFragment : BaseFragment() {
                                 }
                             }
 
-                            val formattedPrice =
+                            val formattedPrice = if (price != null)
                                 Formatting().formatDataWithHtmlTag(
                                     mContent = stringResource(
                                         R.string.retail_subscription_price_per_month,
-                                        planDetails.fixedFeeIncVat!!
+                                        price
                                     )
                                 ).toString()
+                            else ""
 
                             FourMedium(
                                 text = formattedPrice,
