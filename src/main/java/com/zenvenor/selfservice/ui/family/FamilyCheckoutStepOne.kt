@@ -27,6 +27,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -1196,13 +1197,12 @@ class FamilyCheckoutStepOne : BaseFragment() {
                                 color = ColorPalette.primary
                             )
                         }
-                        // This assignment runs during composition whenever the status is SUCCESS
-                        // and the response carries an email. Each time this branch recomposes, the
-                        // field is set back to that email, including after the edit made through
-                        // the callback below.
+                        // When the status is SUCCESS and the response carries an email, the field
+                        // is set to that email once per distinct email value, so an edit made
+                        // through the callback below is kept across recompositions.
                         DataStatus.SUCCESS -> {
                             (userDetails.data as UserDetailsResponse?)?.customerLegalInformation?.email?.let {
-                                emailValue = TextFieldValue(it)
+                                LaunchedEffect(it) { emailValue = TextFieldValue(it) }
                             }
 
                             showEmailField(emailValue) {
