@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
@@ -273,7 +274,7 @@ class FamilyCheckoutStepTwo : BaseFragment() {
         // button's loading state.
         when (orderResponse?.status) {
             DataStatus.LOADING -> {}
-            DataStatus.SUCCESS -> {
+            DataStatus.SUCCESS -> LaunchedEffect(orderResponse) {
                 val bundle = Bundle()
                 // The cast accepts null data. A missing orderId is passed on as the string "null",
                 // because toString is called on a null value.
@@ -281,14 +282,17 @@ class FamilyCheckoutStepTwo : BaseFragment() {
                 navigateToFragment(
                     R.id.action_familyCheckoutStepTwo_to_familyOrderConfirmation,
                     bundle)
+                viewModel.clearFamilyOrderState()
             }
             
             DataStatus.ERROR -> {
                 stringResource(R.string.minishop_error_header)
                 // The callback that clears the order state is handed to the error sheet, not run
                 // here.
-                showErrorSheet {
-                    viewModel.clearFamilyOrderState()
+                LaunchedEffect(orderResponse) {
+                    showErrorSheet {
+                        viewModel.clearFamilyOrderState()
+                    }
                 }
             }
             
