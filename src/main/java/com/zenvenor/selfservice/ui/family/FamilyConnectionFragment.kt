@@ -102,9 +102,10 @@ class FamilyConnectionFragment : BaseFragment() {
                 connections[connectionIndex].subscriptionNumber?.let { connectionSubscriptionNumber ->
                     viewModel.loadSimCard(connectionSubscriptionNumber)
                 }
-                // The index advances even when the connection has no subscription number and no
-                // request is sent.
+                // The index advances even when the connection has no subscription number; then no
+                // request is sent and the next connection follows at once.
                 connectionIndex++
+                if (connections[connectionIndex - 1].subscriptionNumber == null) processNextConnection()
             }
         }
     }
