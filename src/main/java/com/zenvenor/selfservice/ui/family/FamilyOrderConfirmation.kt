@@ -247,15 +247,17 @@ class FamilyOrderConfirmation : BaseFragment() {
 
                                     Column {
                                         // render price
-                                        FiveXtrabold(
-                                            text = Formatting().formatDataWithHtmlTag(
-                                                stringResource(
-                                                    R.string.retail_subscription_price_per_month,
-                                                    customerInfo?.totalPrice!!
-                                                )
-                                            ).toString(),
-                                            modifier = Modifier.align(Alignment.End)
-                                        )
+                                        customerInfo?.totalPrice?.let { totalPrice ->
+                                            FiveXtrabold(
+                                                text = Formatting().formatDataWithHtmlTag(
+                                                    stringResource(
+                                                        R.string.retail_subscription_price_per_month,
+                                                        totalPrice
+                                                    )
+                                                ).toString(),
+                                                modifier = Modifier.align(Alignment.End)
+                                            )
+                                        }
 
                                         // render payment status
                                         FourMedium(
