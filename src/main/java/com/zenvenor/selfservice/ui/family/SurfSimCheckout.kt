@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
@@ -61,6 +62,8 @@ class SurfSimCheckout : BaseFragment() {
     private lateinit var _binding: ComposeBackgroundBinding
 
     private val viewModel: FamilyViewModel by viewModel()
+
+    private var confirmedSubscriptionState: ApiResponseData<*>? = null
 
     override fun getLayout() = R.layout.fragment_compose_base
 
@@ -181,10 +184,9 @@ class SurfSimCheckout : BaseFragment() {
                             ColorPalette.divider
                         )
                         ThreeMedium("E-post")
-                        // With no legal information or email, toString() renders the literal text
-                        // "null".
+                        // With no legal information or email, an empty text is shown.
                         ThreeMedium(
-                            surfSimCustomerDetails?.customerLegalInformation?.email.toString(),
+                            surfSimCustomerDetails?.customerLegalInformation?.email?.toString().orEmpty(),
                             Modifier.padding(top = 4.dp)
                         )
                     }
@@ -237,9 +239,9 @@ class SurfSimCheckout : BaseFragment() {
                             )
                         }
                         // With firstName "A", lastName "B" and city "C" this gives "A B , C". Any
-                        // missing part shows as "null".
+                        // missing part shows as empty.
                         val address =
-                            "${surfSimCustomerDetails.customerLegalInformation?.firstName} ${surfSimCustomerDetails.customerLegalInformation?.lastName} , ${surfSimCustomerDetails.customerLegalInformation?.address?.city}"
+                            "${surfSimCustomerDetails.customerLegalInformation?.firstName ?: ""} ${surfSimCustomerDetails.customerLegalInformation?.lastName ?: ""} , ${surfSimCustomerDetails.customerLegalInformation?.address?.city ?: ""}"
                         Column(
                             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_16)),
                             verticalArrangement = Arrangement.Top,
@@ -297,17 +299,18 @@ class SurfSimCheckout : BaseFragment() {
                             // The name line keeps a trailing ", " before the masked personal
                             // number on the next line.
                             ThreeMedium(
-                                "${surfSimCustomerDetails.customerLegalInformation?.firstName} ${surfSimCustomerDetails.customerLegalInformation?.lastName}, ",
+                                "${surfSimCustomerDetails.customerLegalInformation?.firstName ?: ""} ${surfSimCustomerDetails.customerLegalInformation?.lastName ?: ""}, ",
                                 Modifier.padding(top = 4.dp)
                             )
-                            // A null personal number is passed on as the string "null" because of
-                            // toString().
-                            ThreeMedium(
-                                Formatting().formatSSNLastFour(
-                                    surfSimCustomerDetails.customerLegalInformation?.personalNumber.toString()
-                                ),
-                                Modifier.padding(top = 4.dp)
-                            )
+                            // The masked personal number is shown only when one is present.
+                            surfSimCustomerDetails.customerLegalInformation?.personalNumber?.let { personalNumber ->
+                                ThreeMedium(
+                                    Formatting().formatSSNLastFour(
+                                        personalNumber.toString()
+                                    ),
+                                    Modifier.padding(top = 4.dp)
+                                )
+                            }
                         }
                     }
                 }
@@ -327,12 +330,16 @@ class SurfSimCheckout : BaseFragment() {
 
             // The request went through: continue to the order confirmation
             DataStatus.SUCCESS -> {
-                // Navigation is triggered from composition whenever the subscription state reads
-                // SUCCESS. The bundle flag marks the confirmation screen as reached from this
-                // checkout.
-                navigateToFragment(
-                    R.id.action_surfSimCheckout_to_familyOrderConfirmation,
-                    Bundle().apply { putBoolean("fromSurfSim", true) })
+                // Navigation is triggered once for each successful subscription state. The bundle
+                // flag marks the confirmation screen as reached from this checkout.
+                LaunchedEffect(subscriptionItems) {
+                    if (confirmedSubscriptionState !== subscriptionItems) {
+                        confirmedSubscriptionState = subscriptionItems
+                        navigateToFragment(
+                            R.id.action_surfSimCheckout_to_familyOrderConfirmation,
+                            Bundle().apply { putBoolean("fromSurfSim", true) })
+                    }
+                }
             }
 
             DataStatus.ERROR -> Unit
@@ -384,7 +391,9 @@ class SurfSimCheckout : BaseFragment() {
                         )
                         .fillMaxWidth(),
                     onClick = {
-                        viewModel.loadSubscriptions(subscription?.id.toString())
+                        if (subscriptionItems?.status != DataStatus.LOADING) {
+                            viewModel.loadSubscriptions(subscription?.id.toString())
+                        }
                     }
                 )
 
