@@ -371,7 +371,7 @@ class SurfSimSubscriptionFragment : BaseFragment() {
             }
             "FAMILY_SUBSCRIPTION_NOT_COMPATIBLE" -> {
                 title = "Uppgradera abonnemanget"
-                text = "Du kan tyvärr inte skaffa ett familjeabonnemang än. Byt abonnemanget till 100GB eller 30GB så kan du lägga till familjeanslutning för 149 kr/mån. "
+                text = "Du kan tyvärr inte skaffa surfsim än. Byt abonnemanget till 100GB eller 30GB så kan du lägga till surfsim för 59 kr/mån. "
                 action = "Byt abonnemang"
                 disable = false
             }else -> {
