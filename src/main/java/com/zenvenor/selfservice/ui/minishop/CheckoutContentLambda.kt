@@ -189,18 +189,25 @@ internal class CheckoutContentLambda(
                     }
                 }
                 composer.M()
-                // Logged on every pass through this body where a priced variant matches, with
+                // Logged once per matched priced variant while it stays in the composition, with
                 // quantity 1. The "" + concatenation turns a null name or id into the text "null".
                 if (varient != null && varient.price != null) {
-                    checkout.appShopLogEvent(
-                        "begin_checkout",
-                        varient.price!!.toDouble(),
-                        "" + products.productName,
-                        "" + varient.productVariantId,
-                        1L,
-                        null,
-                        null
-                    )
+                    composer.f(1157296644)
+                    val variantIdChanged = composer.P(varient.productVariantId)
+                    val logged = composer.g()
+                    if (variantIdChanged || logged === j_2.a.a()) {
+                        checkout.appShopLogEvent(
+                            "begin_checkout",
+                            varient.price!!.toDouble(),
+                            "" + products.productName,
+                            "" + varient.productVariantId,
+                            1L,
+                            null,
+                            null
+                        )
+                        composer.I(Unit)
+                    }
+                    composer.M()
                 }
                 composer.M()
                 composer.M()
