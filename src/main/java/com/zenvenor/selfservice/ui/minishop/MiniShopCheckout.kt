@@ -25,6 +25,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -90,7 +91,7 @@ class MiniShopCheckout : BaseFragment(){
     private var binding: ComposeBackgroundBinding? = null
     private var chosenVariantId: Int? = null
     private var shouldPrefillEmail = true
-    private var shouldPrefillPhone = false
+    private var shouldPrefillPhone = true
     @Composable
     private fun renderCustomerData(
         modifier: Modifier,
@@ -747,7 +748,7 @@ class MiniShopCheckout : BaseFragment(){
                         navButtonText = R.string.minishop_empty_shoppingcart_go_to_shop,
                     ) { navigateToFragment(R.id.action_miniShopCheckout_to_miniShopProducts) }
                     renderHelpSection()
-                    logEvent("appshop_checkout_change_item")
+                    LaunchedEffect(Unit) { logEvent("appshop_checkout_change_item") }
                 } else {
                     renderShoppingCart(cartItems.value) { product ->
                         cartItems.value = cartItems.value - product
@@ -785,7 +786,7 @@ class MiniShopCheckout : BaseFragment(){
                         }
 
                         DataStatus.ERROR -> {
-                            handleException(userDetails?.error)
+                            LaunchedEffect(userDetails) { handleException(userDetails?.error) }
                         }
 
                         else -> {}
@@ -897,9 +898,10 @@ class MiniShopCheckout : BaseFragment(){
         val calendar = Calendar.getInstance().clone() as Calendar
         calendar.add(Calendar.DATE, deliveryTimeInDays)
 
-        if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY ||
-            calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+        if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
             calendar.add(Calendar.DATE, 2)
+        } else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+            calendar.add(Calendar.DATE, 1)
         }
         return calendar.time
     }
