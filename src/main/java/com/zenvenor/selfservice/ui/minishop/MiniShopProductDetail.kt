@@ -30,6 +30,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -46,6 +47,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.dimensionResource
@@ -235,14 +237,16 @@ class MiniShopProductDetail : BaseFragment() {
 
 
 
-        // This runs during composition, so view_item is logged each time this function recomposes,
-        // for example after every colour change. It is not logged once per screen.
-        variant?.let { v->
-            v.price?.let {
-                appShopLogEvent("view_item",
-                    it.toDouble(),
-                    product.productName.toString(),
-                    v.productVariantId.toString(), 1L, null, null)
+        // This runs as an effect keyed on the selected colour, so view_item is logged once each
+        // time a colour is shown, not on every recomposition.
+        LaunchedEffect(selectedColorId) {
+            variant?.let { v->
+                v.price?.let {
+                    appShopLogEvent("view_item",
+                        it.toDouble(),
+                        product.productName.toString(),
+                        v.productVariantId.toString(), 1L, null, null)
+                }
             }
         }
     }
@@ -274,7 +278,7 @@ class MiniShopProductDetail : BaseFragment() {
                 drawCircle(
                     color = ComposeColor(backgroundColor),
                     radius = 13.toPx,
-                    center = Offset(25.toPx - 1, 25.toPx - 1)
+                    center = center
                 )
                 if (selected) {
                     drawCircle(
@@ -442,14 +446,13 @@ class MiniShopProductDetail : BaseFragment() {
                         // The dots below follow pagerState.currentPage, not currentPageIndex.
                         val pagerState = rememberPagerState()
                         HorizontalPager(count = images.size, state = pagerState) { page ->
-                            currentPageIndex = page
                             Column(
                                 modifier = Modifier.padding(top = dimensionResource(R.dimen.verticalSpacing_24)),
                                 horizontalAlignment = Alignment.CenterHorizontally
                             ) {
                                 // minWidth equals maxWidth, so every image is pinned to half the
                                 // screen width. Fit then scales it inside that width.
-                                images[currentPageIndex].pictureUrl?.let { url ->
+                                images[page].pictureUrl?.let { url ->
                                     val imageModifier = Modifier.sizeIn(
                                         minWidth = (dpWidth / 2).dp,
                                         maxWidth = (dpWidth / 2).dp
@@ -603,7 +606,7 @@ class MiniShopProductDetail : BaseFragment() {
                         modifier = Modifier.onGloballyPositioned {
                             // This is recorded on every layout pass, so the scroll below uses the
                             // latest position of the read-more header.
-                            descriptionOffset = it.positionInRoot().y
+                            descriptionOffset = it.positionInParent().y
                         }
                     ) {
                         renderReadMoreSection(readMore, item.productName) {
