@@ -264,11 +264,11 @@ class OrderHistoryDetailsFragment : BaseFragment() {
                 addView(createDividerView())
                 addView(createHeaderView("Abonnemanget"))
 
-                // A binding period of 0 shows "Ingen bindningstid"; any other value is shown in
-                // months, e.g. 24 gives "24 mån".
+                // A binding period of 0 shows "Ingen bindningstid", a missing one shows "N/A", and
+                // any other value is shown in months, e.g. 24 gives "24 mån".
                 val supportTime = (u.subscription?.bindingPeriod == 0).run {
                     if (this) "Ingen bindningstid"
-                    else "${u.subscription?.bindingPeriod} mån"
+                    else u.subscription?.bindingPeriod?.let { "$it mån" } ?: "N/A"
                 }
                 addView(
                     createDetailRow(
