@@ -78,6 +78,11 @@ class OrderHistoryFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     private fun observeViewModel() {
         orderHistoryViewModel.run {
             // The loads start before the observers attach. Any result already posted is delivered
