@@ -120,6 +120,7 @@ class OverviewDetailComposeFragment : BaseFragment() {
     override fun created(view: View) {
         // Bound before setupCompose, which reads _binding.
         _binding = ComposeBackgroundBinding.bind(boundView)
+        connectionIndexValue = 0
         observeViewModel()
         setupCompose()
     }
@@ -145,7 +146,11 @@ class OverviewDetailComposeFragment : BaseFragment() {
         // Every sim card result advances the connection chain, whether it is the subscription's
         // own or a connection's. An error moves on as well, so one failed sim card does not stop
         // the remaining connections from loading.
+        // A view made anew is first handed the last result again; the chain restarts from the
+        // subscription's own result instead.
+        val earlier = viewModel.simCardData.value
         viewModel.simCardData.observe(viewLifecycleOwner) { result ->
+            if (result === earlier) return@observe
             when (result.second.status) {
                 DataStatus.SUCCESS -> loadConnectionDetails()
 
@@ -1179,7 +1184,6 @@ class OverviewDetailComposeFragment : BaseFragment() {
         getCachedSubscription()?.id?.let { _ ->
             ESimOrderBottomSheet(requireContext(), getCachedSubscription()!!) { order ->
                 viewModel.orderESim(order.first!!, order.second!!)
-                logEvent("esim_ordered")
             }.also { eSimDialog = it }.show()
             logEvent("page_esim_order")
         }
@@ -1190,7 +1194,7 @@ class OverviewDetailComposeFragment : BaseFragment() {
             // Kept in simCardDialog for the simCardOrderResult observer. A null reason from the
             // sheet places no order.
             OrderSimBottomSheet(requireContext(), getCachedSubscription()!!) { reason ->
-                reason?.let { viewModel.orderSimCard(it); logEvent("sim_card_ordered") }
+                reason?.let { viewModel.orderSimCard(it) }
             }.also { simCardDialog = it }.show()
             logEvent("page_sim_order")
         }
@@ -1220,8 +1224,8 @@ class OverviewDetailComposeFragment : BaseFragment() {
         // list size.
         val subscription = getCachedSubscription() ?: return
         val connections = subscription.details?.connections ?: return
-        // Past the last connection nothing is requested and the chain ends. The index is never
-        // reset, so a later sim card result does not start it over.
+        // Past the last connection nothing is requested and the chain ends. The index is reset
+        // only when the view is created, so a later sim card result does not start it over.
         if (connectionIndexValue >= connections.size) return
         // Bound to the view lifecycle, so a pending step is cancelled together with the view.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
@@ -1230,10 +1234,12 @@ class OverviewDetailComposeFragment : BaseFragment() {
             // coming result to the surf sim list (NS, IX) or the connection list (LT). Results for
             // any other type are not shown.
             connectionType = connections[connectionIndexValue].subscriptionType
-            connections[connectionIndexValue].subscriptionNumber?.let { viewModel.loadSimCard(it) }
+            val number = connections[connectionIndexValue].subscriptionNumber
+            number?.let { viewModel.loadSimCard(it) }
             // Advanced only after the request is issued. If the view lifecycle ends during the
             // delay, the coroutine is cancelled and the index stays where it was.
             connectionIndexValue += 1
+            if (number == null) loadConnectionDetails()
         }
     }
 
