@@ -570,10 +570,9 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
             val streetName =  searchAddressCache?.streetName.toString()
             val zipCode= searchAddressCache?.zipCode.toString()
             val city = searchAddressCache?.city.toString()
-            // The `!!` requires the cached evaluation to carry a product with a non-null access
-            // id; otherwise this throws and no order is sent. The fragment's own point id is
-            // passed separately as the last argument.
-            val RequestPostalAddress = RequestPostalAddress(apartmentNumber,streetName,zipCode,city,pointId!!,getPointId2())
+            // A missing access id, or a missing cached evaluation, is sent as an empty string.
+            // The fragment's own point id is passed separately as the last argument.
+            val RequestPostalAddress = RequestPostalAddress(apartmentNumber,streetName,zipCode,city,pointId.orEmpty(),getPointId2())
 
             val editTextName = view.findViewById<TextInputEditText>(R.id.edit_name)
             val customerLegalInformationName =  editTextName.text.toString()
