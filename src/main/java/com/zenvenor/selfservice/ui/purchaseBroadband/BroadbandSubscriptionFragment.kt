@@ -657,7 +657,7 @@ class BroadbandSubscriptionFragment : BaseFragment() {
                                         }
 
                                         if (offers.name == "POSTPAID_UNLIMITED_SURF") {
-                                            if (offers.unlimitedSurf == null || offers.unlimitedSurf != 0) {
+                                            if (offers.unlimitedSurf != null && offers.unlimitedSurf != 0) {
                                                 it.postpaidOffer =
                                                     "${offers.unlimitedSurf} mån fri, obegränsad mobilsurf!"
                                                 it.isPostpaidOffer = true
