@@ -99,7 +99,7 @@ class LoadDetails(
 
         fragment.requireView()
             .findViewById<TextView>(R.id.txt_selected_address).text =
-            selectedAddress.toString()
+            selectedAddress.orEmpty()
         view.findViewById<RelativeLayout>(R.id.rlt_selected_address)
             ?.show()
         // The 400 ms pauses space out the steps: the BankID block hides, the info section expands,
