@@ -16,9 +16,8 @@ internal class MobileTextWatcher(private val view: View, private val fragment: B
 	override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 	override fun afterTextChanged(editable: Editable?) {
 		if (editable == null) return
-		// Passes on length alone: ten or more characters, with no check on which characters they
-		// are.
-		if ((editable?.length ?: 0) >= 10 && editable?.length != 0) {
+		// Passes only on exactly ten characters, all of them digits.
+		if (editable.length == 10 && editable.all { it in '0'..'9' }) {
 			view.findViewById<TextInputLayout>(R.id.txt_mobile)?.isErrorEnabled = false
 			view.findViewById<TextInputLayout>(R.id.txt_mobile)?.isEnabled = true
 			view.findViewById<TextInputLayout>(R.id.txt_mobile)?.setBoxStrokeColor(ContextCompat.getColor(fragment.requireContext(), R.color.text_input_box_stroke_success))
