@@ -100,10 +100,12 @@ view.findViewById<TextView>(com.zenvenor.selfservice.R.id.txt_broadband_price_ol
 view.findViewById<TextView>(com.zenvenor.selfservice.R.id.txt_broadband_price_old_title).paintFlags =
     view.findViewById<TextView>(com.zenvenor.selfservice.R.id.txt_broadband_price_old).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
-// Both price rows end up collapsed on either branch. Only the description is expanded, and only
-// here.
+// The new price row stays collapsed, as the final price shows the same text; the old price row
+// is expanded only for a discount. Only the description is expanded, and only here.
 com.zenvenor.selfservice.utils.AnimationUtils.collapse(view.findViewById<RelativeLayout>(com.zenvenor.selfservice.R.id.rlt_new_price))
-com.zenvenor.selfservice.utils.AnimationUtils.collapse(view.findViewById<RelativeLayout>(com.zenvenor.selfservice.R.id.rlt_old_price))
+if (it.originalPrice?.toLong() != it.price?.toLong())
+com.zenvenor.selfservice.utils.AnimationUtils.expand(view.findViewById<RelativeLayout>(com.zenvenor.selfservice.R.id.rlt_old_price))
+else com.zenvenor.selfservice.utils.AnimationUtils.collapse(view.findViewById<RelativeLayout>(com.zenvenor.selfservice.R.id.rlt_old_price))
 
 com.zenvenor.selfservice.utils.AnimationUtils.expand(view.findViewById<TextView>(com.zenvenor.selfservice.R.id.txt_broadband_subscription_detail_desc))
 }else{
