@@ -219,7 +219,10 @@ class RainSurfInfoFragment: BaseFragment() {
             mGoogleApiClient,
             builder.build()
         )
-        result.setResultCallback { result -> onLocationSettingsResult(result) }
+        result.setResultCallback { result ->
+            mGoogleApiClient.disconnect()
+            onLocationSettingsResult(result)
+        }
     }
 
     private fun onLocationSettingsResult(result: LocationSettingsResult) {
