@@ -20,6 +20,7 @@ import app.databinding.BroadbandDetailBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 
 class BroadbandDetailsFragment : BaseFragment() {
 
@@ -34,7 +35,8 @@ class BroadbandDetailsFragment : BaseFragment() {
      */
     private suspend fun freshSubscription(): Subscriptions? {
         val cached = cachedSubscription ?: return null
-        val fresh = runCatching { withContext(Dispatchers.IO) { repository.getSubscriptions() } }.getOrNull()
+        val fresh = runCatching { withContext(Dispatchers.IO) { repository.getSubscriptions() } }
+            .onFailure { if (it is CancellationException) throw it }.getOrNull()
             ?.broadbandSubscriptions?.listSubscriptions?.firstOrNull { it.id == cached.id }
         return fresh?.also { addToSession("cache_subscription_row", it) } ?: cached
     }
@@ -80,7 +82,7 @@ class BroadbandDetailsFragment : BaseFragment() {
         // A binding period of "12" gives "Bredband 100 ,  12 månad"; "0" shows "Ingen
         // bindningstid". A null name prints as "null".
         txt_broadband_name
-            .setText(subscription.displayName + " ,  " + if (subscription.bindingPeriod == "0") "Ingen bindningstid" else subscription.bindingPeriod + " månad")
+            .setText(subscription.displayName + " ,  " + if (subscription.bindingPeriod == "0") "Ingen bindningstid" else subscription.bindingPeriod?.let { "$it månad" } ?: "N/A")
 
         txt_broadband_net_name
             .setText(subscription.netName)
