@@ -30,6 +30,7 @@ import com.zenvenor.selfservice.utils.isValidICCNumber
 import com.zenvenor.selfservice.utils.isValidPhoneNumber
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.toMutableStateList
@@ -91,9 +92,10 @@ class AddNewPrepaidCardFragment : BaseFragment(){
             DataStatus.SUCCESS -> {
                 when(data.data?.success){
                     true -> {
-                       // Called from composition, so it runs on each recomposition while the
-                       // response reports success.
-                       onAddPrepaidSuccess(data.data)
+                       // Runs once for each new response that reports success.
+                       LaunchedEffect(data) {
+                           onAddPrepaidSuccess(data.data)
+                       }
                     }
                     false -> {
                         val (titleResId, subtitleResId) = errorResourceIds(data.data?.errorCode)
