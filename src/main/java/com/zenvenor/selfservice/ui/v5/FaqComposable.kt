@@ -45,7 +45,7 @@ fun FaqComposable(fragment: AddNewPrepaidCardFragment) {
                     "\n" +
                     "Ha uppehållstillstånd\n" +
                     "Ha intyg över utlandsstudier i Sverige\n" +
-                    "nHa intyg för arbete i Sverige\n" +
+                    "Ha intyg för arbete i Sverige\n" +
                     "Äga fastighet eller bostadsrätt i Sverige\n" +
                     "Vara turist med giltigt pass*\n" +
                     "Vara flykting med giltigt pass*\n" +
