@@ -89,6 +89,7 @@ class AutogiroFragment : BaseFragment() {
      * of each entry is the id sent in BankAccount.
      */
     private fun initData() {
+        bankList.clear()
         bankList.add(BankModel("Danske bank", "DANSKE_BANK"))
         bankList.add(BankModel("Forex bank", "FOREX_BANK"))
         bankList.add(BankModel("Handelsbanken", "HANDELSBANKEN"))
@@ -135,6 +136,11 @@ class AutogiroFragment : BaseFragment() {
 
     override fun getLayout(): Int {
         return R.layout.fragment_compose_base
+    }
+
+    override fun onDestroyView() {
+        boundBinding = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
