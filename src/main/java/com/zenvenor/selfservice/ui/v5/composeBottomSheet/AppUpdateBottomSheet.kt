@@ -190,10 +190,10 @@ class AppUpdateBottomSheet(
                             top.linkTo(descriptionRef.bottom, margin = descriptionMargin)
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)
-                            // The button and the skip link (or the spacer) both pin to the parent
-                            // bottom with bottomMargin. This holds the same bottom spacing in both
+                            // The button links to the skip link (or the spacer), which pins to the
+                            // parent bottom with bottomMargin. This holds the same bottom spacing in both
                             // update modes.
-                            bottom.linkTo(parent.bottom, margin = bottomMargin)
+                            bottom.linkTo(skipRef.top)
                         },
                     onClick = { openPlayStoreCallBack.invoke() }
                 )
