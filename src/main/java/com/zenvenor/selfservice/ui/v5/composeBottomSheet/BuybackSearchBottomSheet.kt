@@ -110,4 +110,12 @@ class BuybackSearchBottomSheet (
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BuybackAppModalStyle)
     }
+
+    /**
+     * Clears the insets listener set on the activity's decor view in onCreateView.
+     */
+    override fun onDestroyView() {
+        activity?.window?.decorView?.let { ViewCompat.setOnApplyWindowInsetsListener(it, null) }
+        super.onDestroyView()
+    }
 }
