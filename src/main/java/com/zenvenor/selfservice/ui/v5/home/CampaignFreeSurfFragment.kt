@@ -49,6 +49,7 @@ import com.zenvenor.selfservice.utils.UnlimitedClaimedCampaignResponse
 import com.zenvenor.selfservice.utils.getContentfulCampaignFreeSurf
 import app.campaign.CampaignFreeSurfContentfulQuery.Item
 import app.databinding.ComposeBackgroundBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -88,6 +89,11 @@ class CampaignFreeSurfFragment : BaseFragment() {
      * Drives the dropdown's disabled flag; it becomes true in onDestroy.
      */
     private var destroyedState: MutableState<Boolean> = mutableStateOf(false)
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
 
     override fun onDestroy() {
         destroyedState = mutableStateOf(true)
@@ -215,6 +221,7 @@ class CampaignFreeSurfFragment : BaseFragment() {
         var prizeSelected by remember { mutableStateOf(false) }
         var revealed by remember { mutableStateOf(false) }
         var claimCompleted by remember { mutableStateOf(false) }
+        var claimJob by remember { mutableStateOf<Job?>(null) }
         if (!(claimCompleted && claimed) && !notEligible) {
             BoxWithConstraints {
                 OuterCard(
@@ -243,6 +250,7 @@ class CampaignFreeSurfFragment : BaseFragment() {
                                     selectedIndex = selectedIndex,
                                     disabled = destroyedState,
                                     onItemSelected = {
+                                        claimJob?.cancel()
                                         selectedIndex = it
                                         prizeSelected = false
                                         revealed = false
@@ -284,7 +292,7 @@ class CampaignFreeSurfFragment : BaseFragment() {
                                                         prizeSelected = true
                                                         revealed = true
                                                         // Switch to the success view after four seconds, once the claim succeeded
-                                                        lifecycleScope.launch {
+                                                        claimJob = lifecycleScope.launch {
                                                             // lifecycleScope belongs to the fragment, so the
                                                             // switch to the success view is dropped if the
                                                             // fragment is destroyed within these four seconds.
