@@ -769,9 +769,10 @@ class OverviewFragment : BaseFragment() {
     }
 
     fun openPushSettings() {
-        // Runtime POST_NOTIFICATIONS exists from API 33. On API 31 notifications can only be
-        // turned on from the app's settings page, so that page is opened when they are off.
-        if (Build.VERSION.SDK_INT == 31 || Build.VERSION.CODENAME == "S") {
+        // Runtime POST_NOTIFICATIONS exists from API 33. Notifications can only be
+        // turned on from the app's settings page below that level, so that page is opened when
+        // they are off.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || Build.VERSION.CODENAME == "S") {
             if (!NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
                 logEvent("push_is_activated_from_settings")
                 val intent = Intent()
@@ -1002,7 +1003,7 @@ class OverviewFragment : BaseFragment() {
                     // Load errors go to handleException. No subscription cards are drawn in this
                     // case.
                     DataStatus.ERROR -> {
-                        handleException(subscriptionDataResponse.error)
+                        LaunchedEffect(subscriptionDataResponse) { handleException(subscriptionDataResponse.error) }
                     }
 
                     else -> {}
@@ -1035,7 +1036,6 @@ class OverviewFragment : BaseFragment() {
                     descriptionText = contentfulHeroBroadband?.boxSubTitle,
                     content = contentfulHeroBroadband,
                     callback = {
-                        logEvent("tap_overview_buy_new_broadband")
                         openNewSubscription(true)
                     }
                 )
