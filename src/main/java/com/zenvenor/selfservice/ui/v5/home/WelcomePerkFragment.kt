@@ -51,6 +51,7 @@ import app.campaign.WelcomePerkQuery
 import app.databinding.ComposeBackgroundBinding
 import app.theme.AppTheme
 import app.theme.AppTheme as ThemeValues
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -223,6 +224,7 @@ class WelcomePerkFragment : BaseFragment() {
         var index by remember { mutableStateOf(0) }
         var timerActive by remember { mutableStateOf(false) }
         var animate by remember { mutableStateOf(false) }
+        var animateJob by remember { mutableStateOf<Job?>(null) }
 
 
         // isError takes priority. Otherwise the success view replaces the card only after the
@@ -262,6 +264,7 @@ class WelcomePerkFragment : BaseFragment() {
                                         selectedIndex = index,
                                         disabled = isClaimed,
                                         onItemSelected = { selected: Int ->
+                                            animateJob?.cancel()
                                             index = selected
                                             timerActive = false
                                             text1 = false
@@ -294,7 +297,7 @@ class WelcomePerkFragment : BaseFragment() {
                                                             timerActive = true
                                                             text1 = true
                                                             // Let the animation play before showing the success state
-                                                            lifecycleScope.launch {
+                                                            animateJob = lifecycleScope.launch {
                                                                 // 4000 ms passes before the success state replaces
                                                                 // the card.
                                                                 delay(4000)
