@@ -78,9 +78,8 @@ class ReferralFragment : BaseFragment() {
 
     @Composable
     private fun showCantReferCard(item: ReferralQuery.Item? = null) {
-        // This is called directly in composition, so the event is logged each time this card
-        // recomposes, not once per screen visit.
-        logEvent("varva_error")
+        // Logged in an effect, so recomposition does not repeat the event.
+        LaunchedEffect(Unit) { logEvent("varva_error") }
 
         Spacer(Modifier.height(dimensionResource(R.dimen.spacing_24)))
 
@@ -217,13 +216,15 @@ class ReferralFragment : BaseFragment() {
         val responseData = data.data as ReferralResponse?
         val referralCode = responseData?.referralInformation?.inviteCode
         // The code card, share text and analytics event all depend on an invite code being
-        // present. logEvent is called during composition, so it fires on each recomposition of
-        // this block.
+        // present. logEvent runs in an effect keyed on the code, so recomposition does not repeat
+        // it.
         referralCode?.let {
             showReferralCode(it, item)
-            val bundle = HashMap<String, String>()
-            bundle["varva_code"] = it
-            logEvent("varva_mitt_zenvenor", bundle)
+            LaunchedEffect(it) {
+                val bundle = HashMap<String, String>()
+                bundle["varva_code"] = it
+                logEvent("varva_mitt_zenvenor", bundle)
+            }
         }
 
         val shareButtonText = item?.referShareCodeBtnTitle ?: stringResource(R.string.referral_share_button_text)
@@ -295,9 +296,9 @@ class ReferralFragment : BaseFragment() {
             ) {
                 for (recruit in recruits) {
                     showRecruitRow(
-                        recruit.buddyName.toString(),
-                        recruit.reward.toString(),
-                        recruit.recruitDateUtc?.take(10).toString()
+                        recruit.buddyName.orEmpty(),
+                        recruit.reward.orEmpty(),
+                        recruit.recruitDateUtc?.take(10).orEmpty()
                     )
                 }
             }
