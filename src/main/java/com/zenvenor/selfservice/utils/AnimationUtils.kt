@@ -24,7 +24,12 @@ object AnimationUtils {
     fun expand(v: View?, duration: Int = 2500) {
         if (v != null) {
             // Measure before forcing height to 1, so targetHeight reflects the natural size.
-            v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            val parentWidth = (v.parent as? View)?.width ?: 0
+            val widthSpec = if (parentWidth > 0)
+                View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+            else
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            v.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
             val targetHeight = v.measuredHeight
 
             v.layoutParams.height = 1
