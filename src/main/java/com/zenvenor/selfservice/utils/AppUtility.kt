@@ -605,7 +605,7 @@ private fun Spanned.toAnnotatedString(
  * @param invoiceName The file name, without extension, under which the PDF is saved.
  */
 fun Context.downloadShowPDF(mResponse: ResponseBody?, invoiceName: String) {
-    mResponse?.let {
+    mResponse?.use {
         val inputStream: InputStream = it.byteStream()
 
         // Define the directory where the downloaded file will be saved (Downloads directory)
@@ -674,6 +674,12 @@ fun Context.downloadShowPDF(mResponse: ResponseBody?, invoiceName: String) {
                 }
             }
         } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+            Toast.makeText(
+                this,
+                resources.getString(R.string.something_went_wrong_please_try_again),
+                Toast.LENGTH_LONG
+            ).show()
         }
     }
 }
@@ -685,7 +691,7 @@ fun Context.downloadShowPDF(mResponse: ResponseBody?, invoiceName: String) {
  * @param invoiceName The file name, without extension, under which the PDF is saved.
  */
 fun Context.downloadShowPDFNew(mResponse: ResponseBody?, invoiceName: String) {
-    mResponse?.let {
+    mResponse?.use {
         val inputStream: InputStream = it.byteStream()
 
         // Define the directory where the downloaded file will be saved (Downloads directory)
@@ -712,13 +718,13 @@ fun Context.downloadShowPDFNew(mResponse: ResponseBody?, invoiceName: String) {
         uri?.let { fileUri ->
             try {
                 // Open an output stream to write the downloaded PDF file to the file object
-                val output = contentResolver.openOutputStream(fileUri)
-                val buffer = ByteArray(8 * 1024)
-                var bytesRead: Int
-                while (inputStream.read(buffer).also { bytesRead = it } >= 0) {
-                    output?.write(buffer, 0, bytesRead)
+                contentResolver.openOutputStream(fileUri).use { output ->
+                    val buffer = ByteArray(8 * 1024)
+                    var bytesRead: Int
+                    while (inputStream.read(buffer).also { bytesRead = it } >= 0) {
+                        output?.write(buffer, 0, bytesRead)
+                    }
                 }
-                output?.close()
 
                  //Open the downloaded PDF file using an intent
                 val intent = Intent(Intent.ACTION_VIEW)
@@ -742,6 +748,13 @@ fun Context.downloadShowPDFNew(mResponse: ResponseBody?, invoiceName: String) {
                     ).show()
                 }
             } catch (e: Exception) {
+                contentResolver.delete(fileUri, null, null)
+                FirebaseCrashlytics.getInstance().recordException(e)
+                Toast.makeText(
+                    this,
+                    resources.getString(R.string.something_went_wrong_please_try_again),
+                    Toast.LENGTH_LONG
+                ).show()
             }
         }
     }
@@ -799,7 +812,7 @@ fun Context.handleOffersUrl(mUrl: String? = null, session: UserSession){
     if(mUrl.isNullOrEmpty().not()) {
         mUrl?.let { urlString ->
             if (urlString.contains("selfserviceapp://web?site=")) {
-                openWeb(urlString.split("=").get(1).toString())
+                openWeb(urlString.split("=", limit = 2).get(1).toString())
             } else if (urlString.contains("selfserviceapp://")) {
                     when (urlString) {
                         "selfserviceapp://useddata" -> {
