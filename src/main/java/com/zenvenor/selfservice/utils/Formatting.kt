@@ -120,7 +120,7 @@ class Formatting {
      */
     fun formatMsisdn(input: String?): String {
         return if (!input.isNullOrEmpty() && input != "") {
-            var number = input.replace("/[^d]/g", "")
+            var number = input.replace(Regex("\\D"), "")
 
             if (number.indexOf("46") == 0) {
                 number = number.substring(2)
@@ -140,7 +140,7 @@ class Formatting {
                         number.substring(8, 10) +
                         " " +
                         number.substring(10, 14)
-            } else {
+            } else if (number.length >= 10) {
                 number.substring(0, 4) +
                         " - " +
                         number.substring(4, 6) +
@@ -148,6 +148,8 @@ class Formatting {
                         number.substring(6, 8) +
                         " " +
                         number.substring(8, 10)
+            } else {
+                number
             }
         } else ""
     }
@@ -163,9 +165,8 @@ class Formatting {
             number?.let {
                 val numberString = number.split(".").first()
                 if (reversed) {
-                    result = NumberFormat.getNumberInstance(Locale.US).format(
-                        numberString.reversed().toLong()
-                    ).replace(",", " ").reversed()
+                    numberString.reversed().toLong()
+                    result = numberString.chunked(3).joinToString(" ")
                 } else {
                     result = NumberFormat.getNumberInstance(Locale.US).format(
                         numberString.toLong()
@@ -180,7 +181,7 @@ class Formatting {
 
     fun formatOcr(input: String?): String {
         return if (!input.isNullOrEmpty() && input != "") {
-            val number = input.replace("/[^d]/g", "")
+            val number = input.replace(Regex("\\D"), "")
 
             if (number.length > 8) {
                 number.substring(0, 3) +
@@ -189,12 +190,13 @@ class Formatting {
                         " " +
                         number.substring(6, 8) +
                         " " +
-                        number.substring(8, 11)
+                        number.drop(8).take(3)
             } else {
-                number.substring(0, 4) +
+                number.take(4) +
                         " " +
-                        number.substring(4, 6) +
-                        " "
+                        number.drop(4).take(2) +
+                        " " +
+                        number.drop(6)
             }
         } else {
             ""
