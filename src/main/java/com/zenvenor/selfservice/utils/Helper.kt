@@ -299,7 +299,7 @@ fun formatDate(dateToFormat: String?): String {
 
 fun formatMsisdn(input: String?): String {
     if (input == null || input.isEmpty() || input == "") return ""
-    val msisdn = input.replace("/[^d]/g", "").let { trimmed ->
+    val msisdn = input.replace(Regex("[^\\d]"), "").let { trimmed ->
         when {
             (trimmed.indexOf("46") == 0) ->
                 trimmed.substring(2).let {
@@ -311,8 +311,9 @@ fun formatMsisdn(input: String?): String {
         }
     }
     // Lengths other than 14 keep only the first ten characters, as "XXX-XXX XX XX". Fewer than ten
-    // characters throw StringIndexOutOfBounds. Example: "46701234567" drops "46" and gains a
+    // digits are returned as they are. Example: "46701234567" drops "46" and gains a
     // leading 0 to become "0701234567", then "070-123 45 67".
+    if (msisdn.length < 10) return msisdn
     return if (msisdn.length == 14) msisdn.substring(0, 3) + "-" + msisdn.substring(3, 6) + " " + msisdn.substring(6, 8) + " " + msisdn.substring(8, 10) + msisdn.substring(10, 14)
     else msisdn.substring(0, 3) + "-" + msisdn.substring(3, 6) + " " + msisdn.substring(6, 8) + " " + msisdn.substring(8, 10)
 }
@@ -919,7 +920,7 @@ fun Activity.getToolbarBackground(mName: String? = null, isRequiredColorChange:B
                 ContextCompat.getColor(this, R.color.mint)
             }
             "Zenvenor 100GB" -> {
-                setStausbarColor(R.color.mint)
+                setStausbarColor(R.color.pink_60)
                 ContextCompat.getColor(this, R.color.pink_60)
             }
             "Zenvenor 100" -> {
