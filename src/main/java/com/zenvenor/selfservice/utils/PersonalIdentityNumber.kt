@@ -1,5 +1,7 @@
 package com.zenvenor.selfservice.utils
 
+import java.util.Calendar
+
 /**
  * Accepts 6 digits, '-' or '+', 4 digits; or 8 digits, an optional separator, 4 digits. Anything
  * else throws.
@@ -74,10 +76,10 @@ class PersonalIdentityNumber(value: String) {
         val value: String
 
         init {
-            // In the short format the separator decides the century prefix
+            // In the short format the separator and today's date decide the century prefix
             this.value = if (isShortFormat(value)) {
-                // '850709-1234' gives '19850709'; with '+' it gives '20850709'.
-                val prefix = if (value[6] == '-') "19" else "20"
+                // '850709-1234' gives '19850709'; with '+' (100 or older) it gives '18850709'.
+                val prefix = centuryPrefix(value.substring(0, 6), value[6] == '+')
                 prefix + value.substring(0, 6)
             } else {
                 // Long input keeps its date as written: '19850709-1234' gives '19850709'.
@@ -90,13 +92,26 @@ class PersonalIdentityNumber(value: String) {
             return value == other.value
         }
 
+        private fun today(): Int {
+            val now = Calendar.getInstance()
+            return now.get(Calendar.YEAR) * 10000 + (now.get(Calendar.MONTH) + 1) * 100 + now.get(Calendar.DAY_OF_MONTH)
+        }
+
+        private fun centuryPrefix(yymmdd: String, plus: Boolean): String {
+            val today = today()
+            var century = today / 1000000
+            if (century * 1000000 + yymmdd.toInt() > today) century -= 1
+            if (plus) century -= 1
+            return century.toString()
+        }
+
         /**
-         * '19850709' gives '850709-'; any other century gets '+'.
+         * '19850709' gives '850709-'; a date 100 or more years ago gets '+'.
          */
         val shortFormat: String
             get() = StringBuilder()
                 .append(value.substring(2, 8))
-                .append(if (value.substring(0, 2) == "19") "-" else "+").toString()
+                .append(if (value.toInt() + 1000000 > today()) "-" else "+").toString()
 
         override fun hashCode(): Int {
             val prime = 31

@@ -15,7 +15,9 @@ class PersonalIdentityNumberTest {
         assertEquals(PersonalIdentityNumber("19850709-1234"), short)
         assertEquals("198507091234", short.longFormat())
         assertEquals("850709-1234", short.shortFormat())
-        assertEquals("20850709", PersonalIdentityNumber("850709+1234").longFormat().take(8))
+        assertEquals("18850709", PersonalIdentityNumber("850709+1234").longFormat().take(8))
+        assertEquals(PersonalIdentityNumber("20050101-1234"), PersonalIdentityNumber("050101-1234"))
+        assertEquals("050101-1234", PersonalIdentityNumber("20050101-1234").shortFormat())
     }
 
     @Test
