@@ -27,6 +27,11 @@ class ShakeDetector(private val onShake: () -> Unit) : SensorEventListener {
         if (gForce > SHAKE_THRESHOLD_GRAVITY) {
             val now = System.currentTimeMillis()
 
+            // Spikes closer together than the slop interval belong to the same jolt.
+            if (shakeTimestamp + SHAKE_SLOP_TIME_MS > now) {
+                return
+            }
+
             // A gap of over 200 ms since the last spike restarts the count.
             if (shakeTimestamp + SHAKE_COUNT_RESET_TIME_MS < now) {
                 shakeCount = 0
