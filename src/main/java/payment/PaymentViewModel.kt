@@ -98,8 +98,7 @@ class PaymentViewModel(
     }
 
     /**
-     * Does not reset to LOADING either. Because SubscriptionsCollector ignores errors, a failed
-     * first load leaves the initial LOADING state in place.
+     * Does not reset to LOADING either. A failed load sets the subscription state to ERROR.
      */
     fun getSubscriptions() {
         viewModelScope.launch {
@@ -229,7 +228,7 @@ class PaymentViewModel(
                             status = DataStatus.SUCCESS, data = value.body)
                 }
                 is ApiResponse.Error -> {
-                    // errors leave the subscription state unchanged
+                    subscriptionsState.value = ApiResponseData(status = DataStatus.ERROR, data = null, error = value.error)
                 }
             }
         }
