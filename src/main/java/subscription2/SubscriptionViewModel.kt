@@ -168,11 +168,12 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
     private class ShopListCollector(private val viewModel: SubscriptionViewModel) :
         FlowCollector<ApiResponse<*>> {
         override suspend fun emit(value: ApiResponse<*>) {
-            // An Error changes nothing, so personalization stays at LOADING after a failed request.
+            // An Error posts ERROR with null data, replacing LOADING after a failed request.
             if (value is Success) {
                 val response = value.body
                 viewModel.mFlagSrc.postValue(ApiResponseData(DataStatus.SUCCESS, response))
             } else if (value is Error) {
+                viewModel.mFlagSrc.postValue(ApiResponseData(DataStatus.ERROR, null, value.error))
             }
         }
     }
@@ -236,12 +237,12 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
     private class ListCollector(private val viewModel: SubscriptionViewModel) :
         FlowCollector<ApiResponse<*>> {
         override suspend fun emit(value: ApiResponse<*>) {
-            // Errors are not published, so subscriptionState keeps its last value.
+            // Errors are published as ERROR with null data.
             if (value is Success) {
                 val response = value.body
                 viewModel.subscriptionState.value = ApiResponseData(DataStatus.SUCCESS, response)
             } else if (value is Error) {
-                value.error
+                viewModel.subscriptionState.value = ApiResponseData(DataStatus.ERROR, null, value.error)
             }
         }
     }
@@ -278,12 +279,12 @@ class SubscriptionViewModel(repository: SelfServiceRepository3) : BaseViewModel(
     private class FlagCollector(private val viewModel: SubscriptionViewModel) :
         FlowCollector<ApiResponse<*>> {
         override suspend fun emit(value: ApiResponse<*>) {
-            // Only a success writes productState, so it stays null until the first successful
-            // setFlag.
+            // productState stays null until the first setFlag response, success or error.
             if (value is Success) {
                 val response = value.body
                 viewModel.productState.value = ApiResponseData(DataStatus.SUCCESS, response)
             } else if (value is Error) {
+                viewModel.productState.value = ApiResponseData(DataStatus.ERROR, null, value.error)
             }
         }
     }
