@@ -42,7 +42,7 @@ class FileUriMapper : UriMapper<Uri, File?> {
             }
         }
 
-        return File(localUri.toString())
+        return localUri.path?.let { File(it) }
     }
 
     override fun map(input: Uri, context: ResolverContext): File? = toFile(input, context)
