@@ -16,6 +16,7 @@ class ApartmentPickerAdapter : ItemLayoutAdapter(R.layout.dialog_apartment_picke
     private val items = mutableListOf<Address>()
     private var selectedAddress = Address()
     private var selectedView : View? = null
+    private var pickedAddress: Address? = null
     private var onAddressSelected: (Address, Address) -> Unit = { _, _ -> }
 
     override fun getItemCount(): Int {
@@ -37,6 +38,12 @@ class ApartmentPickerAdapter : ItemLayoutAdapter(R.layout.dialog_apartment_picke
         }else{
             view.findViewById<AppCompatButton>(R.id.button_apartment_picker)?.text = address.apartmentNumber
         }
+        val picked = address == pickedAddress
+        if (picked) selectedView = view else if (selectedView == view) selectedView = null
+        view.findViewById<AppCompatButton>(R.id.button_apartment_picker)?.let {
+            it.background = ContextCompat.getDrawable(view.context, if (picked) R.drawable.button_background_purple else R.drawable.button_white_background)
+            it.setTextColor(ContextCompat.getColor(view.context, if (picked) R.color.white else R.color.black))
+        }
         view.setOnClickListener{
             // Restore the previously clicked button to white with black text before highlighting
             // this one.
@@ -52,6 +59,7 @@ class ApartmentPickerAdapter : ItemLayoutAdapter(R.layout.dialog_apartment_picke
             }
 
             selectedView = view
+            pickedAddress = address
 
             (view.findViewById<View>(R.id.button_apartment_picker) as AppCompatButton).background =
                 ContextCompat.getDrawable(view.context, R.drawable.button_background_purple)
