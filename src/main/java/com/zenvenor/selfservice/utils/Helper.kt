@@ -1897,10 +1897,9 @@ fun limitRange(orderProcessingInterval: Int): CalendarConstraints.Builder {
     val calendarStart: Calendar = Calendar.getInstance()
     val calendarEnd: Calendar = calendarStart.clone() as Calendar
     calendarEnd.add(Calendar.DAY_OF_MONTH, orderProcessingInterval)
-    // A deadline landing on a weekend is pushed two days later. Saturday becomes Monday and Sunday
-    // becomes Tuesday.
+    // A deadline landing on a weekend is pushed to the following Monday.
     if(calendarEnd.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || calendarEnd.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ){
-        calendarEnd.add(Calendar.DAY_OF_MONTH, 2)
+        calendarEnd.add(Calendar.DAY_OF_MONTH, if (calendarEnd.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) 2 else 1)
     }
 
     // The date picker is limited by a single validator built from this time. The time of day is
