@@ -587,7 +587,7 @@ class BroadbandSubscriptionDetailsFragment : BaseFragment() {
 
             // Extract email
             val editTextEmail = view.findViewById<TextInputEditText>(R.id.edit_email)
-            val customerLegalInformationEmail =  editTextEmail.text.toString()
+            val customerLegalInformationEmail =  editTextEmail.text.toString().trim()
 
             // Extract mobile
             val editTextMobile = view.findViewById<TextInputEditText>(R.id.edit_mobile)
