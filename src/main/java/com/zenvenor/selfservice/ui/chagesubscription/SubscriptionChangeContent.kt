@@ -115,10 +115,10 @@ fun SubscriptionChangeContent(
                             .align(Alignment.TopEnd),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        // fixedFeeIncVAT must be non-null; the current fee is struck through ahead
-                        // of the offer price.
+                        // The current fee, or nothing when it is null, is struck through ahead of
+                        // the offer price.
                         TwoMedium(
-                            text = changes.fixedFeeIncVAT!!.toLong().toString(),
+                            text = changes.fixedFeeIncVAT?.toLong()?.toString().orEmpty(),
                             textColor = if (strikeThrough) ColorPalette.gray else AppTheme.colors.textSecondary,
                             modifier = Modifier.padding(end = dimensionResource(R.dimen.spacing_6))
                                 .drawWithContent(StrikeThroughDrawerAlt)
@@ -132,12 +132,12 @@ fun SubscriptionChangeContent(
                 }
             }
         } else {
-            // fixedFeeIncVAT must be non-null in this branch as well.
+            // A null fixedFeeIncVAT shows an empty price in this branch as well.
             FourMedium(
                 text = Formatting().formatDataWithHtmlTag(
                     stringResource(
                         R.string.retail_subscription_price_per_month,
-                        changes.fixedFeeIncVAT!!.toLong()
+                        changes.fixedFeeIncVAT?.toLong()?.toString().orEmpty()
                     )
                 ).toString(),
                 textColor = if (strikeThrough) ColorPalette.gray else AppTheme.colors.textSecondary,
