@@ -48,7 +48,7 @@ class ConnectionDetailsContent(
                 connection?.subscriptionTypeDescr,
                 R.drawable.ic_subscription_combo,
                 subscriptions?.details?.alias,
-                formatMsisdn(connection?.subscriptionNumber.toString()),
+                formatMsisdn(connection?.subscriptionNumber),
                 if (subscriptions?.details?.paymentMethod != "POST")
                     stringResource(
                         R.string.subscription_valid_until,

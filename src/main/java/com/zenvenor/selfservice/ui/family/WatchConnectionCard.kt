@@ -36,7 +36,7 @@ class WatchConnectionCard(
             Head(
                 text = connection?.subscriptionTypeDescr,
                 icon = R.drawable.ic_subscription_watch,
-                numberText = formatMsisdn(connection?.subscriptionNumber.toString())
+                numberText = formatMsisdn(connection?.subscriptionNumber)
             )
 
             InnerCard(
