@@ -146,8 +146,8 @@ class FamilyCheckoutStepTwo : BaseFragment() {
                             ColorPalette.divider
                         )
                         ThreeMedium(text = "E-post")
-                        // A null email is shown as the text "null".
-                        ThreeMedium(modifier = Modifier.padding(top = 4.dp), text = information.email.toString())
+                        // A null email is shown as an empty text.
+                        ThreeMedium(modifier = Modifier.padding(top = 4.dp), text = information.email?.toString().orEmpty())
                     }
                 }
             }
@@ -202,8 +202,8 @@ class FamilyCheckoutStepTwo : BaseFragment() {
                             )
                             ThreeMedium(text = "Skickas till")
                             ThreeMedium(modifier = Modifier.padding(top = 4.dp),
-                                text = "${userDetails.customerLegalInformation?.firstName} ${userDetails.customerLegalInformation?.lastName} ," +
-                                        " ${userDetails.customerLegalInformation?.address?.city}")
+                                text = "${userDetails.customerLegalInformation?.firstName ?: ""} ${userDetails.customerLegalInformation?.lastName ?: ""} ," +
+                                        " ${userDetails.customerLegalInformation?.address?.city ?: ""}")
                             CustomDivider(
                                 modifier = Modifier.padding(vertical = dimensionResource(R.dimen.spacing_16)),
                                 ColorPalette.divider
@@ -237,9 +237,11 @@ class FamilyCheckoutStepTwo : BaseFragment() {
                             )
                             ThreeMedium(text = "Fakturamottagare")
                             ThreeMedium(modifier = Modifier.padding(top = 4.dp),
-                                text = "${userDetails.customerLegalInformation?.firstName} ${userDetails.customerLegalInformation?.lastName}, ")
-                            ThreeMedium(modifier = Modifier.padding(top = 4.dp),
-                                text = Formatting().formatSSNLastFour(userDetails.customerLegalInformation?.personalNumber.toString()))
+                                text = "${userDetails.customerLegalInformation?.firstName ?: ""} ${userDetails.customerLegalInformation?.lastName ?: ""}, ")
+                            userDetails.customerLegalInformation?.personalNumber?.let { personalNumber ->
+                                ThreeMedium(modifier = Modifier.padding(top = 4.dp),
+                                    text = Formatting().formatSSNLastFour(personalNumber.toString()))
+                            }
                         }
                     }
                 }
