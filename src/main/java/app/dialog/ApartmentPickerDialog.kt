@@ -187,6 +187,8 @@ class ApartmentPickerDialog(
     }
 
     private fun onApartmentSelected(selectedAddress: Address, parentFloor: Address) {
+        if (closing) return
+        closing = true
         onApartmentPickerChoose.invoke(selectedAddress, parentFloor)
         // The callback runs at once. The 500 ms delay only postpones closing the dialog.
         GlobalScope.launch(Dispatchers.Main) {
@@ -201,6 +203,8 @@ class ApartmentPickerDialog(
     }
 
     private fun onCloseClicked(view: View) {
+        if (closing) return
+        closing = true
         GlobalScope.launch(Dispatchers.Main) {
             val dialogRL = findViewById<RelativeLayout>(R.id.dialog_apartment_broadband)
             dialogRL?.startAnimation(slideOutAnim)
@@ -209,6 +213,9 @@ class ApartmentPickerDialog(
             notifyCancelAndDismiss(true)
         }
     }
+
+    // Set by the first choice or close, so a second tap while the dialog closes does nothing.
+    private var closing = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

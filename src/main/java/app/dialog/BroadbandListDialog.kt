@@ -123,6 +123,8 @@ class BroadbandListDialog(
     }
 
     private fun changeSubscription(newSubscription: BroadbandSubscription) {
+        if (closing) return
+        closing = true
         this@BroadbandListDialog.onChangeSubscription(newSubscription)
 
         // The callback runs first; the dialog stays visible for 500 ms before dismissing.
@@ -133,6 +135,8 @@ class BroadbandListDialog(
     }
 
     private fun onCloseClicked(view: View) {
+        if (closing) return
+        closing = true
         // The hide animation gets a fixed 400 ms before onCancel(true) and dismiss, independent of
         // the animation's real duration.
         GlobalScope.launch(Dispatchers.Main) {
@@ -142,6 +146,9 @@ class BroadbandListDialog(
             onCancelled(true)
         }
     }
+
+    // Set by the first choice or close, so a second tap while the dialog closes does nothing.
+    private var closing = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -32,6 +32,9 @@ class ChangeBillingAddressDialog(
     private var startFadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fromsmall)
     private var closeAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_out_down)
 
+    // Set by the first choice or close, so a second tap while the dialog closes does nothing.
+    private var closing = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         hideThumbnailInTaskSwitcher()
@@ -57,6 +60,8 @@ class ChangeBillingAddressDialog(
     }
 
     private fun onCloseClicked(view: View) {
+        if (closing) return
+        closing = true
         GlobalScope.launch(Dispatchers.Main) {
             findViewById<RelativeLayout>(R.id.dialog_change_billing_address_content)?.startAnimation(closeAnimation)
             // This 400 ms wait lets the close animation play before the dialog is dismissed.
@@ -66,6 +71,8 @@ class ChangeBillingAddressDialog(
     }
 
     private fun onSubmitClicked(button: View) {
+        if (closing) return
+        closing = true
         GlobalScope.launch(Dispatchers.Main) {
             findViewById<RelativeLayout>(R.id.dialog_change_billing_address_content)?.startAnimation(closeAnimation)
             delay(400)
