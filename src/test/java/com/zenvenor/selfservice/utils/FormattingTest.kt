@@ -27,6 +27,9 @@ class FormattingTest {
         assertEquals("0701 - 23 45 67", formatting.formatMsisdn("46701234567"))
         assertEquals("0701 - 23 45 67", formatting.formatMsisdn("701234567"))
         assertEquals("", formatting.formatMsisdn(null))
+        assertEquals("0701 - 23 45 67", formatting.formatMsisdn("+46 70-123 45 67"))
+        assertEquals("012345", formatting.formatMsisdn("12345"))
+        assertEquals("070-123 45 67", formatMsisdn("+46 70-123 45 67"))
     }
 
     @Test
