@@ -83,7 +83,10 @@ class OrdersTest {
     @Test
     fun theOrdersAndDocumentsTabsShowWhatTheServerHolds() {
         val orders = signedInDashboard().ordersAndErrands()
-        assertEquals(listOf("ORD-1001", "ORD-1002"), rows(orders, R.id.document_step_order, R.id.pendingOrdersRecyclerView).texts(R.id.txt_order_number))
+        val pending = rows(orders, R.id.document_step_order, R.id.pendingOrdersRecyclerView)
+        assertEquals(listOf("ORD-1001", "ORD-1002"), pending.texts(R.id.txt_order_number))
+        // An order with a phone offers its change-order button.
+        assertEquals(View.VISIBLE, pending[0].findViewById<View>(R.id.button_order_history_change_order).visibility)
 
         orders.view<View>(R.id.lnr_tab_document).performClick()
         TestServers.waitFor { rows(orders, R.id.document_step_errends, R.id.pendingOrdersRecyclerView).isNotEmpty() }
