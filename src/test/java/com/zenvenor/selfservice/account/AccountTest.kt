@@ -136,6 +136,22 @@ class AccountTest {
     }
 
     @Test
+    fun aTrafficDataChoiceWithoutAStatusIsSavedAsShownUnchecked() {
+        val consent = TestServers.operator.data.path("gdpr").path("consents").first { it.path("id").asText() == "consent-td-marketing" } as ObjectNode
+        val status = consent.remove("status")
+        try {
+            signedInDashboard().account()
+            waitForText("anna.svensson@example.se")
+            open("Trafikdata", "Erbjudanden utifrån trafikdata")
+            tap("Spara val")
+            waitForText("Dina val är sparade")
+            assertEquals("DENIED", permission("consents", "consent-td-marketing"))
+        } finally {
+            consent.set<ObjectNode>("status", status)
+        }
+    }
+
+    @Test
     fun aMarketingChoiceTurnedOffBesideAnUnansweredOneIsSaved() {
         signedInDashboard().account()
         waitForText("anna.svensson@example.se")
@@ -251,8 +267,11 @@ class AccountTest {
     @Test
     fun aLowRatingSendsTheFeedbackWithItsMessage() {
         val dialog = rateTwoStars("Fakturan är svår att hitta")
+        dialog.findViewById<View>(R.id.txt_confirm_dialog).performClick()
         TestServers.waitFor { feedback.size() > 0 }
         try {
+            settle(1000)
+            assertEquals(1, feedback.size())
             assertEquals("Fakturan är svår att hitta", feedback[0].path("comment").asText())
             assertEquals("2", feedback[0].path("rating").asText())
             assertEquals("Tack för din feedback!", dialog.findViewById<TextView>(R.id.txt_feedback_header_title).text.toString())
