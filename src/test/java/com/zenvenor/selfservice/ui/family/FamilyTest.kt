@@ -18,6 +18,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.zenvenor.selfservice.ui.v5.home.FamilyConnectionClick
 import com.zenvenor.selfservice.utils.Subscriptions
 import com.zenvenor.selfservice.R
+import com.zenvenor.selfservice.account.settle
 import com.zenvenor.selfservice.TestServers
 import com.zenvenor.selfservice.ui.activity.DashboardScreen
 import com.zenvenor.selfservice.ui.activity.login.LoginScreen
@@ -146,6 +147,11 @@ class FamilyTest {
         val member = server.data.path("subscriptions").path("mobile")[0].path("details").path("connections").last()
         assertEquals("0705550101", member.path("subscriptionNumber").asText())
         assertEquals("COMBI", member.path("connectionType").asText())
+
+        // Back from the confirmation returns to the second step and stays there
+        dashboard.get().onBackPressedDispatcher.onBackPressed()
+        settle(1000)
+        assertEquals(R.id.familyCheckoutStepTwo, destination())
     }
 
     @Test
