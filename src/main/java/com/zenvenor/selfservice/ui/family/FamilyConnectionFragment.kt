@@ -83,6 +83,7 @@ class FamilyConnectionFragment : BaseFragment() {
     override fun created(view: View) {
         // This must run before the other two calls, because setupComposeContent reads _binding.
         _binding = ComposeBackgroundBinding.bind(boundView)
+        connectionIndex = 0
         observeSubscription()
         setupComposeContent()
     }
@@ -117,7 +118,11 @@ class FamilyConnectionFragment : BaseFragment() {
             viewModel.loadSimCard(it.toString())
         }
 
+        // A view made anew is first handed the last result again; the chain restarts from the
+        // subscription's own result instead.
+        val earlier = viewModel.simCardData.value
         viewModel.simCardData.observe(viewLifecycleOwner) {
+            if (it === earlier) return@observe
             when (it.second.status) {
                 DataStatus.SUCCESS -> {
                     processNextConnection()
