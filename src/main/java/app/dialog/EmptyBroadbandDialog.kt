@@ -132,9 +132,8 @@ class EmptyBroadbandDialog(
             hasErrors = false
         }
 
-        // Length is measured after trimming and counts every character, so any ten characters
-        // pass.
-        if (findViewById<AppCompatEditText>(R.id.edit_no_broadband_mobile)?.text.toString().isEmpty() || findViewById<TextInputEditText>(R.id.edit_no_broadband_mobile).text.toString().trim().length < 10) {
+        // Measured after trimming: exactly ten characters, all of them digits, pass.
+        if (findViewById<AppCompatEditText>(R.id.edit_no_broadband_mobile)?.text.toString().isEmpty() || findViewById<TextInputEditText>(R.id.edit_no_broadband_mobile).text.toString().trim().let { it.length != 10 || !it.all { c -> c in '0'..'9' } }) {
             findViewById<TextInputLayout>(R.id.txt_no_broadband_mobile)?.error = "Måste bestå av 10 siffror."
             hasErrors = false
         }
