@@ -442,8 +442,6 @@ class MiniShopProductDetail : BaseFragment() {
                 // Image carousel with dots
                 selectedVariant?.images?.let { images ->
                     if (images.isNotEmpty()) {
-                        var currentPageIndex by remember { mutableStateOf(0) }
-                        // The dots below follow pagerState.currentPage, not currentPageIndex.
                         val pagerState = rememberPagerState()
                         HorizontalPager(count = images.size, state = pagerState) { page ->
                             Column(
