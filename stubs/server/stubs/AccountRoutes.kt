@@ -11,12 +11,12 @@ import stubs.OperatorServer.Reply
 private const val API = "/.api/hbp/services"
 
 fun OperatorServer.accountRoutes() {
-    // J41: the support tab's questions and answers (the FAQ web view's page, at support.url)
+    // The support tab's questions and answers (the FAQ web view's page, at support.url)
     get("/app/support-webview", signedIn = false) {
         val faq = data.path("supportFaq").joinToString("") { "<h2>${it.path("question").asText()}</h2><p>${it.path("answer").asText()}</p>" }
         Reply(200, "<html><body><h1>Vanliga frågor</h1>$faq</body></html>".toByteArray(), "text/html; charset=utf-8")
     }
-    // J41: a support ticket is kept when its category is one the operator handles
+    // A support ticket is kept when its category is one the operator handles
     post("$API/carrier-customer-support-service/v1/email") { call ->
         val ticket = call.body as? ObjectNode ?: return@post refused("INVALID_REQUEST")
         val category = ticket.path("category").asText()
@@ -27,8 +27,8 @@ fun OperatorServer.accountRoutes() {
         tickets.add(ticket.deepCopy().put("caseId", caseId))
         mapOf("success" to true, "id" to caseId, "caseId" to caseId)
     }
-    // J41, J46: the customer's contact e-mail is saved by HomeRoutes' account/v3/email
-    // J42-J44: orders, and a new colour for an ordered phone that has not left the warehouse
+    // The customer's contact e-mail is saved by HomeRoutes' account/v3/email
+    // Orders, and a new colour for an ordered phone that has not left the warehouse
     get("$API/carrier-order-service/v2/order/history") { data.withArray("orders") }
     post("$API/carrier-order-service/v2/order/change") { call ->
         val order = data.path("orders").firstOrNull { it.path("id").asText() == call.body?.path("orderId")?.asText() } as ObjectNode?
@@ -46,7 +46,7 @@ fun OperatorServer.accountRoutes() {
             .forEach { it.put("Name", "${chosen.path("productName").asText()} ${chosen.path("productColor").asText()}") }
         mapOf("success" to true)
     }
-    // J42, J45: documents and GDPR cases, and a document as a PDF
+    // Documents and GDPR cases, and a document as a PDF
     get("$API/mypages/aggregation/v2/documents") {
         mapOf(
             "customerDocumentsResult" to mapOf("success" to true, "documents" to data.path("documents")),
@@ -58,7 +58,7 @@ fun OperatorServer.accountRoutes() {
             ?: return@get Reply(404, mapOf("errorCode" to "DOCUMENT_NOT_FOUND"))
         pdf(document.path("title").asText(), "Dokument ${call.parts[0]}, order ${document.path("orderId").asText()}")
     }
-    // J47: traffic-data consents, marketing opt-outs and objections, read and answered (an answer
+    // Traffic-data consents, marketing opt-outs and objections, read and answered (an answer
     // approves, denies or stays unanswered, as the app reads and sends them)
     for (kind in listOf("consents", "opt-outs", "objections")) {
         get("$API/mypages/gdpr/v3/$kind") { mapOf("success" to true, "permissionTexts" to data.path("gdpr").path(kind)) }
@@ -74,7 +74,7 @@ fun OperatorServer.accountRoutes() {
             mapOf("success" to true, "statusCode" to "200", "statusMessage" to "OK")
         }
     }
-    // J3: the session ends; its cookie no longer signs in
+    // The session ends; its cookie no longer signs in
     post("$API/carrier-auth-provider/oidc/logout") { call -> mapOf("success" to logout(call.token)) }
 }
 

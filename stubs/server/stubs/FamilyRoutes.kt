@@ -17,7 +17,7 @@ import kotlin.random.Random
 fun OperatorServer.familyRoutes() {
     val services = "/.api/hbp/services"
 
-    // J31, J32, J17: may this main subscription take one more connection (family or surf-SIM)?
+    // May this main subscription take one more connection (family or surf-SIM)?
     post("$services/carrier-family-subscription-service/v1/validate") { call ->
         val main = localNumber(call.body?.path("msisdn")?.asText())
         val family = data.path("familySubscriptions").get(main)
@@ -31,7 +31,7 @@ fun OperatorServer.familyRoutes() {
         )
     }
 
-    // J32: a code sent by SMS to a number that is to move; verifying it marks the number as proven
+    // A code sent by SMS to a number that is to move; verifying it marks the number as proven
     post("$services/carrier-notifications-service/v1/sms/code/send") { call ->
         val msisdn = localNumber(call.body?.path("msisdn")?.asText())
         if (!Regex("07\\d{8}").matches(msisdn)) return@post Reply(400, mapOf("sent" to false, "success" to false, "errorCode" to "INVALID_MSISDN"))
@@ -45,7 +45,7 @@ fun OperatorServer.familyRoutes() {
         mapOf("sent" to (sms != null), "success" to verified)
     }
 
-    // J32 and the mini shop: an order of any products; family plans add members to their main subscription
+    // The mini shop and family: an order of any products; family plans add members to their main subscription
     post("$services/carrier-order-service/v2/minishop/submitOrder") { call ->
         val products = call.body?.path("products")?.toList().orEmpty()
         if (products.isEmpty()) return@post Reply(400, mapOf("status" to 400, "statusCode" to "400", "errorMessage" to "EMPTY_ORDER"))

@@ -13,9 +13,9 @@ import java.time.Instant
 private const val API = "/.api/hbp/services/carrier-order-service/v2/minishop"
 
 fun OperatorServer.minishopRoutes() {
-    // J33: the products for sale
+    // The products for sale
     get("$API/sellableProducts") { mapOf("products" to data.path("minishopProducts")) }
-    // J34: an order (submitOrder, registered in FamilyRoutes, hands a shop order to submitOrder here)
+    // An order (submitOrder, registered in FamilyRoutes, hands a shop order to submitOrder here)
 }
 
 /** Adds the order to the order history when each ordered variant is one the shop has in stock; its body is kept as sent. */

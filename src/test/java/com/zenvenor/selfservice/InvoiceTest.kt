@@ -35,7 +35,7 @@ import session.UserSession
 import stubs.markSwishPaid
 import java.io.ByteArrayOutputStream
 
-/** Issue 12: the invoices tab (J23), an invoice's PDF (J24), paying with Swish (J25), e-invoice info (J26). */
+/** The invoices tab, an invoice's PDF, paying with Swish, e-invoice info. */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceTest {
     companion object {

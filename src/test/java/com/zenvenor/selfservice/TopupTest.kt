@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import session.UserSession
 
-/** Issue 11: buying extra data (J20) and registering a prepaid card (J22). */
+/** Buying extra data and registering a prepaid card. */
 @RunWith(RobolectricTestRunner::class)
 class TopupTest {
     companion object {

@@ -44,7 +44,7 @@ import session.UserSession
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J46-J48 and J3: the account tab's personal information, GDPR choices, language and logout. */
+/** The account tab's personal information, GDPR choices, language and logout. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     companion object {

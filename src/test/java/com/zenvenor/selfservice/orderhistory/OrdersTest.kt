@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J42-J45: orders and errands, an order's details, a phone's new colour, a document as a PDF. */
+/** Orders and errands, an order's details, a phone's new colour, a document as a PDF. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest {
     companion object {

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import session.UserSession
 
-/** J41: the support tab's contact form sends an e-mail ticket to customer service. */
+/** The support tab's contact form sends an e-mail ticket to customer service. */
 @RunWith(RobolectricTestRunner::class)
 class SupportTest {
     companion object {

@@ -44,8 +44,8 @@ import java.time.LocalDate
 import session.UserSession
 
 /**
- * The customer's broadband (J27 details, J28 change of speed) and a new customer's broadband (J29
- * order, J30 interest), through the screens, view models, repository and the replacement servers.
+ * The customer's broadband (details, change of speed) and a new customer's broadband
+ * (order, interest), through the screens, view models, repository and the replacement servers.
  */
 @RunWith(RobolectricTestRunner::class)
 class BroadbandTest {

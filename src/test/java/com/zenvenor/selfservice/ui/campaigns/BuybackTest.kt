@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import session.UserSession
 
-/** J40 buyback: from the home recommendation, search a phone model, pick it and see what it is worth. */
+/** Buyback: from the home recommendation, search a phone model, pick it and see what it is worth. */
 @RunWith(RobolectricTestRunner::class)
 class BuybackTest {
     companion object {

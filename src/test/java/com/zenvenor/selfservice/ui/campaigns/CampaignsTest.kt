@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import session.UserSession
 
-/** J35 24 h unlimited surf, J36 welcome perk and J37 free surf: each claims the 24 h prize that home finds among the campaigns. */
+/** 24 h unlimited surf, welcome perk and free surf: each claims the 24 h prize that home finds among the campaigns. */
 @RunWith(RobolectricTestRunner::class)
 class CampaignsTest {
     companion object {

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import session.UserSession
 
-/** J38 rain surf: the prize for the device's position, where the seed's rain areas say whether it rains. */
+/** Rain surf: the prize for the device's position, where the seed's rain areas say whether it rains. */
 @RunWith(RobolectricTestRunner::class)
 class RainSurfTest {
     companion object {

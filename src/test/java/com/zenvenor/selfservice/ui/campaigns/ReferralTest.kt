@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import session.UserSession
 
-/** J39 refer a friend: the number's code and recruits from the server, shared with its link, or the card that says it can't refer. */
+/** Refer a friend: the number's code and recruits from the server, shared with its link, or the card that says it can't refer. */
 @RunWith(RobolectricTestRunner::class)
 class ReferralTest {
     companion object {

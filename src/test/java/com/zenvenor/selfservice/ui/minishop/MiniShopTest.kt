@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** J33 browse the app shop from home's hero, J34 check out with Swish; an order the server refuses shows the error sheet. */
+/** Browse the app shop from home's hero, check out with Swish; an order the server refuses shows the error sheet. */
 @RunWith(RobolectricTestRunner::class)
 class MiniShopTest {
     companion object {

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import session.UserSession
 import java.time.LocalDate
 
-/** Jobs J11–J16: the subscription's settings, its SIM card, eSIM, free add-ons and credit limit. */
+/** The subscription's settings, its SIM card, eSIM, free add-ons and credit limit. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionSettingsTest {
     companion object {

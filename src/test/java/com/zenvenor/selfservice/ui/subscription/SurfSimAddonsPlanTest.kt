@@ -24,7 +24,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import android.widget.TextView
 
-/** Jobs J17–J19: a surf-SIM, premium add-ons and a change of plan. */
+/** A surf-SIM, premium add-ons and a change of plan. */
 @RunWith(RobolectricTestRunner::class)
 class SurfSimAddonsPlanTest {
     companion object {
