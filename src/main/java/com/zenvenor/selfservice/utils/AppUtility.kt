@@ -674,14 +674,19 @@ fun Context.downloadShowPDF(mResponse: ResponseBody?, invoiceName: String) {
                 }
             }
         } catch (e: Exception) {
-            FirebaseCrashlytics.getInstance().recordException(e)
-            Toast.makeText(
-                this,
-                resources.getString(R.string.something_went_wrong_please_try_again),
-                Toast.LENGTH_LONG
-            ).show()
+            reportPdfFailure(e)
         }
     }
+}
+
+/** A PDF that could not be saved or opened is reported, and the user is told to try again. */
+private fun Context.reportPdfFailure(e: Exception) {
+    FirebaseCrashlytics.getInstance().recordException(e)
+    Toast.makeText(
+        this,
+        resources.getString(R.string.something_went_wrong_please_try_again),
+        Toast.LENGTH_LONG
+    ).show()
 }
 
 /**
@@ -749,12 +754,7 @@ fun Context.downloadShowPDFNew(mResponse: ResponseBody?, invoiceName: String) {
                 }
             } catch (e: Exception) {
                 contentResolver.delete(fileUri, null, null)
-                FirebaseCrashlytics.getInstance().recordException(e)
-                Toast.makeText(
-                    this,
-                    resources.getString(R.string.something_went_wrong_please_try_again),
-                    Toast.LENGTH_LONG
-                ).show()
+                reportPdfFailure(e)
             }
         }
     }
