@@ -164,8 +164,8 @@ fun lightColors() = ThemeColors(
 )
 
 /**
- * These are positional as well. For example, surface and onSurface both get
- * ColorPalette.secondary, and placeholder gets ColorPalette.border.
+ * These are positional as well. For example, surface gets ColorPalette.secondary, and
+ * placeholder gets ColorPalette.border.
  */
 fun darkColors() = ThemeColors(
     ColorPalette.primary,
@@ -173,7 +173,7 @@ fun darkColors() = ThemeColors(
     ColorPalette.divider,
     ColorPalette.background,
     ColorPalette.secondary,
-    ColorPalette.secondary,
+    ColorPalette.onSurface,
     ColorPalette.primary,
     ColorPalette.border,
     ColorPalette.disabled,

@@ -6,6 +6,8 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
+import app.theme.darkColors
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -41,5 +43,12 @@ class ComponentsTest {
         rule.onNodeWithText("4 min").assertExists()
         rule.onNodeWithText("2 d 3 h").assertExists()
         rule.onNodeWithText("4 m").assertExists()
+    }
+
+    @Test
+    fun textInTheDefaultThemeStandsOutFromCardsAndTheBackground() {
+        val colors = darkColors()
+        assertNotEquals(colors.cardBackground, colors.textPrimary)
+        assertNotEquals(colors.background, colors.textPrimary)
     }
 }
