@@ -65,8 +65,9 @@ class SupportTest {
         val spinner = support.view<Spinner>(R.id.subscriptions_spinner)
         TestServers.waitFor("the spinner's subscription") { spinner.adapter.count == 0 || spinner.selectedView != null }
         shadowOf(Looper.getMainLooper()).idle()
-        support.view<ImageView>(R.id.radio_button_support_mobile).performClick()
+        // The type may be picked before the service; the ticket gets both
         support.view<ImageView>(R.id.radio_button_support_invoice).performClick()
+        support.view<ImageView>(R.id.radio_button_support_mobile).performClick()
         support.view<EditText>(R.id.supportEmail).setText("anna.svensson@example.se")
         return support
     }

@@ -339,7 +339,7 @@ class SupportFragment : BaseFragment() {
                     if (selectedSubscription != null) {
                         viewModel.sendTicket(
                             SupportTicketParameters(
-                                "Mail", serviceCode, serviceName, ticketType, fullName,
+                                "Mail", serviceCode, serviceName, serviceCode + ticketType, fullName,
                                 selectedSubscription!!, email, message))
                     } else {
                         // Without a selected subscription nothing is sent and the form asks for one
@@ -406,8 +406,7 @@ class SupportFragment : BaseFragment() {
     private fun onMobileSelected(view: View) {
         radio_button_support_mobile?.setImageResource(R.drawable.ic_radio_checked)
         radio_button_support_broadband?.setImageResource(R.drawable.ic_radio_unchecked)
-        // Sets only the service fields. ticketType keeps whatever was built from the previous
-        // serviceCode.
+        // Sets only the service fields. The ticket type is joined to the service when sending.
         serviceCode = "Zenvenor_ML_Mobilt"
         serviceName = "Mobilt"
         serviceSelected = true
@@ -428,10 +427,9 @@ class SupportFragment : BaseFragment() {
         radio_button_support_delivery?.setImageResource(R.drawable.ic_radio_unchecked)
         radio_button_support_tech_support?.setImageResource(R.drawable.ic_radio_unchecked)
         radio_button_support_invoice?.setImageResource(R.drawable.ic_radio_checked)
-        // ticketType is built from serviceCode at the moment the type is picked. Choosing a
-        // service afterwards does not rebuild it. With no service chosen yet, it is the bare
-        // suffix, e.g. "_Faktura".
-        ticketType = serviceCode + invoiceSuffix
+        // ticketType holds the suffix alone, e.g. "_Faktura"; the service chosen when sending
+        // goes before it.
+        ticketType = invoiceSuffix
         typeSelected = true
         showSendButtonIfReady()
     }
@@ -441,7 +439,7 @@ class SupportFragment : BaseFragment() {
         radio_button_support_delivery?.setImageResource(R.drawable.ic_radio_unchecked)
         radio_button_support_tech_support?.setImageResource(R.drawable.ic_radio_unchecked)
         radio_button_support_order?.setImageResource(R.drawable.ic_radio_checked)
-        ticketType = serviceCode + orderSuffix
+        ticketType = orderSuffix
         typeSelected = true
         showSendButtonIfReady()
     }
@@ -451,7 +449,7 @@ class SupportFragment : BaseFragment() {
         radio_button_support_order?.setImageResource(R.drawable.ic_radio_unchecked)
         radio_button_support_tech_support?.setImageResource(R.drawable.ic_radio_unchecked)
         radio_button_support_delivery?.setImageResource(R.drawable.ic_radio_checked)
-        ticketType = serviceCode + deliverySuffix
+        ticketType = deliverySuffix
         typeSelected = true
         showSendButtonIfReady()
     }
@@ -461,7 +459,7 @@ class SupportFragment : BaseFragment() {
         radio_button_support_order?.setImageResource(R.drawable.ic_radio_unchecked)
         radio_button_support_delivery?.setImageResource(R.drawable.ic_radio_unchecked)
         radio_button_support_tech_support?.setImageResource(R.drawable.ic_radio_checked)
-        ticketType = serviceCode + supportSuffix
+        ticketType = supportSuffix
         typeSelected = true
         showSendButtonIfReady()
     }
