@@ -104,6 +104,20 @@ class AccountTest {
     }
 
     @Test
+    fun aSheetOpenWhenTheScreenTurnsIsClosedAndTheAccountShowsAgain() {
+        val token = TestServers.operator.login("198507091234")
+        GlobalContext.get().get<UserSession>().saveSessionCookie("SFSession=$token")
+        val controller = Robolectric.buildActivity(DashboardScreen::class.java).setup()
+        controller.get().account()
+        waitForText("anna.svensson@example.se")
+        open("Trafikdata", "Erbjudanden utifrån trafikdata")
+        // The system re-creates the screen and its fragments, as on turning the device
+        controller.recreate()
+        waitForText("anna.svensson@example.se")
+        assertFalse(shows("Erbjudanden utifrån trafikdata"))
+    }
+
+    @Test
     fun aCustomerWithoutAnAddressSeesItMissing() {
         val customer = TestServers.operator.data.path("customer") as ObjectNode
         val address = customer.remove("address")

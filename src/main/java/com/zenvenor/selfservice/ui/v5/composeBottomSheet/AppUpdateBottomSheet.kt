@@ -48,16 +48,18 @@ import app.theme.Typefaces
  * from them.
  */
 class AppUpdateBottomSheet(
-    val title: String,
-    val description: String,
-    val buttonText: String,
-    val forceUpdate: Boolean,
-    val openPlayStoreCallBack: (Boolean) -> Unit,
-    val closeDialogCallBack: () -> Unit
+    val title: String = "",
+    val description: String = "",
+    val buttonText: String = "",
+    val forceUpdate: Boolean = false,
+    val openPlayStoreCallBack: (Boolean) -> Unit = {},
+    val closeDialogCallBack: () -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Re-created by the system with the defaults above, without the caller's choices and callback
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
         // Back press and taps outside the sheet never dismiss it. It closes only through the
         // callbacks wired in onCreateView, so a forced update has no way out.

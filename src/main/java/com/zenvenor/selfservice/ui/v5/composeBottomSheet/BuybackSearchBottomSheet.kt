@@ -22,9 +22,9 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * This bottom sheet lets user search for a model they want to trade in / buy back
  */
 class BuybackSearchBottomSheet (
-    private val chosenModel: BuyBackSearch,
-    val callback: (BuyBackSearch) -> Unit,
-    val errorCallback: (error: Throwable?) -> Unit
+    private val chosenModel: BuyBackSearch = BuyBackSearch(),
+    val callback: (BuyBackSearch) -> Unit = {},
+    val errorCallback: (error: Throwable?) -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     /**
@@ -108,6 +108,8 @@ class BuybackSearchBottomSheet (
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Re-created by the system with the defaults above, without the caller's choices and callback
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.BuybackAppModalStyle)
     }
 

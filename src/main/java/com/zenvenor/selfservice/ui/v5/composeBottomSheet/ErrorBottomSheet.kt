@@ -47,9 +47,9 @@ import com.zenvenor.selfservice.utils.openWeb
 import app.theme.ColorPalette as Palette
 
 class ErrorBottomSheet(
-    val title: String,
-    val type: ErrorType,
-    val buttonText: String,
+    val title: String = "",
+    val type: ErrorType = ErrorType.GENERAL,
+    val buttonText: String = "",
     private val extraInfo: String? = null,
     val description: String? = null,
     val errorIcon: Int = R.drawable.ic_error_icon,
@@ -222,6 +222,8 @@ class ErrorBottomSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Re-created by the system with the defaults above, without the caller's choices and callback
+        if (savedInstanceState != null) dismiss()
         // setStyle has to run before the dialog is created, which is why it is called in onCreate
         // and not later.
         setStyle(

@@ -16,9 +16,11 @@ import com.zenvenor.selfservice.R
  * Bottom sheet that shows header, title and info; the content's close action dismisses the
  * fragment.
  */
-class InfoModal(val header: String, val title: String, val info:String ): BottomSheetDialogFragment() {
+class InfoModal(val header: String = "", val title: String = "", val info:String = "" ): BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Re-created by the system with the defaults above, without the caller's choices and callback
+        if (savedInstanceState != null) dismiss()
         // setStyle only takes effect if called before the dialog is built, so it belongs in
         // onCreate, not onCreateView.
         setStyle(STYLE_NORMAL, R.style.InfoAppModalStyle)

@@ -23,11 +23,13 @@ import selfservice.viewmodel.SelfServiceViewModel
  * type picks which view model update runs on a selection; apiCallback runs two seconds after every
  * selection, including types with no update branch.
  */
-class InfoModalGdprScreen( val type: GdprType,  val header: String,  val gdprPermissions: List<PermissionsGDPR>, val apiCallback:() ->Unit): BottomSheetDialogFragment() {
+class InfoModalGdprScreen( val type: GdprType = GdprType.OBJECTION,  val header: String = "",  val gdprPermissions: List<PermissionsGDPR> = emptyList(), val apiCallback:() ->Unit = {}): BottomSheetDialogFragment() {
     private val viewModel: SelfServiceViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Re-created by the system with the defaults above, without the caller's choices and callback
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.InfoAppModalStyle)
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

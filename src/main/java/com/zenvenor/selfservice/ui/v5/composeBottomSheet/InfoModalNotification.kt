@@ -18,12 +18,14 @@ import selfservice.viewmodel.SelfServiceViewModel
  * selected is only the toggle's starting state; each change goes to apiCallback and the sheet
  * stays open.
  */
-class InfoModalNotification(val header: String, val title: String, val info:String, val selected:Boolean,  val apiCallback:(Boolean) -> Unit ): BottomSheetDialogFragment() {
+class InfoModalNotification(val header: String = "", val title: String = "", val info:String = "", val selected:Boolean = false,  val apiCallback:(Boolean) -> Unit = {} ): BottomSheetDialogFragment() {
 
     private val viewModel: SelfServiceViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Re-created by the system with the defaults above, without the caller's choices and callback
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.InfoAppModalStyle)
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -14,12 +14,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zenvenor.selfservice.R
 
 class LanguageModal(
-    val header: String,
-    val selectedLanguageCode: String,
-    val languageCallBack: (languageCode: String) -> Unit
+    val header: String = "",
+    val selectedLanguageCode: String = "",
+    val languageCallBack: (languageCode: String) -> Unit = {}
 ) : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Re-created by the system with the defaults above, without the caller's choices and callback
+        if (savedInstanceState != null) dismiss()
         // The style is set in onCreate because the dialog is built from it after onCreate and
         // before onCreateView.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.InfoAppModalStyle)

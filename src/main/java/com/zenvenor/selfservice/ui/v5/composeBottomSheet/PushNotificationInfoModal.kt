@@ -12,16 +12,19 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zenvenor.selfservice.R
+import org.koin.core.context.GlobalContext
 import preferences.AppPreferenceUtils
 
 class PushNotificationInfoModal(
-    val appPreferenceUtils: AppPreferenceUtils,
-    val closeCallback: () -> Unit,
-    val checkForPermission: () -> Unit
+    val appPreferenceUtils: AppPreferenceUtils = GlobalContext.get().get(),
+    val closeCallback: () -> Unit = {},
+    val checkForPermission: () -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Re-created by the system with the defaults above, without the caller's choices and callback
+        if (savedInstanceState != null) dismiss()
         // The style is applied here so that the dialog, created after onCreate, picks it up.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.InfoAppModalStyle)
     }

@@ -14,15 +14,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zenvenor.selfservice.R
 
 /**
- * Only title, type and buttonText are required; the rest default to null or to callbacks that do
- * nothing.
+ * Every argument has a default, null or a callback that does nothing, so the system can re-create
+ * the sheet.
  */
 class SuccessBottomSheet(
     val imageId: Int? = null,
-    val title: String,
+    val title: String = "",
     val description: String? = null,
-    val type: SuccessBottomSheetCategory,
-    val buttonText: String,
+    val type: SuccessBottomSheetCategory = SuccessBottomSheetCategory.GENERAL,
+    val buttonText: String = "",
     val orderNo: String? = null,
     val callBack: () -> Unit = {},
     val openSwishCallBack: () -> Unit = {}
@@ -37,6 +37,8 @@ class SuccessBottomSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Re-created by the system with the defaults above, without the caller's choices and callback
+        if (savedInstanceState != null) dismiss()
         // This must run in onCreate, before the dialog is built from the theme.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
     }
