@@ -6,7 +6,7 @@ import a2.b0_2
  * Passes the captured value's h() to the callback.
  */
 internal class FormValueExtractAction(
-    private val callback: (Boolean) -> Unit,
+    private val callback: (String) -> Unit,
     private val formValue: b0_2
 ) : Function0<Unit> {
     /**

@@ -20,7 +20,7 @@ class LazyColumnContent(
   private val numberRef: Ref.ObjectRef<String>,
   private val numberState: MutableState<String?>,
   private val nameState: MutableState<String?>,
-  private val data: ApiResponseData,
+  private val data: ApiResponseData<*>,
   private val checkedState: MutableState<Boolean>,
   private val states: SnapshotStateList<Boolean>) : Lambda<Unit>(1) {
   /**

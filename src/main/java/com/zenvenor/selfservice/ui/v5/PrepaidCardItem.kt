@@ -38,7 +38,7 @@ internal class PrepaidCardItem(
     private val name: Ref.ObjectRef<String>,
     private val numberState: t0_2<b0_2>,
     private val nameState: t0_2<b0_2>,
-    private val data: ApiResponseData?,
+    private val data: ApiResponseData<*>?,
     private val checkedState: t0_2<Boolean>
 ) : Function3<h_2, j_2, Int, Unit> {
     fun itemContent(it: h_2, `$composer`: j_2, `$changed`: Int) {
