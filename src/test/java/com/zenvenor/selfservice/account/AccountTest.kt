@@ -105,14 +105,12 @@ class AccountTest {
 
     @Test
     fun aSheetOpenWhenTheScreenTurnsIsClosedAndTheAccountShowsAgain() {
-        val token = TestServers.operator.login("198507091234")
-        GlobalContext.get().get<UserSession>().saveSessionCookie("SFSession=$token")
-        val controller = Robolectric.buildActivity(DashboardScreen::class.java).setup()
-        controller.get().account()
+        val dashboard = signedInDashboard()
+        dashboard.account()
         waitForText("anna.svensson@example.se")
         open("Trafikdata", "Erbjudanden utifrån trafikdata")
         // The system re-creates the screen and its fragments, as on turning the device
-        controller.recreate()
+        dashboard.recreate()
         waitForText("anna.svensson@example.se")
         assertFalse(shows("Erbjudanden utifrån trafikdata"))
     }
